@@ -1,0 +1,41 @@
+package app.attendance.leave;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ids.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears the punch form only when the observed Boolean is true. A false value leaves every field
+ * as it is.
+ */
+public final class ResetObserver2<T> implements e0.q.t {
+
+    public final PunchFragment fragment;
+
+    public ResetObserver2(PunchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        Boolean data = (Boolean) value;
+        Intrinsics.a(data, "it");
+        if (data) {
+            TextView dateView = (TextView) fragment.findViewCached(ViewIds.tv_date);
+            Intrinsics.a(dateView, "tv_date");
+            dateView.setText("");
+            TextView typeView = (TextView) fragment.findViewCached(ViewIds.tv_type);
+            Intrinsics.a(typeView, "tv_type");
+            typeView.setText("");
+            TextView typeTagView = (TextView) fragment.findViewCached(ViewIds.tv_type);
+            Intrinsics.a(typeTagView, "tv_type");
+            // Only tv_type's tag is cleared here. tv_date keeps the Date tag from the last pick.
+            typeTagView.setTag(null);
+            ((AppCompatEditText) fragment.findViewCached(ViewIds.et_mark)).setText("");
+        }
+    }
+}

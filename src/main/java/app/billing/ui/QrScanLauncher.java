@@ -1,0 +1,30 @@
+package app.billing.ui;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennovo.fish.sharkapp.views.QRCodeScanActivity;
+import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
+
+/**
+ * Starts the QR scan screen with extra "type" 1. Its result comes back to this fragment under
+ * request code 105.
+ */
+public final class QrScanLauncher extends g0.t.c.i implements g0.t.b.l {
+            public final BillingEditFragment fragment;
+
+            public QrScanLauncher(BillingEditFragment fragment) {
+                super(1);
+                this.fragment = fragment;
+            }
+
+            @Override
+            public Object a(Object view) {
+                Fragment billingEditFragment = this.fragment;
+                Intent intent = new Intent(billingEditFragment.getContext(), QRCodeScanActivity.class);
+                intent.putExtra("type", 1);
+                billingEditFragment.startActivityForResult(intent, 105);
+                return g0.n.a;
+            }
+        }

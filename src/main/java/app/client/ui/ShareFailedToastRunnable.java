@@ -1,0 +1,22 @@
+package app.client.ui;
+
+import android.widget.Toast;
+
+import com.fennovo.fish.sharkapp.views.main.client.ReconciliationFragment;
+
+/**
+ * Shows a short toast saying the screenshot share failed and asking the user to retry.
+ */
+public final class ShareFailedToastRunnable implements Runnable {
+    public final ReconciliationFragment fragment;
+
+    public ShareFailedToastRunnable(ReconciliationFragment reconciliationFragment) {
+        this.fragment = reconciliationFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.getActivity(), "截图分享失败，请重试", 0).show();
+    }
+}

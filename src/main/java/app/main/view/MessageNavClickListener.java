@@ -1,0 +1,26 @@
+package app.main.view;
+
+import android.view.View;
+
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.views.main.MainFragment;
+
+import d0.a.a.a.a;
+
+/**
+ * Opens the message screen through the navigation action.
+ */
+public final class MessageNavClickListener implements View.OnClickListener {
+
+    public MessageNavClickListener(MainFragment mainfragment) {
+        super();
+        Bean = mainfragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        a.a(Bean).b(R.id.action_mainFragment_to_messageFragment);
+    }
+
+    public final MainFragment Bean;
+}

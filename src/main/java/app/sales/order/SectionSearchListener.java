@@ -1,0 +1,32 @@
+package app.sales.order;
+
+import android.view.View;
+
+import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
+import g0.t.c.Intrinsics;
+
+/**
+ * Forwards the typed word to the section search. A null view or word throws before the view model
+ * is reached.
+ */
+public final class SectionSearchListener implements SectionSearchLayout.OnSearchListener {
+    public final SalesFragment fragment;
+
+    @Override
+    public void onSearch(View view, String word) {
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        if (word == null) {
+            Intrinsics.throwParameterIsNullException("word");
+            throw null;
+        }
+        SalesFragment.getStockViewModelOf(fragment).searchSections(word);
+    }
+
+    public SectionSearchListener(SalesFragment salesFragment) {
+        this.fragment = salesFragment;
+    }
+}

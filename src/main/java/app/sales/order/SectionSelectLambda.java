@@ -1,0 +1,41 @@
+package app.sales.order;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fennovo.fish.sharkapp.models.resps.SectionResp;
+import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
+import e0.x.w;
+import g0.Unit;
+import g0.t.b.Function2;
+import g0.t.c.Intrinsics;
+import g0.t.c.Lambda;
+
+/**
+ * Runs when a section suggestion is picked. The activity call comes before onSectionSelected and
+ * is skipped when the fragment has no activity.
+ */
+public final class SectionSelectLambda extends Lambda implements Function2 {
+    public final SectionListObserver parent;
+
+    @Override
+    public Object invoke(Object data, Object position) {
+        SectionResp sectionResp = (SectionResp) data;
+        ((Number) position).intValue();
+        if (sectionResp == null) {
+            Intrinsics.throwParameterIsNullException("sectionResp");
+            throw null;
+        }
+        FragmentActivity fragmentActivity = this.parent.fragment.getActivity();
+        if (fragmentActivity != null) {
+            w.a(fragmentActivity);
+        }
+        // onSectionSelected still runs when the activity is null.
+        SalesFragment.onSectionSelected(this.parent.fragment, sectionResp);
+        return Unit.INSTANCE;
+    }
+
+    public SectionSelectLambda(SectionListObserver sectionListObserver) {
+        super(2);
+        this.parent = sectionListObserver;
+    }
+}

@@ -1,0 +1,31 @@
+package app.sales.order;
+
+import android.view.View;
+
+import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
+import g0.t.c.Intrinsics;
+
+/**
+ * Forwards the typed word to the client search. A null view or word throws before any search.
+ */
+public final class UserSearchListener implements UserSearchLayout.SearchListener {
+    public final SalesFragment fragment;
+
+    @Override
+    public void onSearch(View view, String word) {
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        if (word == null) {
+            Intrinsics.throwParameterIsNullException("word");
+            throw null;
+        }
+        SalesFragment.getStockViewModelOf(fragment).searchClients(word);
+    }
+
+    public UserSearchListener(SalesFragment salesFragment) {
+        this.fragment = salesFragment;
+    }
+}

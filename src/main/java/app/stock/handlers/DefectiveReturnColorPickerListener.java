@@ -1,0 +1,61 @@
+package app.stock.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.fennovo.fish.sharkapp.models.resps.StandardResp;
+import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
+
+import java.util.ArrayList;
+
+import app.ids.ViewIds;
+
+/**
+ * Opens a bottom sheet listing standardItems and writes the chosen entry into the color field.
+ */
+public final class DefectiveReturnColorPickerListener implements View.OnClickListener {
+    public final DefectiveReturnFragment defectiveReturnFragment;
+
+    @Override
+    public final void onClick(View view) {
+
+        QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(defectiveReturnFragment.getContext());
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        // Shows the chosen color and keeps its id as the view's tag
+        QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+            @Override
+            public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+                TextView textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_color);
+                // position indexes standardItems directly, so the list must keep the order and
+                // size it had when the sheet was built.
+                textView.setText(defectiveReturnFragment.standardItems.get(position).getSpecName());
+                textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_color);
+                ArrayList<StandardResp> options = defectiveReturnFragment.standardItems;
+                // The tag is an Integer id, and anything reading tv_color's tag should expect that
+                // type.
+                textView.setTag(Integer.valueOf(options.get(position).getId()));
+                dialog.dismiss();
+            }
+        };
+        QMUIBottomSheet.BottomListSheetBuilder builder = configuredBuilder.setOnSheetItemClickListener(listener);
+        ArrayList<StandardResp> items = defectiveReturnFragment.standardItems;
+        // With a null list the sheet still opens, just with no entries.
+        if (items != null) {
+            // The item's position serves as its tag
+            for (g0.p.i indexed : g0.p.c.b(items)) {
+                builder.addItem(((StandardResp) indexed.b_4).getSpecName()
+                        , String.valueOf(indexed.a_4));
+            }
+
+        }
+
+        QMUIBottomSheet sheet = builder.build();
+        sheet.show();
+
+    }
+
+    public DefectiveReturnColorPickerListener(DefectiveReturnFragment defectiveReturnFragment) {
+        this.defectiveReturnFragment = defectiveReturnFragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.stock.handlers;
+
+import app.ids.ViewIds;
+import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows each new section list as suggestions. Picking one is handled by SectionSelectAction, which
+ * reads the fragment through this observer.
+ */
+public final class DefectiveSectionObserver<T> implements e0.q.t {
+
+    public final DefectiveReturnFragment fragment;
+
+    public DefectiveSectionObserver(DefectiveReturnFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        ArrayList list = (ArrayList) value;
+        SectionSearchLayout layout = (SectionSearchLayout) this.fragment.getCachedView(ViewIds.sectionSearchLayout);
+        Intrinsics.a(list, "it");
+        layout.showSuggestions(list, new SectionSelectAction(this));
+    }
+}

@@ -1,0 +1,36 @@
+package app.stock.handlers;
+
+import com.fennovo.fish.sharkapp.models.resps.ProductGoodsResp;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
+
+import java.util.Iterator;
+
+/**
+ * Switches every goods-check list item between normal and check mode.
+ */
+public final class GoodsCheckFilterHandler extends g0.t.c.i implements g0.t.b.l {
+    public final GoodsCheckFragment goodsCheckFragment;
+
+    @Override
+    public Object a(Object o) {
+        Boolean checked = (Boolean)o;
+        // A null value counts as false.
+        goodsCheckFragment.checkedOnly = checked != null ? checked.booleanValue() : false;
+        GoodsCheckFragment.CheckAdapter goodsAdapter = GoodsCheckFragment.adapterOf(goodsCheckFragment);
+        boolean checkOnly = GoodsCheckFragment.isCheckedOnly(goodsCheckFragment);
+        // Every item gets the same flag, then one change notice redraws the whole list.
+        Iterator<ProductGoodsResp> iterator = goodsAdapter.items.iterator();
+
+        while(iterator.hasNext()) {
+            iterator.next().setCanCheck(checkOnly);
+        }
+
+        goodsAdapter.observable.notifyChanged();
+        return g0.n.a;
+    }
+
+    public GoodsCheckFilterHandler(GoodsCheckFragment goodsCheckFragment) {
+        super(1);
+        this.goodsCheckFragment = goodsCheckFragment;
+    }
+}

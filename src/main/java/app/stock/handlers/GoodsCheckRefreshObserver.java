@@ -1,0 +1,50 @@
+package app.stock.handlers;
+
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ids.ViewIds;
+import com.fennovo.fish.sharkapp.models.resps.ProductGoodsResp;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a refreshed goods list: stops the spinner, toggles the empty view, sets canCheck on
+ * every item, then hands the list to the adapter.
+ */
+public final class GoodsCheckRefreshObserver<T> implements e0.q.t {
+
+    public final GoodsCheckFragment fragment;
+
+    public GoodsCheckRefreshObserver(GoodsCheckFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        ArrayList list = (ArrayList) value;
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) this.fragment.getCachedView(ViewIds.swipe);
+        Intrinsics.a(swipe, "swipe");
+        swipe.setRefreshing(false);
+        LinearLayout emptyView = (LinearLayout) this.fragment.getCachedView(ViewIds.empty_view);
+        Intrinsics.a(emptyView, "empty_view");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for a list with no
+        // items.
+        emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        Intrinsics.a(list, "it");
+        Iterator iterator = list.iterator();
+
+        // Every item gets the same canCheck value. It is set before setItems, so rows are bound
+        // with the flag already in place.
+        while (iterator.hasNext()) {
+            ((ProductGoodsResp) iterator.next()).setCanCheck(GoodsCheckFragment.isCheckedOnly(fragment));
+        }
+
+        GoodsCheckFragment.adapterOf(fragment).setItems(list);
+    }
+}

@@ -1,0 +1,31 @@
+package app.stock.handlers;
+
+import app.ids.ViewIds;
+import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows each new section list as suggestions in the search layout. Picking one is handled by
+ * GoodsCheckSectionSelectAction.
+ */
+public final class GoodsCheckSectionObserver<T> implements e0.q.t {
+
+    public final GoodsCheckFragment fragment;
+
+    public GoodsCheckSectionObserver(GoodsCheckFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        ArrayList list = (ArrayList) value;
+        SectionSearchLayout layout = (SectionSearchLayout) this.fragment.getCachedView(ViewIds.sectionSearchLayout);
+        // A null list fails this check and is not shown as empty.
+        Intrinsics.a(list, "it");
+        layout.showSuggestions(list, new GoodsCheckSectionSelectAction(this));
+    }
+}

@@ -1,0 +1,33 @@
+package app.stock.handlers;
+
+import android.view.View;
+
+import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsReturnFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the typed word to the client search with no trimming or emptiness check here.
+ */
+public final class GoodsReturnSearchListener implements UserSearchLayout.SearchListener {
+    public final GoodsReturnFragment fragment;
+
+    public GoodsReturnSearchListener(GoodsReturnFragment goodsReturnFragment) {
+        this.fragment = goodsReturnFragment;
+    }
+
+    @Override
+    public void onSearch(View view, String str) {
+        // The view is not used, but a null view still throws before any search starts.
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        } else if (str != null) {
+            GoodsReturnFragment.stockViewModelOf(this.fragment).searchClients(str);
+        } else {
+            Intrinsics.throwParameterIsNullException("word");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.stock.handlers;
+
+import android.widget.LinearLayout;
+
+import app.adapter.BaseListAdapter;
+import app.ids.ViewIds;
+
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the empty view only for an empty result and replaces the product adapter's items with the
+ * new list.
+ */
+public final class GoodsSearchListObserver<T> implements e0.q.t {
+
+    public final GoodsSearchFragment fragment;
+
+    public GoodsSearchListObserver(GoodsSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        ArrayList list = (ArrayList) value;
+        LinearLayout emptyView = (LinearLayout) this.fragment.findCachedView(ViewIds.empty_view);
+        Intrinsics.a(emptyView, "empty_view");
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        BaseListAdapter adapter = this.fragment.getProductAdapter5();
+        Intrinsics.a(list, "it");
+        adapter.setItems(list);
+    }
+}

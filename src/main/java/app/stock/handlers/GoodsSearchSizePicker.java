@@ -1,0 +1,52 @@
+package app.stock.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.fennovo.fish.sharkapp.models.resps.StandardResp;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a bottom sheet with one row per entry of fragment.searchResults. Picking a row shows its
+ * spec name in tv_size and stores its id as the view's tag.
+ */
+public final class GoodsSearchSizePicker implements View.OnClickListener {
+    public final GoodsSearchFragment fragment;
+
+    public GoodsSearchSizePicker(GoodsSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(fragment.getContext());
+        builder.a(true).a((dialog, view, position, tag) -> {
+            TextView typedView = (TextView) fragment.findCachedView(ViewIds.tv_size);
+            g0.t.c.h.a(typedView, "tv_size");
+            // The sheet position indexes searchResults directly, so rows must be added in list
+            // order and the list must not change while the sheet is open.
+            typedView.setText(fragment.searchResults.get(position).getSpecName());
+
+            typedView = (TextView) fragment.findCachedView(ViewIds.tv_size);
+            g0.t.c.h.a(typedView, "tv_size");
+            typedView.setTag(fragment.searchResults.get(position).getId());
+
+            dialog.dismiss();
+        });
+
+        ArrayList<StandardResp> items = fragment.searchResults;
+        // A null list opens a sheet with no rows.
+        if (items != null) {
+            for (g0.p.i item : g0.p.c.b(items)) {
+                builder.a(((StandardResp) item.b_4).getSpecName(), String.valueOf(item.a_4));
+            }
+        }
+
+        builder.a().show();
+    }
+}

@@ -1,0 +1,37 @@
+package app.stock.handlers;
+
+import com.fennovo.fish.sharkapp.views.main.stock.EnterStockFragment;
+
+import app.ui.util.SimpleTextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Turns quantity edits into the fragment's price label update.
+ */
+public final class QuantityInputWatcher extends SimpleTextWatcher {
+    public final EnterStockFragment fragment;
+
+    public QuantityInputWatcher(EnterStockFragment enterStockFragment) {
+        super();
+        this.fragment = enterStockFragment;
+    }
+
+    @Override
+    public void onTextChanged(String str) {
+        if (str != null) {
+            // Text made only of whitespace counts as blank.
+            boolean z = StringsKt.trim((CharSequence) str).toString().length() > 0;
+            if (z) {
+                EnterStockFragment.updatePriceLabelsOf(this.fragment, Integer.parseInt(str));
+            } else {
+                // -1 is passed for blank input in place of a quantity.
+                EnterStockFragment.updatePriceLabelsOf(this.fragment, -1);
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("string");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package com.fennovo.fish.sharkapp.views.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ViewIds;
+import app.ui.fragment.StatusBarFragment;
+import app.data.session.UserInfoStore;
+import app.achieve.viewmodels.MainViewModel;
+import app.main.view.DayInfoObserver;
+import app.main.view.EntranceAdapter;
+import app.main.view.EntranceClickHandler;
+import app.main.view.EntranceObserver;
+import app.main.view.MessageListObserver;
+import app.main.view.MessageNavClickListener;
+
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.models.resps.BaseInfoResp;
+
+import e0.q.b0;
+import e0.q.z_2;
+import e0.x.w;
+
+import g0.c;
+import g0.t.c.h;
+import g0.t.c.i;
+import g0.t.c.m;
+import g0.t.c.p;
+import g0.w.f;
+
+import java.util.HashMap;
+
+/**
+ * Home screen showing the user's name and job, a three-column grid of entrances, and messages and
+ * day info from a MainViewModel built for this fragment.
+ */
+public final class MainFragment extends StatusBarFragment {
+    /**
+     * Indexed in step with the getters: slot 0 belongs to the view model and slot 1 to the
+     * adapter. It is filled once in the static block.
+     */
+    public static final f[] delegatedProperties;
+    public final c mainViewModelDelegate = w.a(new ViewModelInit());
+    public final c mainAdapterDelegate = w.a(AdapterFactory.INSTANCE);
+    public HashMap viewCache;
+
+    public static final e0.t.m access$createNavOptions(MainFragment fragment) {
+        return fragment.createNavOptions();
+    }
+
+    public static final void access$loadDelayed(MainFragment fragment, View view) {
+        fragment.loadDelayed(view);
+    }
+
+    public static final MainViewModel access$getViewModel(MainFragment fragment) {
+        return fragment.getMainViewModel();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater == null) {
+            h.a("inflater");
+            throw null;
+        }
+        // A content view that already exists is returned as is, so coming back to this fragment
+        // keeps the old view instead of inflating fragment_main again.
+        return getContentView() == null ? layoutInflater.inflate(R.layout.fragment_main, viewGroup, false) : getContentView();
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle bundle) {
+        if (view == null) {
+            h.a("view");
+            throw null;
+        }
+        super.onViewCreated(view, bundle);
+        // Only the first pass shows the progress bar and calls loadMain. The flag is set
+        // afterwards, so a recreated view with the flag still set skips both.
+        if (!getFullScreen()) {
+            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progress);
+            h.a(contentLoadingProgressBar, "progress");
+            contentLoadingProgressBar.setVisibility(0);
+            getMainViewModel().loadMain();
+            setFullScreen(true);
+        }
+        UserInfoStore userInfoStore = UserInfoStore.INSTANCE;
+        Context context = view.getContext();
+        h.a(context, "view.context");
+        BaseInfoResp loadBaseInfo = userInfoStore.loadBaseInfo(context);
+        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
+        h.a(textView, "tv_name");
+        textView.setText(loadBaseInfo.getName());
+        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_job);
+        h.a(textView2, "tv_job");
+        textView2.setText((CharSequence) loadBaseInfo.getPositionName());
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        h.a(recyclerView, "recyclerView");
+        // Three entrances per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        h.a(recyclerView2, "recyclerView");
+        recyclerView2.setAdapter(getMainAdapter());
+        // The click handler receives this fragment and is set on the same adapter instance that
+        // was just attached.
+        getMainAdapter().clickListener = new EntranceClickHandler(this);
+        // The observers are bound to the view lifecycle owner, so each recreated view registers
+        // its own set.
+        getMainViewModel().getMessage().a(getViewLifecycleOwner(), new MessageListObserver(this));
+        getMainViewModel().getDayInfo().a(getViewLifecycleOwner(), new DayInfoObserver(this));
+        getMainViewModel().getMainEntrance().a(getViewLifecycleOwner(), new EntranceObserver(this));
+        ((AppCompatImageButton) _$_findCachedViewById(ViewIds.btn_home_message)).setOnClickListener(new MessageNavClickListener(this));
+        // Load messages and day info shortly after the view is shown
+        view.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                // Messages are requested before day info, and both take the view's context at run
+                // time, 500 ms after posting.
+                MainViewModel viewModel = MainFragment.access$getViewModel(MainFragment.this);
+                Context context = view.getContext();
+                h.a(context, "view.context");
+                viewModel.fetchUserMessage(context);
+                MainViewModel viewModel2 = MainFragment.this.getMainViewModel();
+                Context context2 = view.getContext();
+                h.a(context2, "view.context");
+                viewModel2.fetchDayInfo(context2);
+            }
+        }, 500L);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Refetches only the user messages, 500 ms after posting on the given view. Day info is not
+     * reloaded.
+     */
+    public final void loadDelayed(final View view) {
+        view.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                MainViewModel viewModel = MainFragment.access$getViewModel(MainFragment.this);
+                Context context = view.getContext();
+                h.a(context, "view.context");
+                viewModel.fetchUserMessage(context);
+            }
+        }, 500L);
+    }
+
+    /**
+     * Caches views by id. With no fragment view it returns null and caches nothing. A null from
+     * findViewById is stored but reads back as a miss, so an absent id is searched again on every
+     * call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final e0.t.m createNavOptions() {
+        // Only the four transition animations are set, in the order enter, exit, pop enter, pop
+        // exit.
+        e0.t.m navOptions = new e0.t.m(false, -1, false, R.anim.fragment_enter_anim,
+                R.anim.fragment_exit_anim,
+                R.anim.fragment_pop_enter_anim,
+                R.anim.fragment_pop_exit_anim);
+        h.a(navOptions, "NavOptions.Builder()\n   \u2026nim)\n            .build()");
+        return navOptions;
+    }
+
+    /**
+     * Returns whatever the delegate built through ViewModelInit. The property entry is fetched but
+     * not passed on.
+     */
+    public final MainViewModel getMainViewModel() {
+        c delegate = this.mainViewModelDelegate;
+        f property = delegatedProperties[0];
+        return (MainViewModel) delegate.getValue();
+    }
+
+    public final EntranceAdapter getMainAdapter() {
+        c delegate = this.mainAdapterDelegate;
+        f property = delegatedProperties[1];
+        return (EntranceAdapter) delegate.getValue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The flipper is fetched through the cache before it is cleared. Clearing then drops views
+        // of the destroyed layout, so the next view fills the cache afresh.
+        super.onDestroyView();
+        ((ViewFlipper) _$_findCachedViewById(ViewIds.flipper)).stopFlipping();
+        _$_clearFindViewByIdCache();
+    }
+
+    // Property references backing the lazy delegates
+    static {
+        // The descriptor strings only label the two properties. Lookups never use them.
+        m property1 = new m(p.a(MainFragment.class), "mainViewModel", "getMainViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/MainViewModel;");
+        p.a.a(property1);
+        m property2 = new m(p.a(MainFragment.class), "mainAdapter", "getMainAdapter()Lcom/fennovo/fish/sharkapp/views/main/MainItemAdapter;");
+        p.a.a(property2);
+        delegatedProperties = new f[]{property1, property2};
+    }
+
+    /**
+     * Builds the MainViewModel from a provider given this fragment, not the activity.
+     */
+    final class ViewModelInit extends i implements g0.t.b.a {
+        public ViewModelInit() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            MainFragment fragment = MainFragment.this;
+            z_2 viewModel = new b0(fragment).a(MainViewModel.class);
+            h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            return (MainViewModel) viewModel;
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package com.fennovo.fish.sharkapp.views.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ids.ViewIds;
+import app.ui.fragment.StatusBarFragment;
+import app.ui.util.NullSafeTabListener;
+import app.adapter.BaseListAdapter;
+import app.adapter.DividerItemDecoration;
+import app.achieve.viewmodels.MainViewModel;
+import app.main.view.MessageReadCallback;
+import app.support.widget.topbar.TopBarHelper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.models.resps.MainMessageResp;
+
+import e0.q.b0;
+import e0.q.t;
+import e0.q.z_2;
+import e0.x.w;
+
+import g0.c;
+import g0.n;
+import g0.t.b.q;
+import g0.t.c.h;
+import g0.t.c.i;
+import g0.t.c.m;
+import g0.t.c.p;
+import g0.w.f;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.MessageDialogClickListener;
+
+/**
+ * Message center: a tabbed message list with swipe refresh, backed by a MainViewModel built for
+ * this fragment.
+ */
+public final class MessageFragment extends StatusBarFragment {
+    public static final f[] delegatedProperties;
+    /**
+     * The selected tab is kept here, starting at 0. Every fetch passes it, so a refresh reloads
+     * the tab currently shown. It lives on the fragment, so it survives view recreation.
+     */
+    public int tabIndex;
+    public HashMap viewCache;
+    public final c mainViewModelDelegate = w.a(new ViewModelInit());
+    public final c messageAdapterDelegate = w.a(MessageAdapterFactory.instance);
+
+    final class ViewModelInit extends i implements g0.t.b.a {
+        public ViewModelInit() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            MessageFragment fragment = MessageFragment.this;
+            z_2 viewModel = new b0(fragment).a(MainViewModel.class);
+            h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            return (MainViewModel) viewModel;
+        }
+    }
+
+    public static final class MessageAdapter extends BaseListAdapter {
+        @Override
+        public void bindViewHolder(BaseListAdapter.ViewHolder viewHolder, int i, Object obj) {
+            MainMessageResp mainMessageResp = (MainMessageResp) obj;
+            if (viewHolder == null) {
+                h.a("holder");
+                throw null;
+            }
+            if (mainMessageResp == null) {
+                h.a("item");
+                throw null;
+            }
+            TextView textView = (TextView) viewHolder.findView(R.id.tv_title);
+            Integer readState = mainMessageResp.getReadState();
+            // A readState of 0 gets the dot at the start of the title; any other value, null
+            // included, clears it. Rows are reused, so the clearing branch removes a dot left by
+            // an earlier item.
+            if (readState != null && readState.intValue() == 0) {
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.shape_dot_message, 0, 0, 0);
+            } else {
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            }
+            // Every row shows the same fixed title. The message text and time go to their own
+            // views.
+            textView.setText("消息");
+            ((TextView) viewHolder.findView(R.id.tv_message)).setText(mainMessageResp.getMsg());
+            ((TextView) viewHolder.findView(R.id.tv_time)).setText(mainMessageResp.getCreateTime());
+        }
+
+        @Override
+        public int getLayoutRes(int i) {
+            return R.layout.item_message;
+        }
+    }
+
+    @Override
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater == null) {
+            h.a("inflater");
+            throw null;
+        }
+        // A new view is always inflated; no earlier content view is reused here.
+        return layoutInflater.inflate(R.layout.fragment_message, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle bundle) {
+        if (view == null) {
+            h.a("view");
+            throw null;
+        }
+        super.onViewCreated(view, bundle);
+        // Back button on the top bar
+        w.a(TopBarHelper.getTopBarButton((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
+                R.drawable.btn_back_black, R.id.topBarBack,
+                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new BackClickAction(view), 1);
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).a("消息中心");
+        // Vertical list with a divider between items.
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        h.a(recyclerView, "recyclerView");
+        Context context = view.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        Context context2 = view.getContext();
+        h.a(context2, "view.context");
+        recyclerView2.addItemDecoration(new DividerItemDecoration(context2, 1));
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        h.a(recyclerView3, "recyclerView");
+        recyclerView3.setAdapter(getMessageAdapter());
+        // Item click: unread messages open a dialog, stock warnings offer to stop reminding
+        final class MessageClickAction extends i implements q {
+            public MessageClickAction() {
+                super(3);
+            }
+
+            @Override
+            public Object a(Object o1, Object o2, Object o3) {
+                // Arguments arrive as the item view, the position and the item. A null view or
+                // item throws at throw null.
+                View itemView = (View) o1;
+                int position = ((Number) o2).intValue();
+                MainMessageResp item = (MainMessageResp) o3;
+                if (itemView == null) {
+                    h.a("<anonymous parameter 0>");
+                    throw null;
+                }
+                if (item == null) {
+                    h.a("item");
+                    throw null;
+                }
+                Integer readState = item.getReadState();
+                // Only unread items respond; clicking a read message does nothing. A msgType of 1
+                // gets the two-button dialog. Any other type, null included, gets the plain dialog
+                // with MessageReadCallback.
+                if (readState != null && readState.intValue() == 0) {
+                    Integer msgType = item.getMsgType();
+                    if (msgType == null || msgType.intValue() != 1) {
+                        w.a(MessageFragment.this, item.getMsg() + "\n " + item.getCreateTime(), null,
+                                new MessageReadCallback(this, item, position), 2);
+                    } else {
+                        // Both buttons use the same listener class with the same position and
+                        // item, told apart only by the first argument, 0 or 1.
+                        new AlertDialog.Builder(view.getContext()).b("\u5e93\u5b58\u8b66\u544a")
+                                .a(item.getMsg() + "\n " + item.getCreateTime())
+                                .b("\u6211\u5df2\u77e5\u6653", new MessageDialogClickListener(0, position, this, item))
+                                .a("\u4e0d\u518d\u63d0\u9192", new MessageDialogClickListener(1, position, this, item)).a().show();
+                    }
+                }
+                return n.a;
+            }
+        }
+        // Set on the adapter instance that is already attached to the list.
+        getMessageAdapter().clickListener = new MessageClickAction();
+        // Each delivery stops the refresh spinner, shows empty_view (0, VISIBLE) only for an empty
+        // list and hides it (8, GONE) otherwise, then replaces the items. A null list would throw
+        // at isEmpty.
+        getMainViewModel().getAllMessages().a(getViewLifecycleOwner(), new t() {
+            @Override
+            public void a(Object o1) {
+                ArrayList list = (ArrayList) o1;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MessageFragment.this._$_findCachedViewById(ViewIds.swipe);
+                h.a(swipeRefreshLayout, "swipe");
+                swipeRefreshLayout.setRefreshing(false);
+                LinearLayout linearLayout = (LinearLayout) MessageFragment.this._$_findCachedViewById(ViewIds.empty_view);
+                h.a(linearLayout, "empty_view");
+                linearLayout.setVisibility(!list.isEmpty() ? 8 : 0);
+                BaseListAdapter adapter = MessageFragment.this.getMessageAdapter();
+                h.a(list, "it");
+                adapter.setItems(list);
+            }
+        });
+        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+            @Override
+            public final void a() {
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MessageFragment.this._$_findCachedViewById(ViewIds.swipe);
+                h.a(swipeRefreshLayout, "swipe");
+                // The spinner is turned on here and only turned off by the list observer when data
+                // arrives.
+                swipeRefreshLayout.setRefreshing(true);
+                MessageFragment.access$loadMessages(MessageFragment.this, view);
+            }
+        });
+        ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).a(new NullSafeTabListener() {
+            @Override
+            public void b(TabLayout.g tab) {
+                if (tab == null) {
+                    h.a("tab");
+                    throw null;
+                }
+                MessageFragment fragment = MessageFragment.this;
+                // tabIndex is stored before loading, so this fetch and every later refresh use the
+                // new tab.
+                fragment.tabIndex = tab.d;
+                MessageFragment.access$loadMessages(fragment, view);
+            }
+        });
+        MainViewModel mainViewModel = getMainViewModel();
+        Context context3 = view.getContext();
+        h.a(context3, "view.context");
+        // The first load uses the stored tabIndex: 0 on first creation, or the last selected tab
+        // after the view is recreated.
+        mainViewModel.fetchAllMessages(context3, this.tabIndex);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Same cache rules as in MainFragment: with no view it returns null, and absent ids are
+     * searched on every call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final MainViewModel getMainViewModel() {
+        c delegate = this.mainViewModelDelegate;
+        f property = delegatedProperties[0];
+        return (MainViewModel) delegate.getValue();
+    }
+
+    public final MessageAdapter getMessageAdapter() {
+        c delegate = this.messageAdapterDelegate;
+        f property = delegatedProperties[1];
+        return (MessageAdapter) delegate.getValue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    public static final MainViewModel access$getViewModel(MessageFragment messageFragment) {
+        return messageFragment.getMainViewModel();
+    }
+
+    /**
+     * Shared by swipe refresh and tab selection. It always reads the current tabIndex.
+     */
+    public static final void access$loadMessages(MessageFragment messageFragment, View view) {
+        MainViewModel mainViewModel = messageFragment.getMainViewModel();
+        Context context = view.getContext();
+        h.a(context, "view.context");
+        mainViewModel.fetchAllMessages(context, messageFragment.tabIndex);
+    }
+
+    // Property references backing the lazy delegates
+    static {
+        // The descriptor strings only label the two properties. Lookups never use them.
+        m property1 = new m(p.a(MessageFragment.class), "mainViewModel", "getMainViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/MainViewModel;");
+        p.a.a(property1);
+        m property2 = new m(p.a(MessageFragment.class), "messageAdapter", "getMessageAdapter()Lcom/fennovo/fish/sharkapp/views/main/MessageFragment$MessageAdapter;");
+        p.a.a(property2);
+        delegatedProperties = new f[]{property1, property2};
+    }
+}

@@ -1,0 +1,301 @@
+package com.fennovo.fish.sharkapp.views.main;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import app.ids.ViewIds;
+import app.ui.fragment.StatusBarFragment;
+import app.data.session.AppGlobals;
+import app.util.UiHelpers;
+
+import b.h.a.t.p.b_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.models.TokenResp;
+
+import e0.x.w;
+
+import g0.c;
+import g0.t.c.h;
+import g0.t.c.i;
+import g0.t.c.m;
+import g0.t.c.p;
+import g0.w.f;
+
+import java.util.HashMap;
+
+public final class SchoolFragment extends StatusBarFragment {
+
+    public QMUIWebView webView;
+    public static final f[] $$delegatedProperties;
+    public HashMap viewCache;
+    public final c loadingDialog$delegate;
+    public final b_2 webViewClient;
+
+    static {
+        f[] properties = new f[1];
+        m loadingDialogProperty = new m(p.a(SchoolFragment.class), "loadingDialog",
+                "getLoadingDialog()Lcom/qmuiteam/qmui/widget/dialog/QMUITipDialog;");
+        p.a.a(loadingDialogProperty);
+        properties[0] = loadingDialogProperty;
+        $$delegatedProperties = properties;
+    }
+
+    public SchoolFragment() {
+        // Lazily builds the "please wait" loading dialog
+        final class LoadingDialogInitializer extends i implements g0.t.b.a {
+            @Override
+            public Object invoke() {
+                return UiHelpers.buildTip(new QMUITipDialog.Builder(SchoolFragment.this.getContext()), 1, "请稍候");
+            }
+
+            public LoadingDialogInitializer() {
+                super(0);
+            }
+        }
+        loadingDialog$delegate = w.a(new LoadingDialogInitializer());
+        webViewClient = new b_2(true, true) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (view != null) {
+                    view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
+                    return true;
+                }
+                h.a("view");
+                throw null;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                c delegate = SchoolFragment.this.loadingDialog$delegate;
+                f property = SchoolFragment.$$delegatedProperties[0];
+                ((QMUITipDialog) delegate.getValue()).show();
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                c delegate = SchoolFragment.this.loadingDialog$delegate;
+                f property = SchoolFragment.$$delegatedProperties[0];
+                ((QMUITipDialog) delegate.getValue()).dismiss();
+            }
+
+            @Override
+            public void onReceivedSslError(WebView webView2, SslErrorHandler sslErrorHandler, SslError sslError) {
+                if (sslErrorHandler != null) {
+                    sslErrorHandler.cancel();
+                }
+            }
+        };
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            return inflater.inflate(R.layout.fragment_web, container, false);
+        }
+        h.a("inflater");
+        throw null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view != null) {
+            super.onViewCreated(view, savedInstanceState);
+            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar",
+                    R.drawable.btn_back_black, R.id.topBarBack,
+                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpHandler(view), 1);
+            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("海豚商学院");
+            StringBuilder sb = new StringBuilder();
+            sb.append("http://portal.example/web/businessList?token=");
+            Context context = AppGlobals.appContext;
+            if (context == null) {
+                h.b("context");
+                throw null;
+            }
+            SharedPreferences sharedPreferences = context.getSharedPreferences("user", 0);
+            TokenResp tokenResp = new TokenResp(0L, null, 3);
+            String savedToken = sharedPreferences.getString("token", "");
+            if (savedToken != null) {
+                tokenResp.setToken(savedToken);
+                tokenResp.setExpiresIn(sharedPreferences.getLong("expires_in", 0));
+                AppGlobals.tokenResp = tokenResp;
+                TokenResp storedResp = AppGlobals.tokenResp;
+                if (storedResp == null) {
+                    h.b("tokenResp");
+                    throw null;
+                }
+                AppGlobals.sessionKey = storedResp.getToken();
+                String token = AppGlobals.sessionKey;
+                if (token != null) {
+                    sb.append(token);
+                    String url = sb.toString();
+                    if (url != null) {
+                        view.postDelayed(new LoadUrlRunnable(url, this, view), 200);
+                        return;
+                    }
+                    return;
+                }
+                h.b("token");
+                throw null;
+            }
+            h.b();
+            throw null;
+        }
+        h.a("view");
+        throw null;
+    }
+
+    public static final void access$setupWebView(SchoolFragment fragment, View view, String url) {
+        fragment.setupWebView(view, url);
+    }
+
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public final void setupWebView(View view, String url) {
+        Context applicationContext = view.getContext().getApplicationContext();
+        this.webView = new QMUIWebView(applicationContext);
+        QMUIWebView clientTarget = this.webView;
+        if (clientTarget != null) {
+            clientTarget.setWebViewClient(this.webViewClient);
+            WebView chromeTarget = this.webView;
+            if (chromeTarget != null) {
+                chromeTarget.setWebChromeClient(new WebChromeClient() {
+                    @Override
+                    public void onReceivedTitle(WebView webView, String title) {
+                        super.onReceivedTitle(webView, title);
+                        ((QMUITopBarLayout) SchoolFragment.this.findViewCached(ViewIds.topBar)).a(title);
+                    }
+                });
+                QMUIWebView settingsTarget = this.webView;
+                if (settingsTarget != null) {
+                    WebSettings settings = settingsTarget.getSettings();
+                    if (settings != null) {
+                        settings.setUseWideViewPort(true);
+                        settings.setLoadWithOverviewMode(true);
+                        settings.setJavaScriptEnabled(true);
+                        settings.setDomStorageEnabled(true);
+                    }
+                    QMUIWebView layoutTarget = this.webView;
+                    if (layoutTarget != null) {
+                        layoutTarget.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        QMUIWebView keyTarget = this.webView;
+                        if (keyTarget != null) {
+                            keyTarget.setOnKeyListener(new View.OnKeyListener() {
+                                @Override
+                                public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                                    if (keyCode == 4) {
+                                        WebView current = SchoolFragment.this.webView;
+                                        if (current == null) {
+                                            h.b("webView");
+                                            throw null;
+                                        }
+                                        if (current.canGoBack()) {
+                                            WebView backTarget = SchoolFragment.this.webView;
+                                            if (backTarget == null) {
+                                                h.b("webView");
+                                                throw null;
+                                            }
+                                            backTarget.goBack();
+                                            return true;
+                                        }
+                                    }
+                                    return false;
+                                }
+                            });
+                            ((FrameLayout) findViewCached(ViewIds.web_container)).addView(this.webView);
+                            WebView loadTarget = this.webView;
+                            if (loadTarget != null) {
+                                loadTarget.loadUrl(url);
+                            } else {
+                                h.b("webView");
+                                throw null;
+                            }
+                        } else {
+                            h.b("webView");
+                            throw null;
+                        }
+                    } else {
+                        h.b("webView");
+                        throw null;
+                    }
+                } else {
+                    h.b("webView");
+                    throw null;
+                }
+            } else {
+                h.b("webView");
+                throw null;
+            }
+        } else {
+            h.b("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((FrameLayout) findViewCached(ViewIds.web_container)).removeAllViews();
+        WebView current = this.webView;
+        if (current != null) {
+            current.stopLoading();
+            QMUIWebView toDestroy = this.webView;
+            if (toDestroy != null) {
+                toDestroy.destroy();
+                super.onDestroyView();
+                clearViewCache();
+                return;
+            }
+            h.b("webView");
+            throw null;
+        }
+        h.b("webView");
+        throw null;
+    }
+}

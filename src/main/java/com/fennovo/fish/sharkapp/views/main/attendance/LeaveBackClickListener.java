@@ -1,0 +1,26 @@
+package com.fennovo.fish.sharkapp.views.main.attendance;
+
+import android.view.View;
+
+import d0.a.a.a.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Back-button click handler. The argument is ignored and the call always returns Unit.INSTANCE.
+ */
+public final class LeaveBackClickListener extends Lambda implements Function1 {
+
+    @Override
+    public Object invoke(Object it) {
+        a.a(view).h();
+        return Unit.INSTANCE;
+    }
+    public LeaveBackClickListener(View view) {
+        super(1);
+        this.view = view;
+    }
+    public final View view;
+}

@@ -1,0 +1,33 @@
+package com.fennovo.fish.sharkapp.views.main.billing;
+
+import android.view.View;
+
+import d0.a.a.a.a;
+
+import g0.n;
+import g0.t.b.l;
+import g0.t.c.h;
+import g0.t.c.i;
+
+/**
+ * Back button handler taking one argument, the clicked view; it acts on the view given at
+ * construction instead.
+ */
+public final class BackClickListener extends i implements l {
+    @Override
+    public Object a(Object clicked) {
+        if (((View) clicked) == null) {
+            h.a("it");
+            throw null;
+        }
+        a.a(view).h();
+        return n.a;
+    }
+
+    public BackClickListener(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    public final View view;
+}

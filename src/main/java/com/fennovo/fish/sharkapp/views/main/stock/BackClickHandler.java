@@ -1,0 +1,28 @@
+package com.fennovo.fish.sharkapp.views.main.stock;
+
+import android.view.View;
+
+import d0.a.a.a.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler bound to the view it was built with. The click argument is ignored and Unit is
+ * returned.
+ */
+public final class BackClickHandler extends Lambda implements Function1 {
+    public final View view;
+
+    @Override
+    public Object invoke(Object it) {
+        a.a(this.view).h();
+        return Unit.INSTANCE;
+    }
+
+    public BackClickHandler(View view) {
+        super(1);
+        this.view = view;
+    }
+}

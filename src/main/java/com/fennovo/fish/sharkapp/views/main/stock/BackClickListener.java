@@ -1,0 +1,34 @@
+package com.fennovo.fish.sharkapp.views.main.stock;
+
+import android.view.View;
+
+import d0.a.a.a.a;
+
+import g0.Unit;
+import g0.t.b.Function1;
+import g0.t.c.Intrinsics;
+import g0.t.c.Lambda;
+
+/**
+ * A null argument ends in an exception before the view is used. A non-null one returns Unit, as
+ * Function1 requires.
+ */
+public final class BackClickListener extends Lambda implements Function1 {
+    public final View view;
+
+    @Override
+    public Object a(Object it) {
+        if (it == null) {
+            Intrinsics.a("it");
+            throw null;
+        }
+        a.a(this.view).h();
+        return Unit.a;
+    }
+
+    public BackClickListener(View view) {
+        super(1);
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.fennovo.fish.sharkapp.views.main.stock;
+
+import b.f.c.Gson;
+
+import g0.t.b.Function0;
+import g0.t.c.Lambda;
+
+/**
+ * Each invoke returns a new Gson. Only the factory object itself is shared.
+ */
+public final class GsonProvider extends Lambda implements Function0 {
+    public static final GsonProvider INSTANCE = new GsonProvider();
+
+    @Override
+    public Object invoke() {
+        return new Gson();
+    }
+
+    public GsonProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,269 @@
+package com.fennovo.fish.sharkapp.views.main.system;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ViewIds;
+import app.ui.fragment.StatusBarFragment;
+import app.ui.util.NullSafeTabListener;
+import app.adapter.BaseListAdapter;
+import app.adapter.DividerItemDecoration;
+import app.achieve.viewmodels.SalesViewModel;
+import app.system.settings.PrinterAdapter;
+import app.util.UiHelpers;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.models.resps.PrinterResp;
+
+import d0.a.a.a.a;
+
+import e0.q.b0;
+import e0.q.t;
+import e0.q.z_2;
+import e0.x.w;
+
+import g0.c;
+import g0.n;
+import g0.t.b.l;
+import g0.t.b.q;
+import g0.t.c.h;
+import g0.t.c.m;
+import g0.t.c.p;
+import g0.w.f;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Printer management screen. The printer list reloads whenever a tab is picked, and a printer is
+ * remembered per selected tab position.
+ */
+public final class PrinterFragment extends StatusBarFragment {
+
+	/**
+	 * Built on first read through getSalesViewModel. The cast must match the class requested from
+	 * b0.
+	 */
+	public final c salesViewModel = w.a(new g0.t.b.a() {
+		@Override
+		public Object invoke() {
+			z_2 viewModel = new b0(PrinterFragment.this).a(SalesViewModel.class);
+			h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+			return (SalesViewModel) viewModel;
+		}
+	});
+
+	/**
+	 * Produced by PrinterAdapterFactory and read only through getPrinterAdapter and adapterOf.
+	 */
+	public final c printerAdapter = w.a(PrinterAdapterFactory.INSTANCE);
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if(inflater != null) {
+			return inflater.inflate(R.layout.fragment_printer, container, false);
+		} else {
+			h.a("inflater");
+			throw null;
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		if(view != null) {
+			super.onViewCreated(view, savedInstanceState);
+			w.a(UiHelpers.getTopBarButton((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new l() {
+				@Override
+				public Object a(Object o) {
+					if(o != null) {
+						a.a(view).h();
+						return n.a;
+					} else {
+						h.a("it");
+						throw null;
+					}
+				}
+			}, 1);
+			((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).a("打印机管理");
+			RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ViewIds.recyclerView);
+			h.a(recyclerView, "recyclerView");
+			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+			Context context = view.getContext();
+			h.a(context, "view.context");
+			((RecyclerView)_$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, 1));
+			RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ViewIds.recyclerView);
+			h.a(recyclerView2, "recyclerView");
+			// The adapter is attached before its stored selection is loaded, so the restored
+			// choice shows on the list already in place.
+			recyclerView2.setAdapter(adapterOf(this));
+			PrinterAdapter adapter = adapterOf(this);
+			Context adapterContext = view.getContext();
+			h.a(adapterContext, "view.context");
+			TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
+			h.a(selected, "tab_layout");
+			// The selection is read for the tab position current at view creation.
+			adapter.loadSelectedPrinter(adapterContext, selected.getSelectedTabPosition());
+			// A tap stores the tapped position as the chosen printer for the tab selected at that
+			// moment. The printer argument is only checked for null.
+			adapterOf(this).clickListener = new q() {
+				@Override
+				public Object a(Object o1, Object o2, Object o3) {
+					View v = (View)o1;
+					int position = ((Number)o2).intValue();
+					PrinterResp printer = (PrinterResp)o3;
+					if(v != null) {
+						if(printer != null) {
+							PrinterAdapter adapter = adapterOf(PrinterFragment.this);
+							Context ctx = v.getContext();
+							h.a(ctx, "v.context");
+							TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
+							h.a(selected, "tab_layout");
+							adapter.saveSelectedPrinter(ctx, position, selected.getSelectedTabPosition());
+							return n.a;
+						} else {
+							h.a("<anonymous parameter 2>");
+							throw null;
+						}
+					} else {
+						h.a("v");
+						throw null;
+					}
+				}
+			};
+			// Uses the view's lifecycle owner, not the fragment, because this runs again for every
+			// view created.
+			getSalesViewModel().getPrinters().a(this.getViewLifecycleOwner(), new t() {
+				@Override
+				public void a(Object o) {
+					ArrayList list = (ArrayList)o;
+					BaseListAdapter listAdapter = adapterOf(PrinterFragment.this);
+					h.a(list, "it");
+					listAdapter.setItems(list);
+				}
+			});
+			SalesViewModel viewModel = getSalesViewModel();
+			Context loadContext = view.getContext();
+			h.a(loadContext, "view.context");
+			// The first load passes 0 and does not read the tab layout. Later loads pass the
+			// picked tab's d value.
+			viewModel.loadPrinters(loadContext, 0);
+			((TabLayout)_$_findCachedViewById(ViewIds.tab_layout)).a(new NullSafeTabListener() {
+				@Override
+				public void b(TabLayout.g tab) {
+					if(tab != null) {
+						PrinterAdapter adapter = adapterOf(PrinterFragment.this);
+						Context ctx = view.getContext();
+						h.a(ctx, "view.context");
+						TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
+						h.a(selected, "tab_layout");
+						adapter.loadSelectedPrinter(ctx, selected.getSelectedTabPosition());
+						SalesViewModel viewModel = PrinterFragment.this.getSalesViewModel();
+						Context loadContext = view.getContext();
+						h.a(loadContext, "view.context");
+						viewModel.loadPrinters(loadContext, tab.d);
+					} else {
+						h.a("tab");
+						throw null;
+					}
+				}
+			});
+		} else {
+			h.a("view");
+			throw null;
+		}
+	}
+
+	@Override
+	public boolean isLightStatusBar() {
+		return true;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Cached views belong to the destroyed view tree and must not be reused by the next one.
+		_$_clearFindViewByIdCache();
+	}
+
+	public final PrinterAdapter getPrinterAdapter() {
+		c lazy = printerAdapter;
+		// Index 1 must stay printerAdapter, matching the static block.
+		f property = delegatedProperties[1];
+		PrinterAdapter adapter = (PrinterAdapter)lazy.getValue();
+		return adapter;
+	}
+
+	public final SalesViewModel getSalesViewModel() {
+		c lazy = salesViewModel;
+		// Index 0 must stay salesViewModel.
+		f property = delegatedProperties[0];
+		SalesViewModel viewModel = (SalesViewModel)lazy.getValue();
+		return viewModel;
+	}
+
+	@Override
+	public void _$_clearFindViewByIdCache() {
+		if(viewCache != null) {
+			viewCache.clear();
+		}
+
+	}
+
+	// Looked-up views are cached by id, misses included.
+	public View _$_findCachedViewById(int id) {
+		if(viewCache == null) {
+			viewCache = new HashMap();
+		}
+
+		View cached = (View)viewCache.get(Integer.valueOf(id));
+		// A stored null reads as absent, so an id that was not found is searched again on each
+		// call.
+		if(cached == null) {
+			View root = getView();
+			// Before a view exists or after it is gone, this returns null and caches nothing.
+			if(root == null) {
+				return null;
+			}
+
+			cached = root.findViewById(id);
+			viewCache.put(Integer.valueOf(id), cached);
+		}
+
+		return cached;
+	}
+
+	/**
+	 * Static accessor used by the callbacks above to reach the adapter.
+	 */
+	public static final PrinterAdapter adapterOf(PrinterFragment fragment) {
+		return fragment.getPrinterAdapter();
+	}
+
+	public static final f[] delegatedProperties;
+	public HashMap viewCache;
+
+
+	// Property metadata for the two lazy delegates.
+	static {
+		// Array order fixes the indices used by the getters: 0 is salesViewModel, 1 is
+		// printerAdapter.
+		f[] properties = new f[2];
+		m salesViewModelProperty = new m(p.a(PrinterFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
+		p.a.a(salesViewModelProperty);
+		properties[0] = salesViewModelProperty;
+		m printerAdapterProperty = new m(p.a(PrinterFragment.class), "printerAdapter", "getPrinterAdapter()Lcom/fennovo/fish/sharkapp/views/main/system/PrinterAdapter;");
+		p.a.a(printerAdapterProperty);
+		properties[1] = printerAdapterProperty;
+		delegatedProperties = properties;
+	}
+
+
+}

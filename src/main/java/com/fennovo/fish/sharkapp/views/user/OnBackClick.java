@@ -1,0 +1,28 @@
+package com.fennovo.fish.sharkapp.views.user;
+
+import android.view.View;
+
+import d0.a.a.a.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Back-button click handler for the top bar. It acts on the view it was built with and ignores the
+ * clicked view passed to invoke.
+ */
+public final class OnBackClick extends Lambda implements Function1<View, Unit> {
+    public OnBackClick(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public Unit invoke(View it) {
+        a.a(view).h();
+        return Unit.INSTANCE;
+    }
+
+    private final View view;
+}

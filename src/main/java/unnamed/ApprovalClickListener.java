@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import app.achieve.viewmodels.ApprovalViewModel;
+
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.models.reqs.AuditReq;
+import com.fennovo.fish.sharkapp.models.resps.Approvals;
+import com.fennovo.fish.sharkapp.views.main.approval.ApprovalApplyFragment;
+
+import kotlin.Pair;
+
+/**
+ * Click handler for an approval that carries no extra audit details. Unlike the leave, punch and
+ * onboarding listeners, it attaches no audit info to the request.
+ */
+public final class ApprovalClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object fragment, approval;
+
+    public ApprovalClickListener(int mode, Object fragment, Object approval) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.approval = approval;
+    }
+
+    @Override
+    public void onClick(View it) {
+        // mode 0 opens the order details, mode 1 approves, mode 2 rejects
+        switch (mode) {
+            case 0: {
+                NavController nav = d0.a.a.a.a.a((ApprovalApplyFragment) fragment);
+                // The approval's business id is passed as the only navigation argument, under the
+                // key "orderId".
+                Pair[] pairs = new Pair[1];
+                Long orderId = ((Approvals) approval).getBusinessId();
+                pairs[0] = new Pair<String, Long>("orderId", orderId);
+                nav.navigate(R.id.action_approvalApplyFragment_to_orderDetailFragment, d0.a.a.a.a.a(pairs));
+                break;
+            }
+            case 1: {
+                // Same request path as mode 2, except that the audit state is true.
+                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                auditReq.setAuditState(true);
+                ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
+                Context ctx = it.getContext();
+                vm.submitAudit(ctx, auditReq);
+                break;
+            }
+            case 2: {
+                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                auditReq.setAuditState(false);
+                ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
+                Context ctx = it.getContext();
+                vm.submitAudit(ctx, auditReq);
+                break;
+            }
+            // Any other mode throws NullPointerException, since throwing null does so.
+            default:
+                throw null;
+        }
+    }
+}

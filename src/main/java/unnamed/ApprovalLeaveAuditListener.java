@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import app.achieve.viewmodels.ApprovalViewModel;
+
+import com.fennovo.fish.sharkapp.models.reqs.AuditReq;
+import com.fennovo.fish.sharkapp.models.resps.Approvals;
+import com.fennovo.fish.sharkapp.models.resps.LeaveAuditInfo;
+import com.fennovo.fish.sharkapp.views.main.approval.ApprovalApplyFragment;
+
+/**
+ * Click handler for the approve and reject buttons on a leave approval. Fields are typed Object
+ * and cast on each click, so a wrong argument type only fails, with ClassCastException, when the
+ * button is tapped.
+ */
+public final class ApprovalLeaveAuditListener implements View.OnClickListener {
+    public final int mode;
+    public final Object fragment, approval, auditInfo;
+
+    public ApprovalLeaveAuditListener(int mode, Object fragment, Object approval, Object auditInfo) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.approval = approval;
+        this.auditInfo = auditInfo;
+    }
+
+    @Override
+    public void onClick(View it) {
+        // mode 0 approves the request, mode 1 rejects it
+        switch (mode) {
+            case 0: {
+                // The request is built from the fragment and approval first, then given its state
+                // and leave details; the two modes differ only in the audit state.
+                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                auditReq.setAuditState(true);
+                ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
+                Context ctx = it.getContext();
+                auditReq.setLeaveAuditInfo((LeaveAuditInfo) auditInfo);
+                vm.submitAudit(ctx, auditReq);
+                break;
+            }
+            case 1: {
+                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                auditReq.setAuditState(false);
+                ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
+                Context ctx = it.getContext();
+                auditReq.setLeaveAuditInfo((LeaveAuditInfo) auditInfo);
+                vm.submitAudit(ctx, auditReq);
+                break;
+            }
+            // Any other mode throws NullPointerException, since throwing null does so.
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.models.reqs.OmsOrderPayReq;
+import com.fennovo.fish.sharkapp.models.resps.BillingOrderResp;
+import com.fennovo.fish.sharkapp.views.main.billing.BillingDetailFragment;
+
+// Kind 0 opens the order editor, kind 1 opens the repayment page with a filled pay request.
+public final class BillingActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+
+    public BillingActionClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        g0.g[] pairs;
+        switch (this.kind) {
+            case 0:
+                BillingOrderResp order = BillingDetailFragment.getBillingOrderResp((BillingDetailFragment) this.fragment);
+                // The editor gets only the order id, under the key "orderId".
+                pairs = new g0.g[]{new g0.g<>("orderId", order.getId())};
+                d0.a.a.a.a.a((BillingDetailFragment) this.fragment).a(R.id.action_billingDetailFragment_to_billingEditFragment, d0.a.a.a.a.a(pairs));
+                return;
+            case 1:
+                // The pay request is filled in place: the current order's id is set on it before
+                // it is passed on.
+                BillingDetailFragment.getOmsOrderPayReq2((BillingDetailFragment) this.fragment).setOrderId(BillingDetailFragment.getBillingOrderResp((BillingDetailFragment) this.fragment).getId());
+                OmsOrderPayReq payReq = BillingDetailFragment.getOmsOrderPayReq2((BillingDetailFragment) this.fragment);
+                Long totalAmount = BillingDetailFragment.getBillingOrderResp((BillingDetailFragment) this.fragment).getTotalAmount();
+                long orderPrice;
+                // A null total is sent as 0 rather than failing on unboxing. A total of 1500 is
+                // sent as 1500.
+                if (totalAmount != null) {
+                    orderPrice = totalAmount;
+                } else {
+                    orderPrice = 0L;
+                }
+
+                payReq.setOrderPrice(orderPrice);
+                // type is 1, and data carries the request from getOmsOrderPayReq2 after its order
+                // id and price were set above.
+                pairs = new g0.g[]{new g0.g<>("type", 1), new g0.g<>("data", BillingDetailFragment.getOmsOrderPayReq2((BillingDetailFragment) this.fragment))};
+                d0.a.a.a.a.a((BillingDetailFragment) this.fragment).a(R.id.action_billingDetailFragment_to_repayFragment, d0.a.a.a.a.a(pairs));
+                return;
+            default:
+                throw null;
+        }
+    }
+}

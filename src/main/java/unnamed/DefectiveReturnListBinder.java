@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
+
+import java.util.ArrayList;
+
+// Stores a selected option list on the DefectiveReturnFragment; the kind picks the target list.
+public final class DefectiveReturnListBinder extends g0.t.c.i implements g0.t.b.p {
+    public final int kind;
+    public final Object target;
+
+    public DefectiveReturnListBinder(int kind, Object target) {
+        super(2);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object index, Object items) {
+        // Kind 0 replaces standardItems, kind 1 secondaryItems. Other kinds throw a
+        // NullPointerException.
+        switch (this.kind) {
+            case 0:
+                ((Number)index).intValue();
+                ArrayList list = (ArrayList) items;
+                ((DefectiveReturnFragment)this.target).standardItems = list;
+                return g0.n.a;
+            case 1:
+                ((Number)index).intValue();
+                list = (ArrayList) items;
+                ((DefectiveReturnFragment)this.target).secondaryItems = list;
+                return g0.n.a;
+            default:
+                throw null;
+        }
+    }
+}
