@@ -9,18 +9,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f.b_2;
-
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
-import e0.d.b.j;
-import e0.d.b.t2;
-import e0.d.b.u2;
-
-import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -45,22 +38,12 @@ public class UiHelpers {
      * layoutName and className are unused. Only index and side reach the top bar.
      */
     public static QMUIAlphaImageButton getTopBarButton(QMUITopBarLayout topBar, String layoutName, int index, int side, String className) {
-        QMUIAlphaImageButton buttonLeft = topBar.getTopBar().a(index, side);
+        QMUIAlphaImageButton buttonLeft = topBar.getTopBar().addLeftImageButton(index, side);
         return buttonLeft;
     }
 
     public static QMUITipDialog buildTip(QMUITipDialog.Builder builder, int icon, String message) {
-        return builder.a(icon).a(message).a();
-    }
-
-    /**
-     * Registers on lifecycle and adds owner to collector, then returns a new t2, not either
-     * argument.
-     */
-    public static t2 bindAndCollect(u2.b_2 useCase, u2.a observer, t2 lifecycle, ArrayList collector, t2 owner) {
-        lifecycle.a(new j(useCase, observer));
-        collector.add(owner);
-        return new t2();
+        return builder.setIconType(icon).setTipWord(message).create();
     }
 
     /**
@@ -75,7 +58,7 @@ public class UiHelpers {
      * part they added.
      */
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder result) {
-        result.append(recyclerView.exceptionLabel());
+        result.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return result.toString();
     }
 
@@ -176,14 +159,7 @@ public class UiHelpers {
      * Each call installs a new adapter and replaces any earlier one.
      */
     public static void setWheelAdapter(int min, int max, WheelView wheelView) {
-        wheelView.setAdapter(new b_2(min, max));
-    }
-
-    /**
-     * Same registration as bindAndCollect, with no collecting and no return value.
-     */
-    public static void bindHandler(u2.b_2 handler, u2.a action, t2 lifecycle) {
-        lifecycle.a(new j(handler, action));
+        wheelView.setAdapter(new NumericWheelAdapter(min, max));
     }
 
     /**

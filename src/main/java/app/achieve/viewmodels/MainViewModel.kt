@@ -32,10 +32,10 @@ class MainViewModel : ViewModel() {
                 val baseInfo = UserInfoStore.loadBaseInfo(context)
                 val api = ApiClient.getInstance().create(MessageApi::class.java)
                 val response = api.queryMessages(
-                    deviceId = baseInfo.companyId,
-                    userId = baseInfo.id,
-                    status = 0,
-                    messageType = type,
+                    companyId = baseInfo.companyId,
+                    employeeId = baseInfo.id,
+                    sortType = 0,
+                    readState = type,
                     pageSize = 100
                 )
                 // A null data or records sets allMessages to null, so observers must handle null
@@ -56,10 +56,10 @@ class MainViewModel : ViewModel() {
                 val api = ApiClient.getInstance().create(MessageApi::class.java)
                 // No pageSize is passed, so the page size comes from queryMessages' default.
                 val response = api.queryMessages(
-                    deviceId = baseInfo.companyId,
-                    userId = baseInfo.id,
-                    status = 0,
-                    messageType = 0
+                    companyId = baseInfo.companyId,
+                    employeeId = baseInfo.id,
+                    sortType = 0,
+                    readState = 0
                 )
                 // Stores the whole page response, not just its records as allUserMessage does.
                 message.value = response.data

@@ -12,4 +12,16 @@ public final class AppGlobals {
     public static String sessionKey;
     public static TokenResp tokenResp;
     public static final AppGlobals INSTANCE = new AppGlobals();
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static void setmSessionKey(String key) {
+        sessionKey = key;
+    }
+
+    public static void setTokenResp(TokenResp resp) {
+        tokenResp = resp;
+    }
 }

@@ -12,7 +12,7 @@ public final class UserInfoStore {
      * Every missing key falls back to a default: 0 for ids, "--" for most text, an empty avatar,
      * "2020-01-01" for joinTime, and "未填写" for the bank fields.
      */
-    public final BaseInfoResp loadBaseInfo(Context context) {
+    public static BaseInfoResp loadBaseInfo(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sp = context.getSharedPreferences("info", 0);
         BaseInfoResp baseInfoResp = new BaseInfoResp();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fennovo.fish.sharkapp.models.resps.MainEntrance;
 import com.fennovo.fish.sharkapp.views.main.MainFragment;
 
-import d0.a.a.a.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class EntranceBannerClickListener implements View.OnClickListener {
         String s = ((MainEntrance) hostId.get(9)).getAndroidPageUrl();
         Uri uri = Uri.parse(s);
         MainFragment fragment = serviceConn.fragment;
-        a.a(serviceConn.fragment).a(uri, MainFragment.getNavOptions(fragment));
+        NavHostFragment.findNavController(serviceConn.fragment).navigate(uri, MainFragment.access$createNavOptions(fragment));
     }
 
     public final EntranceObserver serviceConn;

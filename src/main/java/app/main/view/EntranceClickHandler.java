@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.fennovo.fish.sharkapp.models.resps.MainEntrance;
 import com.fennovo.fish.sharkapp.views.main.MainFragment;
 
-import d0.a.a.a.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,7 +26,7 @@ public final class EntranceClickHandler extends Lambda implements Function3 {
         MainEntrance mainentrance = (MainEntrance) obj2;
         // Navigates by deep link to the entrance's Android page URL, using the fragment's
         // navigation options.
-        a.a($receiver).a(Uri.parse(mainentrance.getAndroidPageUrl()), MainFragment.getNavOptions($receiver));
+        NavHostFragment.findNavController($receiver).navigate(Uri.parse(mainentrance.getAndroidPageUrl()), MainFragment.access$createNavOptions($receiver));
         return Unit.INSTANCE;
     }
 

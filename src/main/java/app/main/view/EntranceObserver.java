@@ -32,7 +32,7 @@ public final class EntranceObserver<T> implements Observer<ArrayList<MainEntranc
         ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.fragment._$_findCachedViewById(ViewIds.progress);
         contentLoadingProgressBar.setVisibility(8);
         Iterable<MainEntrance> iterable = arrayList;
-        BaseListAdapter mainAdapter = this.fragment.getMainAdapter2();
+        BaseListAdapter mainAdapter = this.fragment.getMainAdapter();
         // Order is kept, and every entry whose id is not 10 goes to the grid.
         Collection<MainEntrance> filtered = new ArrayList<>();
         // The entry with id 10 is shown as the banner instead of in the grid

@@ -8,7 +8,7 @@ import app.util.UiHelpers;
 import com.fennovo.fish.sharkapp.models.resps.MainMessageResp;
 import com.fennovo.fish.sharkapp.views.main.MainFragment;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,12 +38,12 @@ public final class MessageClickListener implements View.OnClickListener {
                 public final Object invoke(Object obj) {
                     // The two answers call readMessage differently, and both then go back.
                     if ((Boolean) obj) {
-                        MainViewModel.readMessage(MainFragment.getViewModel(MessageClickListener.this.Bean), UiHelpers.contextOf(view, "it", "it.context"), MessageClickListener.this.Patient.getId(), 0, 4);
+                        MainFragment.access$getViewModel(MessageClickListener.this.Bean).readMessage(UiHelpers.contextOf(view, "it", "it.context"), MessageClickListener.this.Patient.getId(), 0);
                     } else {
-                        MainFragment.getViewModel(MessageClickListener.this.Bean).readMessage(UiHelpers.contextOf(view, "it", "it.context"), MessageClickListener.this.Patient.getId(), 1);
+                        MainFragment.access$getViewModel(MessageClickListener.this.Bean).readMessage(UiHelpers.contextOf(view, "it", "it.context"), MessageClickListener.this.Patient.getId(), 1);
                     }
                     MainFragment mainfragment = MessageClickListener.this.Bean;
-                    MainFragment.onBackClicked(mainfragment, view);
+                    MainFragment.access$loadDelayed(mainfragment, view);
                     return Unit.INSTANCE;
                 }
 
@@ -52,14 +52,14 @@ public final class MessageClickListener implements View.OnClickListener {
                 }
             }
 
-            w.a(Bean, Patient.getMsg() + "\n " + Patient.getCreateTime(), "\u5E93\u5B58\u8B66\u544A", "\u6211\u5DF2\u77E5\u6653", "\u4E0D\u518D\u63D0\u9192", new DialogResultCallback());
+            Extensions.confirm(Bean, Patient.getMsg() + "\n " + Patient.getCreateTime(), "\u5E93\u5B58\u8B66\u544A", "\u6211\u5DF2\u77E5\u6653", "\u4E0D\u518D\u63D0\u9192", new DialogResultCallback());
             return;
         } else {
             // Any other type is marked read as soon as the dialog is shown, without waiting for
             // the user.
-            w.a(Bean, Patient.getMsg() + "\n " + Patient.getCreateTime(), null, null, 6);
-            MainViewModel.readMessage(MainFragment.getViewModel(Bean), UiHelpers.contextOf(view, "it", "it.context"), Patient.getId(), 0, 4);
-            MainFragment.onBackClicked(Bean, view);
+            Extensions.alert(Bean, Patient.getMsg() + "\n " + Patient.getCreateTime());
+            MainFragment.access$getViewModel(Bean).readMessage(UiHelpers.contextOf(view, "it", "it.context"), Patient.getId(), 0);
+            MainFragment.access$loadDelayed(Bean, view);
             return;
         }
     }

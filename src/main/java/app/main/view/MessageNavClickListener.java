@@ -5,7 +5,7 @@ import android.view.View;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.views.main.MainFragment;
 
-import d0.a.a.a.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the message screen through the navigation action.
@@ -19,7 +19,7 @@ public final class MessageNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a.a(Bean).b(R.id.action_mainFragment_to_messageFragment);
+        NavHostFragment.findNavController(Bean).navigate(R.id.action_mainFragment_to_messageFragment);
     }
 
     public final MainFragment Bean;

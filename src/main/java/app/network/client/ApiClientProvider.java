@@ -2,9 +2,10 @@ package app.network.client;
 
 import android.content.Context;
 
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiClientProvider extends i implements g0.t.b.a {
+public final class ApiClientProvider extends Lambda implements Function0 {
     public final Context $context;
 
     public ApiClientProvider(Context context) {

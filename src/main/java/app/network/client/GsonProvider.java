@@ -1,10 +1,11 @@
 package app.network.client;
 
-import b.f.c.k;
+import com.google.gson.Gson;
 
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GsonProvider extends i implements g0.t.b.a {
+public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     public GsonProvider() {
@@ -14,7 +15,7 @@ public final class GsonProvider extends i implements g0.t.b.a {
     /**
      * Supplies the Gson behind OfflineEventInterceptor's lazy gson property.
      */
-    public k invoke() {
-        return new k();
+    public Gson invoke() {
+        return new Gson();
     }
 }

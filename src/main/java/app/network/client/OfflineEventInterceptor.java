@@ -1,75 +1,81 @@
 package app.network.client;
 
-import b.f.c.k;
-
 import com.fennovo.fish.sharkapp.base.BaseResp;
 import com.fennovo.fish.sharkapp.models.OfflineEvent;
 
-import e0.x.w;
-
-import g0.t.c.h;
-import g0.t.c.m;
-import g0.t.c.p;
-
-import h0.g0_2;
-import h0.i0_2;
-import h0.v;
+import com.google.gson.Gson;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.Charsets;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reads each response body and posts an OfflineEvent when bizCode is 0. The response is returned
  * unchanged.
  */
-public final class OfflineEventInterceptor implements v {
+public final class OfflineEventInterceptor implements Interceptor {
 
-    public final g0.c gson$delegate;
-    public static final g0.w.f[] $$delegatedProperties;
+    public final Lazy gson$delegate;
+    public static final KProperty[] $$delegatedProperties;
 
     public OfflineEventInterceptor() {
-        this.gson$delegate = w.a(GsonProvider.INSTANCE);
+        this.gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
     }
 
-    public g0_2 a(v.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         if (chain == null) {
-            h.a("chain");
+            Intrinsics.throwJavaNpe("chain");
             throw null;
         }
-        h0.m0.f.f realChain = (h0.m0.f.f) chain;
-        g0_2 response = realChain.a(realChain.f);
+        Response response = chain.proceed(chain.request());
         try {
-            i0_2 responseBody = response.k;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                i0.h responseSource = responseBody.c();
+                BufferedSource responseSource = responseBody.source();
                 if (responseSource != null) {
                     // Buffers the whole body and reads a clone of the buffer, so the caller can
                     // still read every byte of the response.
-                    responseSource.e(Long.MAX_VALUE);
-                    i0.f buffer = responseSource.e();
+                    responseSource.request(Long.MAX_VALUE);
+                    Buffer buffer = responseSource.getBuffer();
                     if (buffer != null) {
-                        i0.f bufferCopy = buffer.clone();
-                        Charset charset = g0.y.a.a;
+                        Buffer bufferCopy = buffer.clone();
+                        Charset charset = Charsets.UTF_8;
                         String body;
                         try {
                             // This block never runs. It only keeps the EOFException catch legal.
                             if (false) {
                                 throw (EOFException) null;
                             }
-                            body = bufferCopy.a(bufferCopy.b_4, charset);
+                            body = bufferCopy.readString(bufferCopy.size(), charset);
                         } catch (EOFException eofException) {
                             throw new AssertionError(eofException);
                         }
-                        g0.c gsonLazy = this.gson$delegate;
-                        g0.w.f property = $$delegatedProperties[0];
-                        BaseResp parsedResp = (BaseResp) ((k) gsonLazy.getValue()).a(body, BaseResp.class);
+                        Lazy gsonLazy = this.gson$delegate;
+                        KProperty property = $$delegatedProperties[0];
+                        BaseResp parsedResp = (BaseResp) ((Gson) gsonLazy.getValue()).fromJson(body, BaseResp.class);
                         BaseResp baseResp = parsedResp;
                         Integer bizCode = baseResp.getBizCode();
                         // Only bizCode 0 posts the event. A null or any other code does nothing.
                         if (bizCode != null && bizCode == 0) {
-                            j0.a.a.c eventBus = j0.a.a.c.b();
+                            EventBus eventBus = EventBus.getDefault();
                             String message = baseResp.getMsg();
-                            eventBus.a(new OfflineEvent(message));
+                            eventBus.post(new OfflineEvent(message));
                         }
                     }
                 }
@@ -78,15 +84,15 @@ public final class OfflineEventInterceptor implements v {
             e.printStackTrace();
         }
 
-        h.a(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         return response;
     }
 
     static {
-        g0.w.f[] properties = new g0.w.f[1];
+        KProperty[] properties = new KProperty[1];
         // Holds the property reference for the lazy gson. The Gson is only built on first use.
-        m reference = new m(p.a(OfflineEventInterceptor.class), "gson", "getGson()Lcom/google/gson/Gson;");
-        p.a.a(reference);
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OfflineEventInterceptor.class), "gson", "getGson()Lcom/google/gson/Gson;");
+        Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }

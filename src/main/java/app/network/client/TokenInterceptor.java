@@ -4,75 +4,74 @@ import android.content.Context;
 
 import app.data.session.AppGlobals;
 
-import g0.t.c.h;
-
-import h0.b0;
-import h0.g0_2;
-import h0.u;
-import h0.v;
-
+import java.io.IOException;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the session token to the request URL. It also saves any differing token returned in the
  * response.
  */
-public final class TokenInterceptor implements v {
+public final class TokenInterceptor implements Interceptor {
     public TokenInterceptor() {
     }
 
-    public g0_2 a(v.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         if (chain == null) {
-            h.a("chain");
+            Intrinsics.throwJavaNpe("chain");
             throw null;
         }
 
-        h0.m0.f.f realChain = (h0.m0.f.f) chain;
+        Request request = chain.request();
 
-        b0 request = realChain.f;
-
-        List<String> pathSegments = request.a_4.f;
+        List<String> pathSegments = request.url().pathSegments();
         boolean containsLogin = pathSegments.contains("login");
         // Every request gets the token except one with a "login" path segment. A path with both
         // "login" and "logout" still gets it.
         if (!containsLogin || pathSegments.contains("logout")) {
-            b0.a newReqBuild = new b0.a(request);
-            u.a urlBuilder = request.a_4.f();
+            Request.Builder newReqBuild = request.newBuilder();
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
             String currentToken = AppGlobals.sessionKey;
             // A null sessionKey throws, so it must be set before any request that is not a login.
             if (currentToken != null) {
-                urlBuilder.b("token", currentToken);
-                newReqBuild.a(urlBuilder.a());
-                request = newReqBuild.a();
+                urlBuilder.addQueryParameter("token", currentToken);
+                newReqBuild.url(urlBuilder.build());
+                request = newReqBuild.build();
             } else {
-                h.b("token");
+                Intrinsics.throwUninitializedPropertyAccessException("token");
                 throw null;
             }
         }
-        g0_2 response = realChain.a(request, realChain.b_4, realChain.c, realChain.d);
-        String token = response.j.a("token");
+        Response response = chain.proceed(request);
+        String token = response.header("token");
         if (token != null) {
             String savedToken = AppGlobals.sessionKey;
             // A token in the response while sessionKey is null throws, and this includes login
             // requests.
             if (savedToken == null) {
-                h.b("token");
+                Intrinsics.throwUninitializedPropertyAccessException("token");
                 throw null;
             }
             // A new token is saved in memory and in the "user" preferences under "token". apply()
             // writes to disk asynchronously.
-            if (!h.a((Object) token, (Object) savedToken)) {
+            if (!Intrinsics.areEqual((Object) token, (Object) savedToken)) {
                 AppGlobals.sessionKey = token;
                 Context appContext = AppGlobals.appContext;
                 if (appContext != null) {
                     appContext.getSharedPreferences("user", 0).edit().putString("token", token).apply();
                 } else {
-                    h.b("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
         }
-        h.a(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
 
         return response;
     }

@@ -20,7 +20,7 @@ public final class AddClientNavLambda extends Lambda implements Function1 {
     public Object invoke(Object it) {
         View view = (View) it;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         d0.a.a.a.a.a(fragment).b(R.id.action_salesFragment_to_addClientFragment);

@@ -21,7 +21,7 @@ public final class ClientSelectLambda extends Lambda implements Function2 {
         ClientResp clientResp = (ClientResp) data;
         ((Number) position).intValue();
         if (clientResp == null) {
-            Intrinsics.throwParameterIsNullException("clientResp");
+            Intrinsics.throwJavaNpe("clientResp");
             throw null;
         }
         this.parent.fragment.clientLiveData.b(clientResp);

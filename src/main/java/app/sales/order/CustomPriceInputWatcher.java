@@ -15,7 +15,7 @@ public final class CustomPriceInputWatcher extends SimpleTextWatcher {
     @Override
     public void onTextChanged(String string) {
         if (string == null) {
-            Intrinsics.throwParameterIsNullException("string");
+            Intrinsics.throwJavaNpe("string");
             throw null;
         }
         // An empty field stores 0. Otherwise the text is read as a whole-unit price, for example

@@ -26,7 +26,7 @@ public final class DeleteOrderItemLambda extends Lambda implements Function3 {
         int position = ((Number) positionArg).intValue();
         OrderInfo orderInfo = (OrderInfo) data;
         if (orderInfo == null) {
-            Intrinsics.throwParameterIsNullException("d");
+            Intrinsics.throwJavaNpe("d");
             throw null;
         }
         if (viewId == R.id.btn_delete) {

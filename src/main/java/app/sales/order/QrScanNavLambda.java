@@ -22,7 +22,7 @@ public final class QrScanNavLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         if ((View) it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         Fragment host = this.fragment;

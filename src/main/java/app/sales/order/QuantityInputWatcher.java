@@ -19,7 +19,7 @@ public final class QuantityInputWatcher extends SimpleTextWatcher {
     @Override
     public void onTextChanged(String string) {
         if (string == null) {
-            Intrinsics.throwParameterIsNullException("string");
+            Intrinsics.throwJavaNpe("string");
             throw null;
         }
         // An empty field counts as a quantity of 1

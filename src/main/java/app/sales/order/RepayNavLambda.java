@@ -25,7 +25,7 @@ public final class RepayNavLambda extends Lambda implements Function3 {
         ClientResp clientResp = (ClientResp) data;
         // A null client throws before any navigation takes place.
         if (clientResp == null) {
-            Intrinsics.throwParameterIsNullException("d");
+            Intrinsics.throwJavaNpe("d");
             throw null;
         }
         NavController navController = d0.a.a.a.a.a(fragment);

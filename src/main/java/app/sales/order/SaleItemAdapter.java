@@ -39,11 +39,11 @@ public final class SaleItemAdapter extends BaseListAdapter {
     @Override
     public void bindItem(BaseListAdapter.ViewHolder viewHolder, int position, Object item) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         OrderInfo orderInfo = (OrderInfo) item;

@@ -17,7 +17,7 @@ public final class SameItemPredicate<T> implements Predicate {
     public boolean test(Object it) {
         OrderItem orderItem = (OrderItem) it;
         if (orderItem == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return Intrinsics.areEqual(orderItem.getProductSkuId(), order.getProductSkuId());

@@ -22,7 +22,7 @@ public final class SectionSelectLambda extends Lambda implements Function2 {
         SectionResp sectionResp = (SectionResp) data;
         ((Number) position).intValue();
         if (sectionResp == null) {
-            Intrinsics.throwParameterIsNullException("sectionResp");
+            Intrinsics.throwJavaNpe("sectionResp");
             throw null;
         }
         FragmentActivity fragmentActivity = this.parent.fragment.getActivity();

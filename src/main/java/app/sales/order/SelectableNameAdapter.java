@@ -17,11 +17,11 @@ public final class SelectableNameAdapter extends BaseListAdapter {
     public void bindItem(BaseListAdapter.ViewHolder viewHolder, int position, Object item) {
         IdName idName = (IdName) item;
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         if (idName == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         TextView nameView = (TextView) viewHolder.findView(R.id.tv_name);

@@ -22,7 +22,7 @@ public final class UpdateOrderItemLambda extends Lambda implements Function2 {
         int position = ((Number) positionArg).intValue();
         OrderInfo orderInfo = (OrderInfo) data;
         if (orderInfo == null) {
-            Intrinsics.throwParameterIsNullException("order");
+            Intrinsics.throwJavaNpe("order");
             throw null;
         }
         ArrayList<OrderItem> items = fragment.orderReq.getItems();

@@ -15,11 +15,11 @@ public final class UserSearchListener implements UserSearchLayout.SearchListener
     @Override
     public void onSearch(View view, String word) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         if (word == null) {
-            Intrinsics.throwParameterIsNullException("word");
+            Intrinsics.throwJavaNpe("word");
             throw null;
         }
         SalesFragment.getStockViewModelOf(fragment).searchClients(word);

@@ -33,7 +33,7 @@ public final class ClientSelectAction extends Lambda implements Function2 {
             goodsReturnFragment.getClientAdapter3().setItems(g0.p.c.a(new ClientResp[]{clientResp}));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.throwJavaNpe("item");
         throw null;
     }
 }

@@ -35,7 +35,7 @@ public final class QrScanAction2 extends Lambda implements Function1 {
             goodsReturnFragment.startActivityForResult(intent, 103);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -30,7 +30,7 @@ public final class QuantityInputWatcher extends SimpleTextWatcher {
                 EnterStockFragment.updatePriceLabelsOf(this.fragment, -1);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("string");
+            Intrinsics.throwJavaNpe("string");
             throw null;
         }
     }

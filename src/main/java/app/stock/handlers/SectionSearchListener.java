@@ -21,12 +21,12 @@ public final class SectionSearchListener implements SectionSearchLayout.OnSearch
     public void onSearch(View view, String str) {
         // The view is not used, but a null view still throws before any search starts.
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         } else if (str != null) {
             GoodsReturnFragment.stockViewModelOf(this.fragment).searchSection(str);
         } else {
-            Intrinsics.throwParameterIsNullException("word");
+            Intrinsics.throwJavaNpe("word");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ public final class SectionSelectAction2 extends Lambda implements Function2 {
             this.owner.fragment.getSalesViewModel6().loadSection(sectionResp.getId());
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("item");
+        Intrinsics.throwJavaNpe("item");
         throw null;
     }
 }

@@ -101,7 +101,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
             }
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.throwJavaNpe("data");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ public final class TextSetAction extends Lambda implements Function1 {
             ((AppCompatEditText) this.fragment.findCachedViewById(ViewIds.et_goods_number)).setText(str);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.content.DialogInterface;
 
-import g0.t.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Always passes true, whichever button was clicked. The content and confirm text are not stored.
@@ -11,17 +11,17 @@ public final class SimpleConfirmListener implements DialogInterface.OnClickListe
     /**
      * 参数 Boolean：是否是确定按钮
      */
-    public final l callback;
+    public final Function1 callback;
 
-    public SimpleConfirmListener(String content, String confirm, l callback) {
+    public SimpleConfirmListener(String content, String confirm, Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        l callback = this.callback;
+        Function1 callback = this.callback;
         if (callback != null) {
-            callback.a(true);
+            callback.invoke(true);
         }
 
     }

@@ -7,7 +7,7 @@ public final class OfflineEvent {
 
     public OfflineEvent(String msg) {
         if (msg == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.throwJavaNpe("msg");
         }
 
 

@@ -27,7 +27,7 @@ public final class TokenResp{
 
     public final void setToken(String token) {
         if (token == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
         }
 
         this.token = token;
@@ -47,7 +47,7 @@ public final class TokenResp{
         }
 
         if (token == null) {
-            Intrinsics.throwParameterIsNullException("token");
+            Intrinsics.throwJavaNpe("token");
         }
 
         this.expiresIn = expiresIn;

@@ -11,12 +11,16 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.OfflineEvent;
 
-import e0.x.w;
+import app.util.Extensions;
+
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,8 +35,8 @@ public final class MainActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         // Throws IllegalStateException when the container has no NavController. Otherwise it
         // returns whether navigating up succeeded.
-        View view = (View) e0.j.d.a.a(this, R.id.nav_host_fragment_container);
-        NavController controller = d0.a.a.a.a.b(view);
+        View view = (View) ActivityCompat.requireViewById(this, R.id.nav_host_fragment_container);
+        NavController controller = Navigation.findNavController(view);
         if (controller == null) {
             StringBuilder sb = new StringBuilder();
             sb.append("Activity ");
@@ -40,7 +44,7 @@ public final class MainActivity extends AppCompatActivity {
             sb.append(" does not have a NavController set on ");
             sb.append(2131296711);
             throw new IllegalStateException(sb.toString());
-        } else if (controller.h()) {
+        } else if (controller.navigateUp()) {
             return true;
         } else {
             return false;
@@ -66,7 +70,7 @@ public final class MainActivity extends AppCompatActivity {
             int right = currentFocus.getWidth() + left;
             // The bounds are exclusive, so a touch exactly on the field's edge counts as outside.
             if (motionEvent.getX() <= ((float) location[0]) || motionEvent.getX() >= ((float) right) || motionEvent.getY() <= ((float) location[1]) || motionEvent.getY() >= ((float) bottom)) {
-                w.a(this);
+                Extensions.hideKeyboard(this);
             }
             return super.dispatchTouchEvent(motionEvent);
         }
@@ -76,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void onOffline(OfflineEvent offlineEvent) {
         // Confirming is the only way out of this dialog. It clears the credentials and restarts at
         // SplashActivity.
-        new AlertDialog.Builder(this).b("提示").a(offlineEvent.getMsg()).a(false).b("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("提示").setMessage(offlineEvent.getMsg()).setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 Context context = MainActivity.this;
@@ -88,13 +92,13 @@ public final class MainActivity extends AppCompatActivity {
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 MainActivity.this.finish();
             }
-        }).a().show();
+        }).create().show();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        b.h.a.s.h.a(this);
+        QMUIStatusBarHelper.translucent(this);
         setContentView(R.layout.activity_main);
     }
 
@@ -103,12 +107,12 @@ public final class MainActivity extends AppCompatActivity {
         super.onStart();
         // Registration is tied to start/stop, so events posted while this activity is stopped
         // never reach it.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

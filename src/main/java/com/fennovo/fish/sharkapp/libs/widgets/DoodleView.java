@@ -70,7 +70,7 @@ public final class DoodleView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            Intrinsics.throwParameterIsNullException("canvas");
+            Intrinsics.throwJavaNpe("canvas");
             throw null;
         }
         super.onDraw(canvas);
@@ -80,7 +80,7 @@ public final class DoodleView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.throwJavaNpe("event");
             throw null;
         }
         float x = event.getX();

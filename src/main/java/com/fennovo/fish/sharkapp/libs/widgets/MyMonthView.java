@@ -22,7 +22,7 @@ public final class MyMonthView extends MonthView {
         super(context);
         paint = new Paint();
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         paint.setColor(ContextCompat.getColor(context, R.color.colorText3));
@@ -50,11 +50,11 @@ public final class MyMonthView extends MonthView {
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         if (canvas == null) {
-            Intrinsics.throwParameterIsNullException("canvas");
+            Intrinsics.throwJavaNpe("canvas");
             throw null;
         }
         if (calendar == null) {
-            Intrinsics.throwParameterIsNullException("calendar");
+            Intrinsics.throwJavaNpe("calendar");
             throw null;
         }
         // Draws calendar.g as text at x + u / 2. hasScheme and isSelected do not change the

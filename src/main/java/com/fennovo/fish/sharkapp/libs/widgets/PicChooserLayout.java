@@ -62,7 +62,7 @@ public final class PicChooserLayout extends LinearLayout {
      */
     public final void addPicture(PictureBean pictureBean) {
         if (pictureBean == null) {
-            Intrinsics.throwParameterIsNullException("pictureBean");
+            Intrinsics.throwJavaNpe("pictureBean");
             throw null;
         }
         PictureAdapter pictureAdapter = getPictureAdapter();
@@ -81,7 +81,7 @@ public final class PicChooserLayout extends LinearLayout {
 
     public final void setOnAddButtonClickListener(Function1<? super Integer, Unit> listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.throwJavaNpe("listener");
             throw null;
         }
         addButtonClickListener = listener;
@@ -121,7 +121,7 @@ public final class PicChooserLayout extends LinearLayout {
     public PicChooserLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         } else {
             // Any inflated children are dropped. The RecyclerView becomes the only child and fills
@@ -138,7 +138,7 @@ public final class PicChooserLayout extends LinearLayout {
                     int position = ((Number) positionArg).intValue();
                     String item = (String) itemArg;
                     if (item == null) {
-                        Intrinsics.throwParameterIsNullException("<anonymous parameter 2>");
+                        Intrinsics.throwJavaNpe("<anonymous parameter 2>");
                         throw null;
                     } else {
                         // Only the delete button acts here. A tap on the picture itself returns
@@ -162,10 +162,10 @@ public final class PicChooserLayout extends LinearLayout {
 
                 public final void plainInvoke(View itemView, int position, String info) {
                     if (itemView == null) {
-                        Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+                        Intrinsics.throwJavaNpe("<anonymous parameter 0>");
                         throw null;
                     } else if (info == null) {
-                        Intrinsics.throwParameterIsNullException("<anonymous parameter 2>");
+                        Intrinsics.throwJavaNpe("<anonymous parameter 2>");
                         throw null;
                     } else {
                         // getItemCount includes the add button, so this checks that pictures <
@@ -217,10 +217,10 @@ public final class PicChooserLayout extends LinearLayout {
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object value) {
             String item = (String) value;
             if (holder == null) {
-                Intrinsics.throwParameterIsNullException("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             } else if (item == null) {
-                Intrinsics.throwParameterIsNullException("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             }
         }
@@ -246,7 +246,7 @@ public final class PicChooserLayout extends LinearLayout {
         @Override
         public void onBindViewHolder(final BaseListAdapter.ViewHolder holder, final int position) {
             if (holder == null) {
-                Intrinsics.throwParameterIsNullException("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
             if (this.getItemViewType(position) != 1) {

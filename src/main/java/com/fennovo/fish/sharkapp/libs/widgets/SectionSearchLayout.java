@@ -52,11 +52,11 @@ public final class SectionSearchLayout extends ConstraintLayout {
      */
     public final void showSuggestions(List<SectionResp> array, Function2<? super SectionResp, ? super Integer, Unit> block) {
         if (array == null) {
-            Intrinsics.throwParameterIsNullException("array");
+            Intrinsics.throwJavaNpe("array");
             throw null;
         }
         if (block == null) {
-            Intrinsics.throwParameterIsNullException("block");
+            Intrinsics.throwJavaNpe("block");
             throw null;
         }
         if (popupWindow != null) {
@@ -112,7 +112,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
 
     public final void setOnSearchListener(SectionSearchLayout.OnSearchListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.throwJavaNpe("listener");
             throw null;
         } else {
             this.searchListener = listener;
@@ -121,7 +121,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
 
     public final void setText(String text) {
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.throwJavaNpe("text");
             throw null;
         } else {
             ((AppCompatEditText) this.findViewCached(ViewIds.et_section_search)).setText(text);
@@ -153,7 +153,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
     public SectionSearchLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         } else {
             adapterLazy = w.a(new AdapterFactory(context));
@@ -246,7 +246,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
         @Override
         public void onTextChanged(String string) {
             if (string == null) {
-                Intrinsics.throwParameterIsNullException("string");
+                Intrinsics.throwJavaNpe("string");
                 throw null;
             } else {
                 AppCompatImageButton clearButton = (AppCompatImageButton) SectionSearchLayout.this.findViewCached(ViewIds.btn_clear);

@@ -38,7 +38,7 @@ public final class SquareImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
 
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
         }
 
     }

@@ -59,12 +59,12 @@ public final class UserSearchLayout extends ConstraintLayout {
      */
     public final void setSearchButton(String text, final Function1<? super View, Unit> listener) {
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("text");
+            Intrinsics.throwJavaNpe("text");
         }
 
 
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.throwJavaNpe("listener");
         }
 
         TextView searchButton = (TextView)this._$_findCachedViewById(ViewIds.btn_search);
@@ -75,7 +75,7 @@ public final class UserSearchLayout extends ConstraintLayout {
 
     public final void setOnSearchListener(UserSearchLayout.SearchListener listener) {
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.throwJavaNpe("listener");
         }
 
 
@@ -85,12 +85,12 @@ public final class UserSearchLayout extends ConstraintLayout {
     public final void showSuggestions(List<ClientResp> array, Function2<? super ClientResp, ? super Integer, Unit> block) {
 
         if (array == null) {
-            Intrinsics.throwParameterIsNullException("array");
+            Intrinsics.throwJavaNpe("array");
         }
 
 
         if (block == null) {
-            Intrinsics.throwParameterIsNullException("block");
+            Intrinsics.throwJavaNpe("block");
         }
 
         // Only one popup is kept: one that is showing is dismissed before a new one replaces it.
@@ -200,7 +200,7 @@ public final class UserSearchLayout extends ConstraintLayout {
     public UserSearchLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.throwJavaNpe("context");
         }
 
 
@@ -210,7 +210,7 @@ public final class UserSearchLayout extends ConstraintLayout {
             @Override
             public void onTextChanged(String string) {
                 if (string == null)
-                    Intrinsics.throwParameterIsNullException("string");
+                    Intrinsics.throwJavaNpe("string");
 
                 ImageButton clearButton = (AppCompatImageButton)UserSearchLayout.this._$_findCachedViewById(ViewIds.btn_clear);
                 Intrinsics.checkExpressionValueIsNotNull(clearButton, "btn_clear");

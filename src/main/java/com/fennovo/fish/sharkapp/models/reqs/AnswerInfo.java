@@ -2,8 +2,8 @@ package com.fennovo.fish.sharkapp.models.reqs;
 
 import com.fennovo.fish.sharkapp.models.resps.StudyMaterialsAnswerList;
 
-import g0.t.c.f;
-import g0.t.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -42,7 +42,7 @@ public final class AnswerInfo implements Serializable {
         /**
          * The argument is ignored. This constructor only serves the static Companion field.
          */
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -55,7 +55,7 @@ public final class AnswerInfo implements Serializable {
         public final AnswerInfo fromAnswerList(StudyMaterialsAnswerList option) {
             if (option == null) {
                 // reports the null parameter
-                h.a("option");
+                Intrinsics.throwJavaNpe("option");
                 // If h.a returns, throw null still ends the call with a NullPointerException.
                 throw null;
             }

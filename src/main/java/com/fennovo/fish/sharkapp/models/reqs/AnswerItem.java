@@ -2,7 +2,7 @@ package com.fennovo.fish.sharkapp.models.reqs;
 
 import com.fennovo.fish.sharkapp.models.resps.StudyMaterials;
 
-import g0.t.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class AnswerItem {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {

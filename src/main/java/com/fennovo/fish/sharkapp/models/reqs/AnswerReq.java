@@ -2,8 +2,8 @@ package com.fennovo.fish.sharkapp.models.reqs;
 
 import com.fennovo.fish.sharkapp.models.resps.BaseInfoResp;
 
-import g0.t.c.f;
-import g0.t.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class AnswerReq {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -64,7 +64,7 @@ public final class AnswerReq {
         public final AnswerReq fromInfo(BaseInfoResp info, int type) {
             if (info == null) {
                 // reports the null parameter
-                h.a("info");
+                Intrinsics.throwJavaNpe("info");
                 throw null;
             }
 

@@ -1,6 +1,6 @@
 package com.fennovo.fish.sharkapp.models.reqs;
 
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class GoodsInfoReq {
         // show up here.
         if (storageItemList == null) {
             // reports the null parameter
-            h.a("<set-?>");
+            Intrinsics.throwJavaNpe("<set-?>");
             throw null;
         }
         this.storageItemList = storageItemList;

@@ -2,13 +2,13 @@ package com.fennovo.fish.sharkapp.views.main;
 
 import app.main.view.EntranceAdapter;
 
-import g0.t.b.a;
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance. Each invoke returns a new EntranceAdapter.
  */
-public final class AdapterFactory extends i implements a {
+public final class AdapterFactory extends Lambda implements Function0 {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

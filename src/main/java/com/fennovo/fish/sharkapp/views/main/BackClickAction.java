@@ -6,7 +6,7 @@ import d0.a.a.a.a;
 
 import g0.n;
 import g0.t.b.l;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 
 /**
@@ -24,7 +24,7 @@ public final class BackClickAction extends i implements l {
     public Object a(Object o) {
         // A null click argument throws.
         if ((View) o == null) {
-            h.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         a.a((View) this.view).h();

@@ -27,16 +27,18 @@ import app.main.view.MessageNavClickListener;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.BaseInfoResp;
 
-import e0.q.b0;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavOptions;
 
-import g0.c;
-import g0.t.c.h;
-import g0.t.c.i;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -49,12 +51,12 @@ public final class MainFragment extends StatusBarFragment {
      * Indexed in step with the getters: slot 0 belongs to the view model and slot 1 to the
      * adapter. It is filled once in the static block.
      */
-    public static final f[] delegatedProperties;
-    public final c mainViewModelDelegate = w.a(new ViewModelInit());
-    public final c mainAdapterDelegate = w.a(AdapterFactory.INSTANCE);
+    public static final KProperty[] delegatedProperties;
+    public final Lazy mainViewModelDelegate = LazyKt.lazy(new ViewModelInit());
+    public final Lazy mainAdapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public HashMap viewCache;
 
-    public static final e0.t.m access$createNavOptions(MainFragment fragment) {
+    public static final NavOptions access$createNavOptions(MainFragment fragment) {
         return fragment.createNavOptions();
     }
 
@@ -69,7 +71,7 @@ public final class MainFragment extends StatusBarFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // A content view that already exists is returned as is, so coming back to this fragment
@@ -80,7 +82,7 @@ public final class MainFragment extends StatusBarFragment {
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
         if (view == null) {
-            h.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         super.onViewCreated(view, bundle);
@@ -88,36 +90,36 @@ public final class MainFragment extends StatusBarFragment {
         // afterwards, so a recreated view with the flag still set skips both.
         if (!getFullScreen()) {
             ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progress);
-            h.a(contentLoadingProgressBar, "progress");
+            Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "progress");
             contentLoadingProgressBar.setVisibility(0);
-            getMainViewModel().loadMain();
+            getMainViewModel().main();
             setFullScreen(true);
         }
         UserInfoStore userInfoStore = UserInfoStore.INSTANCE;
         Context context = view.getContext();
-        h.a(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         BaseInfoResp loadBaseInfo = userInfoStore.loadBaseInfo(context);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
-        h.a(textView, "tv_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_name");
         textView.setText(loadBaseInfo.getName());
         TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_job);
-        h.a(textView2, "tv_job");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_job");
         textView2.setText((CharSequence) loadBaseInfo.getPositionName());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
-        h.a(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // Three entrances per row.
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
-        h.a(recyclerView2, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(getMainAdapter());
         // The click handler receives this fragment and is set on the same adapter instance that
         // was just attached.
         getMainAdapter().clickListener = new EntranceClickHandler(this);
         // The observers are bound to the view lifecycle owner, so each recreated view registers
         // its own set.
-        getMainViewModel().getMessage().a(getViewLifecycleOwner(), new MessageListObserver(this));
-        getMainViewModel().getDayInfo().a(getViewLifecycleOwner(), new DayInfoObserver(this));
-        getMainViewModel().getMainEntrance().a(getViewLifecycleOwner(), new EntranceObserver(this));
+        getMainViewModel().getMessage().observe(getViewLifecycleOwner(), new MessageListObserver(this));
+        getMainViewModel().getDayInfo().observe(getViewLifecycleOwner(), new DayInfoObserver(this));
+        getMainViewModel().getMainEntrance().observe(getViewLifecycleOwner(), new EntranceObserver(this));
         ((AppCompatImageButton) _$_findCachedViewById(ViewIds.btn_home_message)).setOnClickListener(new MessageNavClickListener(this));
         // Load messages and day info shortly after the view is shown
         view.postDelayed(new Runnable() {
@@ -127,17 +129,16 @@ public final class MainFragment extends StatusBarFragment {
                 // time, 500 ms after posting.
                 MainViewModel viewModel = MainFragment.access$getViewModel(MainFragment.this);
                 Context context = view.getContext();
-                h.a(context, "view.context");
-                viewModel.fetchUserMessage(context);
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                viewModel.userMessage(context);
                 MainViewModel viewModel2 = MainFragment.this.getMainViewModel();
                 Context context2 = view.getContext();
-                h.a(context2, "view.context");
-                viewModel2.fetchDayInfo(context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "view.context");
+                viewModel2.dayInfo(context2);
             }
         }, 500L);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -155,8 +156,8 @@ public final class MainFragment extends StatusBarFragment {
             public final void run() {
                 MainViewModel viewModel = MainFragment.access$getViewModel(MainFragment.this);
                 Context context = view.getContext();
-                h.a(context, "view.context");
-                viewModel.fetchUserMessage(context);
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                viewModel.userMessage(context);
             }
         }, 500L);
     }
@@ -182,14 +183,14 @@ public final class MainFragment extends StatusBarFragment {
         return view;
     }
 
-    public final e0.t.m createNavOptions() {
+    public final NavOptions createNavOptions() {
         // Only the four transition animations are set, in the order enter, exit, pop enter, pop
         // exit.
-        e0.t.m navOptions = new e0.t.m(false, -1, false, R.anim.fragment_enter_anim,
-                R.anim.fragment_exit_anim,
-                R.anim.fragment_pop_enter_anim,
-                R.anim.fragment_pop_exit_anim);
-        h.a(navOptions, "NavOptions.Builder()\n   \u2026nim)\n            .build()");
+        NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.fragment_enter_anim)
+                .setExitAnim(R.anim.fragment_exit_anim)
+                .setPopEnterAnim(R.anim.fragment_pop_enter_anim)
+                .setPopExitAnim(R.anim.fragment_pop_exit_anim).build();
+        Intrinsics.checkNotNullExpressionValue(navOptions, "NavOptions.Builder()\n   \u2026nim)\n            .build()");
         return navOptions;
     }
 
@@ -198,14 +199,14 @@ public final class MainFragment extends StatusBarFragment {
      * not passed on.
      */
     public final MainViewModel getMainViewModel() {
-        c delegate = this.mainViewModelDelegate;
-        f property = delegatedProperties[0];
+        Lazy delegate = this.mainViewModelDelegate;
+        KProperty property = delegatedProperties[0];
         return (MainViewModel) delegate.getValue();
     }
 
     public final EntranceAdapter getMainAdapter() {
-        c delegate = this.mainAdapterDelegate;
-        f property = delegatedProperties[1];
+        Lazy delegate = this.mainAdapterDelegate;
+        KProperty property = delegatedProperties[1];
         return (EntranceAdapter) delegate.getValue();
     }
 
@@ -221,17 +222,17 @@ public final class MainFragment extends StatusBarFragment {
     // Property references backing the lazy delegates
     static {
         // The descriptor strings only label the two properties. Lookups never use them.
-        m property1 = new m(p.a(MainFragment.class), "mainViewModel", "getMainViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/MainViewModel;");
-        p.a.a(property1);
-        m property2 = new m(p.a(MainFragment.class), "mainAdapter", "getMainAdapter()Lcom/fennovo/fish/sharkapp/views/main/MainItemAdapter;");
-        p.a.a(property2);
-        delegatedProperties = new f[]{property1, property2};
+        PropertyReference1Impl property1 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainFragment.class), "mainViewModel", "getMainViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/MainViewModel;");
+        Reflection.property1(property1);
+        PropertyReference1Impl property2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainFragment.class), "mainAdapter", "getMainAdapter()Lcom/fennovo/fish/sharkapp/views/main/MainItemAdapter;");
+        Reflection.property1(property2);
+        delegatedProperties = new KProperty[]{property1, property2};
     }
 
     /**
      * Builds the MainViewModel from a provider given this fragment, not the activity.
      */
-    final class ViewModelInit extends i implements g0.t.b.a {
+    final class ViewModelInit extends Lambda implements Function0 {
         public ViewModelInit() {
             super(0);
         }
@@ -239,8 +240,8 @@ public final class MainFragment extends StatusBarFragment {
         @Override
         public Object invoke() {
             MainFragment fragment = MainFragment.this;
-            z_2 viewModel = new b0(fragment).a(MainViewModel.class);
-            h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            ViewModel viewModel = new ViewModelProvider(fragment).get(MainViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (MainViewModel) viewModel;
         }
     }

@@ -35,7 +35,7 @@ import e0.x.w;
 import g0.c;
 import g0.n;
 import g0.t.b.q;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 import g0.t.c.m;
 import g0.t.c.p;
@@ -70,7 +70,7 @@ public final class MessageFragment extends StatusBarFragment {
         public Object invoke() {
             MessageFragment fragment = MessageFragment.this;
             z_2 viewModel = new b0(fragment).a(MainViewModel.class);
-            h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (MainViewModel) viewModel;
         }
     }
@@ -80,11 +80,11 @@ public final class MessageFragment extends StatusBarFragment {
         public void bindViewHolder(BaseListAdapter.ViewHolder viewHolder, int i, Object obj) {
             MainMessageResp mainMessageResp = (MainMessageResp) obj;
             if (viewHolder == null) {
-                h.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
             if (mainMessageResp == null) {
-                h.a("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             }
             TextView textView = (TextView) viewHolder.findView(R.id.tv_title);
@@ -118,7 +118,7 @@ public final class MessageFragment extends StatusBarFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // A new view is always inflated; no earlier content view is reused here.
@@ -128,7 +128,7 @@ public final class MessageFragment extends StatusBarFragment {
     @Override
     public void onViewCreated(final View view, Bundle bundle) {
         if (view == null) {
-            h.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         super.onViewCreated(view, bundle);
@@ -139,15 +139,15 @@ public final class MessageFragment extends StatusBarFragment {
         ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).a("消息中心");
         // Vertical list with a divider between items.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
-        h.a(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         Context context = view.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         Context context2 = view.getContext();
-        h.a(context2, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "view.context");
         recyclerView2.addItemDecoration(new DividerItemDecoration(context2, 1));
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
-        h.a(recyclerView3, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
         recyclerView3.setAdapter(getMessageAdapter());
         // Item click: unread messages open a dialog, stock warnings offer to stop reminding
         final class MessageClickAction extends i implements q {
@@ -163,11 +163,11 @@ public final class MessageFragment extends StatusBarFragment {
                 int position = ((Number) o2).intValue();
                 MainMessageResp item = (MainMessageResp) o3;
                 if (itemView == null) {
-                    h.a("<anonymous parameter 0>");
+                    Intrinsics.throwJavaNpe("<anonymous parameter 0>");
                     throw null;
                 }
                 if (item == null) {
-                    h.a("item");
+                    Intrinsics.throwJavaNpe("item");
                     throw null;
                 }
                 Integer readState = item.getReadState();
@@ -201,13 +201,13 @@ public final class MessageFragment extends StatusBarFragment {
             public void a(Object o1) {
                 ArrayList list = (ArrayList) o1;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MessageFragment.this._$_findCachedViewById(ViewIds.swipe);
-                h.a(swipeRefreshLayout, "swipe");
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
                 swipeRefreshLayout.setRefreshing(false);
                 LinearLayout linearLayout = (LinearLayout) MessageFragment.this._$_findCachedViewById(ViewIds.empty_view);
-                h.a(linearLayout, "empty_view");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "empty_view");
                 linearLayout.setVisibility(!list.isEmpty() ? 8 : 0);
                 BaseListAdapter adapter = MessageFragment.this.getMessageAdapter();
-                h.a(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 adapter.setItems(list);
             }
         });
@@ -215,7 +215,7 @@ public final class MessageFragment extends StatusBarFragment {
             @Override
             public final void a() {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MessageFragment.this._$_findCachedViewById(ViewIds.swipe);
-                h.a(swipeRefreshLayout, "swipe");
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
                 // The spinner is turned on here and only turned off by the list observer when data
                 // arrives.
                 swipeRefreshLayout.setRefreshing(true);
@@ -226,7 +226,7 @@ public final class MessageFragment extends StatusBarFragment {
             @Override
             public void b(TabLayout.g tab) {
                 if (tab == null) {
-                    h.a("tab");
+                    Intrinsics.throwJavaNpe("tab");
                     throw null;
                 }
                 MessageFragment fragment = MessageFragment.this;
@@ -238,7 +238,7 @@ public final class MessageFragment extends StatusBarFragment {
         });
         MainViewModel mainViewModel = getMainViewModel();
         Context context3 = view.getContext();
-        h.a(context3, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context3, "view.context");
         // The first load uses the stored tabIndex: 0 on first creation, or the last selected tab
         // after the view is recreated.
         mainViewModel.fetchAllMessages(context3, this.tabIndex);
@@ -300,7 +300,7 @@ public final class MessageFragment extends StatusBarFragment {
     public static final void access$loadMessages(MessageFragment messageFragment, View view) {
         MainViewModel mainViewModel = messageFragment.getMainViewModel();
         Context context = view.getContext();
-        h.a(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         mainViewModel.fetchAllMessages(context, messageFragment.tabIndex);
     }
 

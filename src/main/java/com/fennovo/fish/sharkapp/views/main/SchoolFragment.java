@@ -33,7 +33,7 @@ import com.fennovo.fish.sharkapp.models.TokenResp;
 import e0.x.w;
 
 import g0.c;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 import g0.t.c.m;
 import g0.t.c.p;
@@ -78,7 +78,7 @@ public final class SchoolFragment extends StatusBarFragment {
                     view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
                     return true;
                 }
-                h.a("view");
+                Intrinsics.throwJavaNpe("view");
                 throw null;
             }
 
@@ -112,7 +112,7 @@ public final class SchoolFragment extends StatusBarFragment {
         if (inflater != null) {
             return inflater.inflate(R.layout.fragment_web, container, false);
         }
-        h.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
@@ -128,7 +128,7 @@ public final class SchoolFragment extends StatusBarFragment {
             sb.append("http://portal.example/web/businessList?token=");
             Context context = AppGlobals.appContext;
             if (context == null) {
-                h.b("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences("user", 0);
@@ -140,7 +140,7 @@ public final class SchoolFragment extends StatusBarFragment {
                 AppGlobals.tokenResp = tokenResp;
                 TokenResp storedResp = AppGlobals.tokenResp;
                 if (storedResp == null) {
-                    h.b("tokenResp");
+                    Intrinsics.throwUninitializedPropertyAccessException("tokenResp");
                     throw null;
                 }
                 AppGlobals.sessionKey = storedResp.getToken();
@@ -154,13 +154,13 @@ public final class SchoolFragment extends StatusBarFragment {
                     }
                     return;
                 }
-                h.b("token");
+                Intrinsics.throwUninitializedPropertyAccessException("token");
                 throw null;
             }
-            h.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h.a("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 
@@ -228,13 +228,13 @@ public final class SchoolFragment extends StatusBarFragment {
                                     if (keyCode == 4) {
                                         WebView current = SchoolFragment.this.webView;
                                         if (current == null) {
-                                            h.b("webView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                                             throw null;
                                         }
                                         if (current.canGoBack()) {
                                             WebView backTarget = SchoolFragment.this.webView;
                                             if (backTarget == null) {
-                                                h.b("webView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                                 throw null;
                                             }
                                             backTarget.goBack();
@@ -249,27 +249,27 @@ public final class SchoolFragment extends StatusBarFragment {
                             if (loadTarget != null) {
                                 loadTarget.loadUrl(url);
                             } else {
-                                h.b("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                         } else {
-                            h.b("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                     } else {
-                        h.b("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                 } else {
-                    h.b("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             } else {
-                h.b("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         } else {
-            h.b("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
@@ -292,10 +292,10 @@ public final class SchoolFragment extends StatusBarFragment {
                 clearViewCache();
                 return;
             }
-            h.b("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        h.b("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 }

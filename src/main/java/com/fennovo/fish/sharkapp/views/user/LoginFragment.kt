@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.fennovo.fish.sharkapp.R
 import app.ui.fragment.StatusBarFragment
 import com.fennovo.fish.sharkapp.models.resps.BaseInfoResp
-import com.fennovo.fish.sharkapp.utils.toast
+import app.util.toast
 import app.achieve.viewmodels.UserViewModel
 import com.fennovo.fish.sharkapp.views.MainActivity
 import kotlinx.android.synthetic.main.fragment_login.*

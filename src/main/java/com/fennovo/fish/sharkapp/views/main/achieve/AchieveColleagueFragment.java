@@ -29,7 +29,7 @@ import e0.q.z_2;
 import e0.x.w;
 
 import g0.c;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 import g0.t.c.m;
 import g0.t.c.p;
@@ -74,16 +74,16 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                     StringBuilder sb = new StringBuilder();
                     Object[] args = {Float.valueOf(completionPercent)};
                     String format = String.format("%.2f", Arrays.copyOf(args, args.length));
-                    h.a(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     sb.append(format);
                     sb.append('%');
                     textView.setText(sb.toString());
                 } else {
-                    h.a("item");
+                    Intrinsics.throwJavaNpe("item");
                     throw null;
                 }
             } else {
-                h.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
         }
@@ -96,7 +96,7 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
             public Object invoke() {
                 AchieveColleagueFragment fragment = AchieveColleagueFragment.this;
                 z_2 viewModel = new b0(fragment).a(AchieveViewModel.class);
-                h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (AchieveViewModel) viewModel;
             }
 
@@ -118,7 +118,7 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
         if (inflater != null) {
             return inflater.inflate(R.layout.page_com_simple_list, container, false);
         }
-        h.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
@@ -131,11 +131,11 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                     "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpHandler(view), 1);
             ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("同事业绩");
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-            h.a(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             this.adapter = new RankAdapter();
             RecyclerView listView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-            h.a(listView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(listView, "recyclerView");
             RankAdapter rankAdapter = this.adapter;
             if (rankAdapter != null) {
                 listView.setAdapter(rankAdapter);
@@ -145,42 +145,42 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                         ArrayList list = (ArrayList) value;
                         BaseListAdapter listAdapter = AchieveColleagueFragment.this.adapter;
                         if (listAdapter != null) {
-                            h.a(list, "it");
+                            Intrinsics.checkNotNullExpressionValue(list, "it");
                             listAdapter.setItems(list);
                             LinearLayout linearLayout = (LinearLayout) AchieveColleagueFragment.this.findViewCached(ViewIds.empty_view);
-                            h.a(linearLayout, "empty_view");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "empty_view");
                             linearLayout.setVisibility(list.isEmpty() ? 0 : 8);
                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AchieveColleagueFragment.this.findViewCached(ViewIds.swipe);
-                            h.a(swipeRefreshLayout, "swipe");
+                            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
                             swipeRefreshLayout.setRefreshing(false);
                             return;
                         }
-                        h.b("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 });
                 AchieveViewModel achieveViewModel = getAchieveViewModel();
                 Context context = view.getContext();
-                h.a(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 achieveViewModel.loadRanks(context);
                 ((SwipeRefreshLayout) findViewCached(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AchieveColleagueFragment.this.findViewCached(ViewIds.swipe);
-                        h.a(swipeRefreshLayout, "swipe");
+                        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
                         swipeRefreshLayout.setRefreshing(true);
                         AchieveViewModel achieveViewModel = AchieveColleagueFragment.this.getAchieveViewModel();
                         Context context = view.getContext();
-                        h.a(context, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         achieveViewModel.loadRanks(context);
                     }
                 });
                 return;
             }
-            h.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        h.a("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 

@@ -6,7 +6,7 @@ import d0.a.a.a.a;
 
 import g0.n;
 import g0.t.b.l;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 
 public final class NavigateUpHandler extends i implements l {
@@ -23,7 +23,7 @@ public final class NavigateUpHandler extends i implements l {
             a.a(this.view).h();
             return n.a;
         } else {
-            h.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

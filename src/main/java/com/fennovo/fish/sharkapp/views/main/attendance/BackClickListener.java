@@ -6,7 +6,7 @@ import d0.a.a.a.a;
 
 import g0.n;
 import g0.t.b.l;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 
 /**
@@ -19,7 +19,7 @@ public final class BackClickListener extends i implements l {
     @Override
     public Object a(Object clicked) {
         if (((View) clicked) == null) {
-            h.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         a.a(view).h();

@@ -21,7 +21,7 @@ import com.fennovo.fish.sharkapp.R;
 
 import e0.x.w;
 
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class RecordPunchPatchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // attachToRoot is false because the fragment attaches the returned view itself.
@@ -49,7 +49,7 @@ public final class RecordPunchPatchFragment extends Fragment {
     @Override
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         if (view == null) {
-            h.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
@@ -58,18 +58,18 @@ public final class RecordPunchPatchFragment extends Fragment {
             w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) this.findCachedView(ViewIds.topBar), "topBar", com.fennovo.fish.sharkapp.R.drawable.btn_back_black, com.fennovo.fish.sharkapp.R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new BackClickListener(view), 1);
             ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).a("补卡记录");
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-            h.a(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             Context context = view.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
             RecyclerView recyclerView2 = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-            h.a(recyclerView2, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
             recyclerView2.setAdapter(new RecordPunchPatchFragment.PunchPatchAdapter());
             ((SwipeRefreshLayout) this.findCachedView(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.h() {
                 @Override
                 public final void a() {
                     SwipeRefreshLayout swipe = (SwipeRefreshLayout) RecordPunchPatchFragment.this.findCachedView(ViewIds.swipe);
-                    h.a(swipe, "swipe");
+                    Intrinsics.checkNotNullExpressionValue(swipe, "swipe");
                     swipe.setRefreshing(false);
                 }
             });
@@ -120,10 +120,10 @@ public final class RecordPunchPatchFragment extends Fragment {
             // item throws ClassCastException.
             String item = (String) data;
             if (holder == null) {
-                h.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             } else if (item == null) {
-                h.a("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             }
         }

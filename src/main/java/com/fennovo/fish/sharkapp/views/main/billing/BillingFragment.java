@@ -40,7 +40,7 @@ import g0.c;
 import g0.g;
 import g0.n;
 import g0.t.b.q;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 import g0.t.c.m;
 import g0.t.c.p;
@@ -94,7 +94,7 @@ public final class BillingFragment extends StatusBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         } else {
             return inflater.inflate(R.layout.fragment_billing, container, false);
@@ -105,7 +105,7 @@ public final class BillingFragment extends StatusBarFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
 
         if (view == null) {
-            h.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
@@ -130,10 +130,10 @@ public final class BillingFragment extends StatusBarFragment {
             // With no stored value the first tab is selected.
             tabSegment.h(status == null ? 0 : status);
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-            h.a(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             RecyclerView recyclerView2 = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-            h.a(recyclerView2, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
             recyclerView2.setAdapter(this.getOrderAdapter());
             // Detail taps go to OrderClickListener, which opens the detail screen for the tapped
             // order.
@@ -143,11 +143,11 @@ public final class BillingFragment extends StatusBarFragment {
                 @Override
                 public void onSearch(View view, String word) {
                     if (view == null) {
-                        h.a("view");
+                        Intrinsics.throwJavaNpe("view");
                         throw null;
                     }
                     if (word == null) {
-                        h.a("word");
+                        Intrinsics.throwJavaNpe("word");
                         throw null;
                     }
                     // A search reloads with the filters of the current tab and the new search
@@ -161,7 +161,7 @@ public final class BillingFragment extends StatusBarFragment {
             if (!getFullScreen()) {
                 SalesViewModel viewModel = this.getSalesViewModel();
                 Context context = view.getContext();
-                h.a(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 viewModel.loadOrderList(context, "", "", ((UserSearchLayout) this.findCachedView(ViewIds.userSearchLayout)).getSearchText());
                 this.setFullScreen(true);
             }
@@ -172,12 +172,12 @@ public final class BillingFragment extends StatusBarFragment {
                 public void a(Object value) {
                     ArrayList list = (ArrayList) value;
                     LinearLayout emptyView = (LinearLayout) BillingFragment.this.findCachedView(ViewIds.empty_view);
-                    h.a(emptyView, "empty_view");
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
                     // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an
                     // empty list.
                     emptyView.setVisibility(list.isEmpty() ? 0 : 8);
                     BillingFragment.BillingOrderAdapter orderAdapter = BillingFragment.this.getOrderAdapter();
-                    h.a(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     // The whole list is replaced, not merged.
                     orderAdapter.orders = list;
                     orderAdapter.a_4.b();
@@ -227,7 +227,7 @@ public final class BillingFragment extends StatusBarFragment {
 
         SalesViewModel viewModel = fragment.getSalesViewModel();
         Context context = fragment.requireContext();
-        h.a(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // payStatus comes before auditState in this call.
         viewModel.loadOrderList(context, payStatus, auditState, ((UserSearchLayout) fragment.findCachedView(ViewIds.userSearchLayout)).getSearchText());
 
@@ -259,7 +259,7 @@ public final class BillingFragment extends StatusBarFragment {
             BillingFragment fragment = BillingFragment.this;
             // The model is requested with this fragment as owner, not its activity.
             z_2 viewModel = new b0(fragment).a(SalesViewModel.class);
-            h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (SalesViewModel) viewModel;
         }
 
@@ -280,7 +280,7 @@ public final class BillingFragment extends StatusBarFragment {
             ((Number) second).intValue();
             BillingOrderResp order = (BillingOrderResp) data;
             if (order == null) {
-                h.a("d");
+                Intrinsics.throwJavaNpe("d");
                 throw null;
             } else {
                 // The order is passed to the detail screen under the key "data".
@@ -386,44 +386,44 @@ public final class BillingFragment extends StatusBarFragment {
         public OrderViewHolder(View itemView) {
             super(itemView, 0);
             if (itemView == null) {
-                h.a("itemView");
+                Intrinsics.throwJavaNpe("itemView");
                 throw null;
             } else {
                 View found = itemView.findViewById(R.id.tv_order_number);
-                h.a(found, "itemView.findViewById(R.id.tv_order_number)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_order_number)");
                 this.orderNumber = (TextView) found;
                 found = itemView.findViewById(R.id.tv_order_time);
-                h.a(found, "itemView.findViewById(R.id.tv_order_time)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_order_time)");
                 this.orderTime = (TextView) found;
                 found = itemView.findViewById(R.id.tv_client_info);
-                h.a(found, "itemView.findViewById(R.id.tv_client_info)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_client_info)");
                 this.clientInfo = (TextView) found;
                 found = itemView.findViewById(R.id.tv_order_price);
-                h.a(found, "itemView.findViewById(R.id.tv_order_price)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_order_price)");
                 this.orderPrice = (TextView) found;
                 found = itemView.findViewById(R.id.tv_pay);
-                h.a(found, "itemView.findViewById(R.id.tv_pay)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_pay)");
                 this.payText = (TextView) found;
                 found = itemView.findViewById(R.id.tv_order_type);
-                h.a(found, "itemView.findViewById(R.id.tv_order_type)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_order_type)");
                 this.orderType = (TextView) found;
                 found = itemView.findViewById(R.id.tv_printer);
-                h.a(found, "itemView.findViewById(R.id.tv_printer)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_printer)");
                 this.printer = (TextView) found;
                 found = itemView.findViewById(R.id.tv_order_status);
-                h.a(found, "itemView.findViewById(R.id.tv_order_status)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_order_status)");
                 this.orderStatus = (TextView) found;
                 found = itemView.findViewById(R.id.recyclerView);
-                h.a(found, "itemView.findViewById(R.id.recyclerView)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.recyclerView)");
                 this.recyclerView = (RecyclerView) found;
                 found = itemView.findViewById(R.id.tv_detail);
-                h.a(found, "itemView.findViewById(R.id.tv_detail)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_detail)");
                 this.detailButton = (TextView) found;
                 found = itemView.findViewById(R.id.cl_info);
-                h.a(found, "itemView.findViewById(R.id.cl_info)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.cl_info)");
                 this.infoContainer = found;
                 found = itemView.findViewById(R.id.cl_top);
-                h.a(found, "itemView.findViewById(R.id.cl_top)");
+                Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.cl_top)");
                 this.topContainer = found;
             }
         }
@@ -460,11 +460,11 @@ public final class BillingFragment extends StatusBarFragment {
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object data) {
             OmsOrderItem item = (OmsOrderItem) data;
             if (holder == null) {
-                h.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
             if (item == null) {
-                h.a("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             } else {
                 ((TextView) holder.findView(R.id.tv_section)).setText(UiHelpers.newBuilder("款号：").append(item.h()).toString());
@@ -481,7 +481,7 @@ public final class BillingFragment extends StatusBarFragment {
         public OrderItemAdapter(Gson gson, ArrayList<OmsOrderItem> items) {
             super();
             if (gson == null) {
-                h.a("gson");
+                Intrinsics.throwJavaNpe("gson");
                 throw null;
             } else {
                 this.gson = gson;
@@ -505,12 +505,12 @@ public final class BillingFragment extends StatusBarFragment {
         @Override
         public RecyclerView.d0_2 b(ViewGroup parent, int viewType) {
             if (parent == null) {
-                h.a("parent");
+                Intrinsics.throwJavaNpe("parent");
                 throw null;
             } else {
                 // attachToRoot is false because the list adds the row itself.
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_billing, parent, false);
-                h.a(itemView, "LayoutInflater.from(pare\u2026m_billing, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare\u2026m_billing, parent, false)");
                 final BillingFragment.OrderViewHolder holder = new BillingFragment.OrderViewHolder(itemView);
 
                 // The detail listener is attached once, when the holder is created, not on every
@@ -536,7 +536,7 @@ public final class BillingFragment extends StatusBarFragment {
             } else {
                 ArrayList<BillingOrderResp> list = this.orders;
                 if (list == null) {
-                    h.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 count = list.size();
@@ -548,7 +548,7 @@ public final class BillingFragment extends StatusBarFragment {
         public void b(RecyclerView.d0_2 viewHolder, int position) {
             BillingFragment.OrderViewHolder holder = (BillingFragment.OrderViewHolder) viewHolder;
             if (holder == null) {
-                h.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
             ArrayList<BillingOrderResp> list = this.orders;
@@ -585,7 +585,7 @@ public final class BillingFragment extends StatusBarFragment {
 
                     RecyclerView itemRecyclerView = holder.getRecyclerView();
                     View itemView = holder.a_4;
-                    h.a(itemView, "holder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                     // 0 is LinearLayoutManager.HORIZONTAL and false means not reversed, so each
                     // order's items scroll sideways. A new manager is set on every bind.
                     itemRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));

@@ -21,7 +21,7 @@ import e0.x.w;
 import g0.g;
 import g0.n;
 import g0.t.b.l;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class AboutFragment extends StatusBarFragment {
             if (view != null) {
                 d0.a.a.a.a.a($view).h();
             } else {
-                h.a("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
         }
@@ -98,7 +98,7 @@ public final class AboutFragment extends StatusBarFragment {
             // attachToRoot is false because the fragment attaches the returned view itself.
             return layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
         }
-        h.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
@@ -115,17 +115,17 @@ public final class AboutFragment extends StatusBarFragment {
         if (view != null) {
             super.onViewCreated(view, bundle);
         } else {
-            h.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
                 "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpAction(view), 1);
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("关于");
         TextView textView = (TextView) findViewCached(ViewIds.tv_version);
-        h.a((Object) textView, "tv_version");
+        Intrinsics.checkNotNullExpressionValue((Object) textView, "tv_version");
         String string = getString(R.string.app_name);
         Context context = view.getContext();
-        h.a((Object) context, "view.context");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "view.context");
         String versionName;
         try {
             // getPackageInfo declares a checked exception even for this app's own package name, so
@@ -134,7 +134,7 @@ public final class AboutFragment extends StatusBarFragment {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-        h.a((Object) versionName, "context.packageManager.g\u2026ckageName, 0).versionName");
+        Intrinsics.checkNotNullExpressionValue((Object) versionName, "context.packageManager.g\u2026ckageName, 0).versionName");
         // For app name "App" and versionName "1.2.0" the label reads "App - V1.2.0".
         textView.setText(string + " - V" + versionName);
         ((TextView) findViewCached(ViewIds.tv_protocol)).setOnClickListener(new ProtocolClickListener(0, this));

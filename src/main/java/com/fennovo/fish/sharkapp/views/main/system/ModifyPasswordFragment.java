@@ -32,7 +32,7 @@ import e0.x.w;
 import g0.c;
 import g0.n;
 import g0.t.b.l;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 import g0.t.c.m;
 import g0.t.c.p;
@@ -78,7 +78,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             if (view != null) {
                 d0.a.a.a.a.a($view).h();
             } else {
-                h.a("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
         }
@@ -142,7 +142,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
         @Override
         public final void onClick(View view) {
             AppCompatEditText phoneText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
-            h.a((Object) phoneText, "et_phone");
+            Intrinsics.checkNotNullExpressionValue((Object) phoneText, "et_phone");
             CharSequence phone = phoneText.getText();
             // Pattern.matches needs the whole input to match: a listed 3-digit prefix such as 138,
             // then exactly 8 digits, 11 digits in all. Spaces or a leading +86 fail.
@@ -154,7 +154,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             }
             UserViewModel userViewModel = ModifyPasswordFragment.access$getUserViewModel$p(fragment);
             AppCompatEditText phoneText2 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
-            h.a((Object) phoneText2, "et_phone");
+            Intrinsics.checkNotNullExpressionValue((Object) phoneText2, "et_phone");
             userViewModel.sendSmsCode(String.valueOf(phoneText2.getText()));
             // The observer is added after the request and bound to the view's lifecycle owner, not
             // the fragment. tv_get_code is passed to w.a only when the result is true.
@@ -162,7 +162,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
                 @Override
                 public void a(Object o) {
                     Boolean success = (Boolean) o;
-                    h.a((Object) success, "success");
+                    Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
                         w.a((TextView) fragment.findViewCached(ViewIds.tv_get_code));
                     }
@@ -185,7 +185,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
         @Override
         public final void onClick(View view) {
             AppCompatEditText phoneText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
-            h.a((Object) phoneText, "et_phone");
+            Intrinsics.checkNotNullExpressionValue((Object) phoneText, "et_phone");
             CharSequence phone = phoneText.getText();
             boolean valid = phone != null && phone.length() > 0
                     && Pattern.matches("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$", phone);
@@ -194,7 +194,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
                 return;
             }
             AppCompatEditText appCompatEditText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_code);
-            h.a((Object) appCompatEditText, "et_code");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText, "et_code");
             Editable text = appCompatEditText.getText();
             // The code and passwords are checked only for emptiness; their content and length are
             // left to changePassword.
@@ -203,21 +203,21 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
                 return;
             }
             AppCompatEditText appCompatEditText2 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password_old);
-            h.a((Object) appCompatEditText2, "et_password_old");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText2, "et_password_old");
             Editable text2 = appCompatEditText2.getText();
             if (text2 == null || text2.length() == 0) {
                 Toast.makeText(fragment.getContext(), "请输入原始密码", 0).show();
                 return;
             }
             AppCompatEditText appCompatEditText3 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password);
-            h.a((Object) appCompatEditText3, "et_password");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText3, "et_password");
             Editable text3 = appCompatEditText3.getText();
             if (text3 == null || text3.length() == 0) {
                 Toast.makeText(fragment.getContext(), "请输入新密码", 0).show();
                 return;
             }
             AppCompatEditText appCompatEditText4 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password2);
-            h.a((Object) appCompatEditText4, "et_password2");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText4, "et_password2");
             Editable text4 = appCompatEditText4.getText();
             if (text4 == null || text4.length() == 0) {
                 Toast.makeText(fragment.getContext(), "请再次输入新密码", 0).show();
@@ -225,10 +225,10 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             }
             String textString = UiHelpers.getTextString((AppCompatEditText) fragment.findViewCached(ViewIds.et_password), "et_password");
             AppCompatEditText appCompatEditText5 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password2);
-            h.a((Object) appCompatEditText5, "et_password2");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText5, "et_password2");
             // A difference between the new password and its repeat stops here, before any request
             // is sent.
-            if (!h.a((Object) textString, (Object) String.valueOf(appCompatEditText5.getText()))) {
+            if (!Intrinsics.areEqual((Object) textString, (Object) String.valueOf(appCompatEditText5.getText()))) {
                 Toast.makeText(fragment.getContext(), "两次输入的密码不一致", 0).show();
                 return;
             }
@@ -257,7 +257,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
         public Object invoke() {
             ModifyPasswordFragment fragment = ModifyPasswordFragment.this;
             z_2 viewModel = new b0(fragment).a(UserViewModel.class);
-            h.a((Object) viewModel, "ViewModelProvider(this)[T::class.java]");
+            Intrinsics.checkNotNullExpressionValue((Object) viewModel, "ViewModelProvider(this)[T::class.java]");
             return (UserViewModel) viewModel;
         }
     }
@@ -277,7 +277,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             // attachToRoot is false because the fragment attaches the returned view itself.
             return layoutInflater.inflate(R.layout.fragment_modify_password, viewGroup, false);
         }
-        h.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
@@ -300,7 +300,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             ((Button) findViewCached(ViewIds.btn_submit)).setOnClickListener(new submitClick(this));
             return;
         }
-        h.a("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 

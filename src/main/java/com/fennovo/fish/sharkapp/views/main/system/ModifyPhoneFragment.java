@@ -28,7 +28,7 @@ import e0.x.w;
 import g0.c;
 import g0.n;
 import g0.t.b.l;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.i;
 import g0.t.c.m;
 import g0.t.c.p;
@@ -78,7 +78,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             if (view != null) {
                 d0.a.a.a.a.a($view).h();
             } else {
-                h.a("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
         }
@@ -98,7 +98,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         @Override
         public final void onClick(View view) {
             AppCompatEditText phoneText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
-            h.a((Object) phoneText, "et_phone");
+            Intrinsics.checkNotNullExpressionValue((Object) phoneText, "et_phone");
             CharSequence phone = phoneText.getText();
             // The whole input must match: a listed 3-digit prefix such as 186, then exactly 8
             // digits, 11 in all.
@@ -110,7 +110,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             }
             UserViewModel userViewModel = ModifyPhoneFragment.access$getUserViewModel$p(fragment);
             AppCompatEditText phoneText2 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
-            h.a((Object) phoneText2, "et_phone");
+            Intrinsics.checkNotNullExpressionValue((Object) phoneText2, "et_phone");
             userViewModel.sendSmsCode(String.valueOf(phoneText2.getText()));
             // The observer is registered after the request with the view's lifecycle owner.
             // tv_get_code is passed to w.a only on a true result.
@@ -118,7 +118,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
                 @Override
                 public void a(Object o) {
                     Boolean success = (Boolean) o;
-                    h.a((Object) success, "success");
+                    Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
                         w.a((TextView) fragment.findViewCached(ViewIds.tv_get_code));
                     }
@@ -137,7 +137,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         @Override
         public final void onClick(View view) {
             AppCompatEditText phoneText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
-            h.a((Object) phoneText, "et_phone");
+            Intrinsics.checkNotNullExpressionValue((Object) phoneText, "et_phone");
             CharSequence phone = phoneText.getText();
             boolean valid = phone != null && phone.length() > 0
                     && Pattern.matches("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$", phone);
@@ -147,7 +147,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
                 return;
             }
             AppCompatEditText appCompatEditText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_code);
-            h.a((Object) appCompatEditText, "et_code");
+            Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText, "et_code");
             Editable text = appCompatEditText.getText();
             // Only the code's presence is checked here; updatePhone decides whether it is valid.
             if (text == null || text.length() == 0) {
@@ -193,7 +193,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
                     // as they are.
                     context.getSharedPreferences("info", 0).edit().putString("phone", str).apply();
                 } else {
-                    h.a("phone");
+                    Intrinsics.throwJavaNpe("phone");
                     throw null;
                 }
             }
@@ -209,7 +209,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         public Object invoke() {
             ModifyPhoneFragment fragment = ModifyPhoneFragment.this;
             z_2 viewModel = new b0(fragment).a(UserViewModel.class);
-            h.a((Object) viewModel, "ViewModelProvider(this)[T::class.java]");
+            Intrinsics.checkNotNullExpressionValue((Object) viewModel, "ViewModelProvider(this)[T::class.java]");
             return (UserViewModel) viewModel;
         }
     }
@@ -226,7 +226,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             // attachToRoot is false because the fragment attaches the returned view itself.
             return layoutInflater.inflate(R.layout.fragment_modify_phone, viewGroup, false);
         }
-        h.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
@@ -248,7 +248,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             ((Button) findViewCached(ViewIds.btn_submit)).setOnClickListener(new submitClick(this));
             return;
         }
-        h.a("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 

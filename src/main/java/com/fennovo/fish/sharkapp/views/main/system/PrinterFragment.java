@@ -34,7 +34,7 @@ import g0.c;
 import g0.n;
 import g0.t.b.l;
 import g0.t.b.q;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.m;
 import g0.t.c.p;
 import g0.w.f;
@@ -56,7 +56,7 @@ public final class PrinterFragment extends StatusBarFragment {
 		@Override
 		public Object invoke() {
 			z_2 viewModel = new b0(PrinterFragment.this).a(SalesViewModel.class);
-			h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+			Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
 			return (SalesViewModel) viewModel;
 		}
 	});
@@ -71,7 +71,7 @@ public final class PrinterFragment extends StatusBarFragment {
 		if(inflater != null) {
 			return inflater.inflate(R.layout.fragment_printer, container, false);
 		} else {
-			h.a("inflater");
+			Intrinsics.throwJavaNpe("inflater");
 			throw null;
 		}
 	}
@@ -87,28 +87,28 @@ public final class PrinterFragment extends StatusBarFragment {
 						a.a(view).h();
 						return n.a;
 					} else {
-						h.a("it");
+						Intrinsics.throwJavaNpe("it");
 						throw null;
 					}
 				}
 			}, 1);
 			((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).a("打印机管理");
 			RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ViewIds.recyclerView);
-			h.a(recyclerView, "recyclerView");
+			Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
 			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 			Context context = view.getContext();
-			h.a(context, "view.context");
+			Intrinsics.checkNotNullExpressionValue(context, "view.context");
 			((RecyclerView)_$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, 1));
 			RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ViewIds.recyclerView);
-			h.a(recyclerView2, "recyclerView");
+			Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
 			// The adapter is attached before its stored selection is loaded, so the restored
 			// choice shows on the list already in place.
 			recyclerView2.setAdapter(adapterOf(this));
 			PrinterAdapter adapter = adapterOf(this);
 			Context adapterContext = view.getContext();
-			h.a(adapterContext, "view.context");
+			Intrinsics.checkNotNullExpressionValue(adapterContext, "view.context");
 			TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
-			h.a(selected, "tab_layout");
+			Intrinsics.checkNotNullExpressionValue(selected, "tab_layout");
 			// The selection is read for the tab position current at view creation.
 			adapter.loadSelectedPrinter(adapterContext, selected.getSelectedTabPosition());
 			// A tap stores the tapped position as the chosen printer for the tab selected at that
@@ -123,17 +123,17 @@ public final class PrinterFragment extends StatusBarFragment {
 						if(printer != null) {
 							PrinterAdapter adapter = adapterOf(PrinterFragment.this);
 							Context ctx = v.getContext();
-							h.a(ctx, "v.context");
+							Intrinsics.checkNotNullExpressionValue(ctx, "v.context");
 							TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
-							h.a(selected, "tab_layout");
+							Intrinsics.checkNotNullExpressionValue(selected, "tab_layout");
 							adapter.saveSelectedPrinter(ctx, position, selected.getSelectedTabPosition());
 							return n.a;
 						} else {
-							h.a("<anonymous parameter 2>");
+							Intrinsics.throwJavaNpe("<anonymous parameter 2>");
 							throw null;
 						}
 					} else {
-						h.a("v");
+						Intrinsics.throwJavaNpe("v");
 						throw null;
 					}
 				}
@@ -145,13 +145,13 @@ public final class PrinterFragment extends StatusBarFragment {
 				public void a(Object o) {
 					ArrayList list = (ArrayList)o;
 					BaseListAdapter listAdapter = adapterOf(PrinterFragment.this);
-					h.a(list, "it");
+					Intrinsics.checkNotNullExpressionValue(list, "it");
 					listAdapter.setItems(list);
 				}
 			});
 			SalesViewModel viewModel = getSalesViewModel();
 			Context loadContext = view.getContext();
-			h.a(loadContext, "view.context");
+			Intrinsics.checkNotNullExpressionValue(loadContext, "view.context");
 			// The first load passes 0 and does not read the tab layout. Later loads pass the
 			// picked tab's d value.
 			viewModel.loadPrinters(loadContext, 0);
@@ -161,22 +161,22 @@ public final class PrinterFragment extends StatusBarFragment {
 					if(tab != null) {
 						PrinterAdapter adapter = adapterOf(PrinterFragment.this);
 						Context ctx = view.getContext();
-						h.a(ctx, "view.context");
+						Intrinsics.checkNotNullExpressionValue(ctx, "view.context");
 						TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
-						h.a(selected, "tab_layout");
+						Intrinsics.checkNotNullExpressionValue(selected, "tab_layout");
 						adapter.loadSelectedPrinter(ctx, selected.getSelectedTabPosition());
 						SalesViewModel viewModel = PrinterFragment.this.getSalesViewModel();
 						Context loadContext = view.getContext();
-						h.a(loadContext, "view.context");
+						Intrinsics.checkNotNullExpressionValue(loadContext, "view.context");
 						viewModel.loadPrinters(loadContext, tab.d);
 					} else {
-						h.a("tab");
+						Intrinsics.throwJavaNpe("tab");
 						throw null;
 					}
 				}
 			});
 		} else {
-			h.a("view");
+			Intrinsics.throwJavaNpe("view");
 			throw null;
 		}
 	}

@@ -37,7 +37,7 @@ import g0.g;
 import g0.n;
 import g0.t.b.l;
 import g0.t.b.q;
-import g0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import g0.t.c.m;
 import g0.t.c.p;
 import g0.w.f;
@@ -57,7 +57,7 @@ public final class RulesFragment extends StatusBarFragment {
 		@Override
 		public Object invoke() {
 			z_2 viewModel = new b0(RulesFragment.this).a(TrainingViewModel.class);
-			h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+			Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
 			return (TrainingViewModel) viewModel;
 		}
 	});
@@ -73,7 +73,7 @@ public final class RulesFragment extends StatusBarFragment {
 		if(inflater != null) {
 			return inflater.inflate(R.layout.fragment_rules, container, false);
 		} else {
-			h.a("inflater");
+			Intrinsics.throwJavaNpe("inflater");
 			throw null;
 		}
 	}
@@ -89,7 +89,7 @@ public final class RulesFragment extends StatusBarFragment {
 						a.a(view).h();
 						return n.a;
 					} else {
-						h.a("it");
+						Intrinsics.throwJavaNpe("it");
 						throw null;
 					}
 				}
@@ -107,13 +107,13 @@ public final class RulesFragment extends StatusBarFragment {
 			((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).b();
 			((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).h(0);
 			RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView);
-			h.a(recyclerView, "recyclerView");
+			Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
 			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 			Context context = view.getContext();
-			h.a(context, "view.context");
+			Intrinsics.checkNotNullExpressionValue(context, "view.context");
 			((RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, 1));
 			RecyclerView recyclerView2 = (RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView);
-			h.a(recyclerView2, "recyclerView");
+			Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
 			recyclerView2.setAdapter(this.adapterOf(this));
 			c viewModelLazy = this.trainingViewModel;
 			// Index 1 must stay trainingViewModel, matching the static block.
@@ -123,7 +123,7 @@ public final class RulesFragment extends StatusBarFragment {
 				public void a(Object o) {
 					ArrayList list = (ArrayList)o;
 					BaseListAdapter listAdapter = adapterOf(RulesFragment.this);
-					h.a(list, "it");
+					Intrinsics.checkNotNullExpressionValue(list, "it");
 					listAdapter.setItems(list);
 				}
 			});
@@ -146,17 +146,17 @@ public final class RulesFragment extends StatusBarFragment {
 							controller.a(R.id.action_rulesFragment_to_trainingDetailFragment, a.a(pairs));
 							return n.a;
 						} else {
-							h.a("data");
+							Intrinsics.throwJavaNpe("data");
 							throw null;
 						}
 					} else {
-						h.a("<anonymous parameter 0>");
+						Intrinsics.throwJavaNpe("<anonymous parameter 0>");
 						throw null;
 					}
 				}
 			};
 		} else {
-			h.a("view");
+			Intrinsics.throwJavaNpe("view");
 			throw null;
 		}
 	}
@@ -190,7 +190,7 @@ public final class RulesFragment extends StatusBarFragment {
 		// requireContext throws IllegalStateException when the fragment is not attached, so call
 		// this only while attached.
 		Context context = this.requireContext();
-		h.a(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		viewModel.queryList(context, showType);
 	}
 

@@ -1,0 +1,46 @@
+@file:JvmName("Extensions")
+
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.ui.dialog.ConfirmClickListener
+import app.ui.dialog.DismissClickListener
+import app.ui.dialog.SimpleConfirmListener
+
+/** The app's small helpers, shared by its Kotlin and Java screens. */
+
+fun Fragment.toast(msg: String) {
+    Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+}
+
+/** Hides the soft keyboard of the focused view. */
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: return
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** A message with one button, 确定, which reports true. */
+@JvmOverloads
+fun Fragment.alert(message: String, title: String? = null, callback: ((Boolean) -> Unit)? = null) {
+    AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+        .setPositiveButton("确定", SimpleConfirmListener(message, "确定", callback))
+        .create().show()
+}
+
+/** A question with two buttons: confirm reports true, cancel false. */
+@JvmOverloads
+fun Fragment.confirm(
+    message: String, title: String? = null, confirm: String = "确定", cancel: String = "取消",
+    callback: (Boolean) -> Unit
+) {
+    AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+        .setPositiveButton(confirm, ConfirmClickListener(title, message, cancel, callback, confirm))
+        .setNegativeButton(cancel, DismissClickListener(title, message, cancel, callback, confirm))
+        .create().show()
+}

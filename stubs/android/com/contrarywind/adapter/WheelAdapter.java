@@ -1,0 +1,11 @@
+// Stand-in for Bigkoo Android-PickerView (com.contrarywind.adapter.WheelAdapter), which no registry serves.
+package com.contrarywind.adapter;
+
+/** The items a WheelView offers. */
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

@@ -1,0 +1,243 @@
+// Stand-in for the app's backend, used by tests and the start example.
+// In-memory state, loaded fresh from the seed file on every server start; tokens live here too.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Handlers (same package) use the fields directly while holding this object's lock (the server takes it
+ * around every request). Tests use the public read-only accessors.
+ */
+public final class StandInState {
+
+    public static final class Company {
+        public long id;
+        public String name;
+    }
+
+    public static final class Store {
+        public long id;
+        public long companyId;
+        public String name;
+    }
+
+    /** A position; its id is the employees' positionCode. */
+    public static final class Position {
+        public int id;
+        public long companyId;
+        public String name;
+        public int sort;
+        public int state = 1;
+        public String description;
+    }
+
+    public static final class Employee {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String name;
+        /** Also the login name. */
+        public String phone;
+        public String password;
+        public String avatar;
+        /** null until the onboarding form is sent. */
+        public Integer positionCode;
+        public int state = 1;
+        /** 0 waiting for audit, 1 approved. */
+        public int auditState;
+        /** 0 training, 1 study, 2 done. */
+        public int examState;
+        public String bankName;
+        public String creditCard;
+        public String joinTime;
+    }
+
+    public static final class Message {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public String msg;
+        /** 1 = stock warning. */
+        public int msgType;
+        public Integer type;
+        /** 0 unread, 1 read. */
+        public int readState;
+        public int state = 1;
+        public Long operationId;
+        public String createTime;
+        /** Set by readMessage with notWarning=1: no further warnings for this item. */
+        public boolean notWarning;
+    }
+
+    /** Money in cents. */
+    public static final class Order {
+        public long id;
+        public String orderSn;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public long customerId;
+        public String customerName;
+        public String customerPhone;
+        /** 0 sale, 1 return. */
+        public int orderType;
+        /** 0 unpaid, 1 paid, -1 cancelled. */
+        public int state;
+        public int productQuantity;
+        public long totalAmount;
+        public long payAmount;
+        public long paidAmount;
+        public String createTime;
+
+        /** What the customer still owes on this order (0 for cancelled orders). */
+        public long debt() {
+            return state == -1 ? 0 : Math.max(0, payAmount - paidAmount);
+        }
+    }
+
+    /** A home-menu entry; area names the deep link shark://app/&lt;area&gt;. */
+    public static final class MenuEntry {
+        public long id;
+        public String name;
+        public String area;
+        public int sort;
+        public int type;
+        public int state = 1;
+    }
+
+    final Map<Long, Company> companies = new LinkedHashMap<>();
+    final Map<Long, Store> stores = new LinkedHashMap<>();
+    final Map<Integer, Position> positions = new LinkedHashMap<>();
+    final Map<Long, Employee> employees = new LinkedHashMap<>();
+    final List<Message> messages = new ArrayList<>();
+    final List<Order> orders = new ArrayList<>();
+    final List<MenuEntry> menu = new ArrayList<>();
+    /** token → employee id */
+    final Map<String, Long> tokens = new HashMap<>();
+
+    private StandInState() {
+    }
+
+    /** Reads the seed. Objects with "dayOffset" (and optional "time", default 09:00:00) get createTime from today. */
+    static StandInState load(Path seed) throws IOException {
+        JsonObject root;
+        try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            root = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        StandInState s = new StandInState();
+        for (Company c : list(root, "companies", Company.class)) {
+            s.companies.put(c.id, c);
+        }
+        for (Store st : list(root, "stores", Store.class)) {
+            s.stores.put(st.id, st);
+        }
+        for (Position p : list(root, "positions", Position.class)) {
+            s.positions.put(p.id, p);
+        }
+        for (Employee e : list(root, "employees", Employee.class)) {
+            s.employees.put(e.id, e);
+        }
+        s.messages.addAll(list(root, "messages", Message.class));
+        s.orders.addAll(list(root, "orders", Order.class));
+        s.menu.addAll(list(root, "menu", MenuEntry.class));
+        return s;
+    }
+
+    private static <T> List<T> list(JsonObject root, String key, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        JsonArray array = root.has(key) ? root.getAsJsonArray(key) : new JsonArray();
+        for (JsonElement el : array) {
+            JsonObject o = el.getAsJsonObject().deepCopy();
+            if (o.has("dayOffset")) {
+                LocalDate day = LocalDate.now().plusDays(o.remove("dayOffset").getAsLong());
+                JsonElement time = o.remove("time");
+                o.addProperty("createTime", day + " " + (time == null ? "09:00:00" : time.getAsString()));
+            }
+            out.add(StandInServer.GSON.fromJson(o, type));
+        }
+        return out;
+    }
+
+    // ---- lookups and tokens ----
+
+    public synchronized Employee employeeByPhone(String phone) {
+        for (Employee e : employees.values()) {
+            if (e.phone != null && e.phone.equals(phone)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Employee employeeForToken(String token) {
+        Long id = tokens.get(token);
+        return id == null ? null : employees.get(id);
+    }
+
+    public synchronized String issueToken(long employeeId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, employeeId);
+        return token;
+    }
+
+    public synchronized void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
+    public synchronized void revokeAllTokens() {
+        tokens.clear();
+    }
+
+    // ---- read-only views for tests ----
+
+    public synchronized Map<Long, Company> companies() {
+        return Collections.unmodifiableMap(companies);
+    }
+
+    public synchronized Map<Long, Store> stores() {
+        return Collections.unmodifiableMap(stores);
+    }
+
+    public synchronized Map<Integer, Position> positions() {
+        return Collections.unmodifiableMap(positions);
+    }
+
+    public synchronized Map<Long, Employee> employees() {
+        return Collections.unmodifiableMap(employees);
+    }
+
+    public synchronized List<Message> messages() {
+        return Collections.unmodifiableList(messages);
+    }
+
+    public synchronized List<Order> orders() {
+        return Collections.unmodifiableList(orders);
+    }
+
+    public synchronized List<MenuEntry> menu() {
+        return Collections.unmodifiableList(menu);
+    }
+
+    /** token → employee id */
+    public synchronized Map<String, Long> tokens() {
+        return Collections.unmodifiableMap(tokens);
+    }
+}
