@@ -1,0 +1,101 @@
+package com.fennovo.fish.sharkapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.views.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/** Runs each test against a fresh stand-in server at the address the app's setting names. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StandInServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void startServer() throws ReflectiveOperationException {
+        // lifecycle keeps the first Application it is given for every later view model: hand it this test's
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        server = StandInServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @After
+    public void stopServer() {
+        // closing the screens unregisters them from the process-wide EventBus
+        started.forEach(ActivityController::close);
+        server.stop();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Lets the main thread run, with the clock moving, until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Fills the login form on the launcher and taps 登录. */
+    protected static void submitLogin(Activity splash, String phone, String password) {
+        ((TextView) splash.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) splash.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) splash.findViewById(R.id.cb_agree)).setChecked(true);
+        splash.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Logs in from the launcher as the user would; returns the home screen's intent it starts. */
+    protected Intent login(String phone, String password) {
+        SplashActivity splash = launch(SplashActivity.class, null);
+        submitLogin(splash, phone, password);
+        waitUntil("the next screen to start", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return next;
+    }
+}
