@@ -35,7 +35,7 @@ public final class MyMonthView extends MonthView {
      * Draws nothing.
      */
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
@@ -43,12 +43,12 @@ public final class MyMonthView extends MonthView {
      * Always returns true and draws nothing.
      */
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         if (canvas == null) {
             Intrinsics.throwJavaNpe("canvas");
             throw null;
@@ -57,12 +57,12 @@ public final class MyMonthView extends MonthView {
             Intrinsics.throwJavaNpe("calendar");
             throw null;
         }
-        // Draws calendar.g as text at x + u / 2. hasScheme and isSelected do not change the
+        // Draws the day as text at x + mItemWidth / 2. hasScheme and isSelected do not change the
         // output.
         canvas.drawText(
-                String.valueOf(calendar.g),
-                u / 2 + x,
-                y - t / 6 + v,
+                String.valueOf(calendar.getDay()),
+                mItemWidth / 2 + x,
+                y - mItemHeight / 6 + mTextBaseLine,
                 paint);
     }
 }
