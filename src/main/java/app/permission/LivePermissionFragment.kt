@@ -47,7 +47,7 @@ class LivePermissionFragment : Fragment() {
                 }
             }
             if (deniedList.isEmpty() && exceptionList.isEmpty()) {
-                permissionResult.value = PermissionState.Denied
+                permissionResult.value = PermissionState.Denied.INSTANCE
             } else {
                 // If both lists are non-empty, Pending wins and the permissions in deniedList are
                 // not reported.
