@@ -4,6 +4,8 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.os.SystemClock
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -43,4 +45,18 @@ fun Fragment.confirm(
         .setPositiveButton(confirm, ConfirmClickListener(title, message, cancel, callback, confirm))
         .setNegativeButton(cancel, DismissClickListener(title, message, cancel, callback, confirm))
         .create().show()
+}
+
+/** A click listener that lets one click through per [time] ms and drops the clicks in between. */
+@JvmOverloads
+fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= time) {
+            last = now
+            @Suppress("UNCHECKED_CAST")
+            block(it as T)
+        }
+    }
 }

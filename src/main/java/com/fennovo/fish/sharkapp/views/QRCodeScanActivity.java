@@ -7,19 +7,23 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.os.BundleKt;
+
 import app.ids.ViewIds;
+import app.util.Extensions;
 import app.util.UiHelpers;
 
 import com.google.gson.Gson;
+import com.google.zxing.Result;
+import com.google.zxing.client.android.CaptureActivity;
 import com.google.zxing.client.android.QRCodeScannerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.ProductSn;
 import com.fennovo.fish.sharkapp.models.StoreCode;
 
-import e0.x.w;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +33,11 @@ import java.util.HashMap;
 /**
  * Scan screen. The "type" extra chooses how the scanned text becomes the result.
  */
-public final class QRCodeScanActivity extends b.f.d.u.a.a {
+public final class QRCodeScanActivity extends CaptureActivity {
     /**
      * Built on the first JSON parse and reused for later scans.
      */
-    public final Lazy gson = w.a(GsonFactory.INSTANCE);
+    public final Lazy gson = LazyKt.lazy(GsonFactory.INSTANCE);
     public HashMap _$_findViewCache;
     public QRCodeScannerView qrCodeScannerView;
     public SurfaceView surfaceView;
@@ -51,8 +55,8 @@ public final class QRCodeScanActivity extends b.f.d.u.a.a {
     }
 
     @Override
-    public void a(b.f.d.p rawResult, Bitmap bitmap, float f) {
-        o();
+    public void handleDecode(Result rawResult, Bitmap bitmap, float f) {
+        playBeepSoundAndVibrate();
         Intent intent = getIntent();
         if (intent != null) {
             // A missing "type" defaults to 0, which means store code.
@@ -63,15 +67,15 @@ public final class QRCodeScanActivity extends b.f.d.u.a.a {
                 if (intExtra == 1) {
                     intent2 = new Intent();
                     Pair[] pairs = new Pair[1];
-                    String text = rawResult.a;
+                    String text = rawResult.getText();
                     // Type 1 passes the raw text as a String under "productSn", while type 2 puts
                     // a ProductSn object under the same key. Callers must read it by the type they
                     // requested.
                     pairs[0] = new Pair("productSn", text);
-                    intent2.putExtras(d0.a.a.a.a.a(pairs));
+                    intent2.putExtras(BundleKt.bundleOf(pairs));
                     setResult(-1, intent2);
                 } else if (intExtra == 2) {
-                    String text = rawResult.a;
+                    String text = rawResult.getText();
                     try {
                         // Parse errors are caught and treated like a null result, which ends in
                         // the toast.
@@ -85,12 +89,12 @@ public final class QRCodeScanActivity extends b.f.d.u.a.a {
                         Toast.makeText(this, "不是有效的款号二维码", 0).show();
                     } else {
                         Intent intent3 = new Intent();
-                        intent3.putExtras(d0.a.a.a.a.a(new Pair[]{new Pair("productSn", productSn)}));
+                        intent3.putExtras(BundleKt.bundleOf(new Pair[]{new Pair("productSn", productSn)}));
                         setResult(-1, intent3);
                     }
                 }
             } else {
-                String text = rawResult.a;
+                String text = rawResult.getText();
                 try {
                     obj = ((Gson) this.gson.getValue()).fromJson(text, StoreCode.class);
                 } catch (Exception e2) {
@@ -102,7 +106,7 @@ public final class QRCodeScanActivity extends b.f.d.u.a.a {
                     Toast.makeText(this, "不是有效的店铺二维码", 0).show();
                 } else {
                     intent2 = new Intent();
-                    intent2.putExtras(d0.a.a.a.a.a(new Pair[]{new Pair("storeCode", storeCode)}));
+                    intent2.putExtras(BundleKt.bundleOf(new Pair[]{new Pair("storeCode", storeCode)}));
                     setResult(-1, intent2);
                 }
             }
@@ -111,7 +115,7 @@ public final class QRCodeScanActivity extends b.f.d.u.a.a {
     }
 
     @Override
-    public SurfaceView l() {
+    public SurfaceView getSurfaceView() {
         return this.surfaceView;
     }
 
@@ -124,28 +128,28 @@ public final class QRCodeScanActivity extends b.f.d.u.a.a {
         this.surfaceView = (SurfaceView) findViewById;
         View findViewById2 = findViewById(R.id.scan_view);
         this.qrCodeScannerView = (QRCodeScannerView) findViewById2;
-        w.a(UiHelpers.addTopBarButton((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
                 R.drawable.btn_back_white, R.id.topBarBack,
-                "topBar.topBar.addLeftIma\u2026R.id.topBarBack\n        )"), 0L, new Function1<View, Unit>() {
+                "topBar.topBar.addLeftIma\u2026R.id.topBarBack\n        )"), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 QRCodeScanActivity.this.finish();
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         QRCodeScannerView scannerView = this.qrCodeScannerView;
-        scannerView.a();
+        scannerView.release();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         QRCodeScannerView scannerView = this.qrCodeScannerView;
-        scannerView.setCameraManager(h_2);
+        scannerView.setCameraManager(getCameraManager());
     }
 }
