@@ -4,7 +4,9 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.SystemClock
+import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -13,6 +15,10 @@ import androidx.fragment.app.Fragment
 import app.ui.dialog.ConfirmClickListener
 import app.ui.dialog.DismissClickListener
 import app.ui.dialog.SimpleConfirmListener
+import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The app's small helpers, shared by its Kotlin and Java screens. */
 
@@ -60,3 +66,12 @@ fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
         }
     }
 }
+
+/** The bitmap as a JPEG, Base64 on one line. */
+fun Bitmap.toBase64(): String {
+    val out = ByteArrayOutputStream()
+    compress(Bitmap.CompressFormat.JPEG, 100, out)
+    return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+}
+
+fun Date.format(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(this)

@@ -9,23 +9,23 @@ import android.view.View;
  * looper.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
-    public final FinderView finderView;
+    public final ViewFinder finderView;
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        DisplayManager displayManager = FinderView.getDisplayManager(this.finderView);
-        FinderView finderView = this.finderView;
+        DisplayManager displayManager = this.finderView.getDisplayManager();
+        ViewFinder finderView = this.finderView;
         displayManager.registerDisplayListener(finderView.displayListener, null);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        DisplayManager displayManager = FinderView.getDisplayManager(this.finderView);
-        FinderView finderView = this.finderView;
+        DisplayManager displayManager = this.finderView.getDisplayManager();
+        ViewFinder finderView = this.finderView;
         displayManager.unregisterDisplayListener(finderView.displayListener);
     }
 
-    public AttachStateListener(FinderView finderView) {
+    public AttachStateListener(ViewFinder finderView) {
         this.finderView = finderView;
     }
 }

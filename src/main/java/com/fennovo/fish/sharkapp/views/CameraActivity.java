@@ -23,18 +23,15 @@ import androidx.lifecycle.Observer;
 import app.ids.ViewIds;
 import app.launch.PreviewBinder;
 import app.permission.LivePermissionRequester;
+import app.util.Extensions;
 import app.util.UiHelpers;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.PictureModel;
 
-import e0.d.b.h2;
-import e0.d.b.q1;
-import e0.d.b.r0;
-import e0.x.w;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import java.util.Date;
@@ -70,8 +67,8 @@ public final class CameraActivity extends AppCompatActivity {
         ImageProxy.PlaneProxy plane = image.getPlanes()[0];
         // Copies only the bytes between position and limit, which is the whole of plane 0 when the
         // buffer is unread.
-        byte[] bArr = new byte[plane.c().limit() - plane.c().position()];
-        plane.c().get(bArr);
+        byte[] bArr = new byte[plane.getBuffer().limit() - plane.getBuffer().position()];
+        plane.getBuffer().get(bArr);
         int length = bArr.length;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This decodes at a quarter of the width and height, e.g. 4000x3000 becomes 1000x750,
@@ -92,7 +89,7 @@ public final class CameraActivity extends AppCompatActivity {
         // Canvas needs a mutable bitmap, so the text is drawn on an ARGB_8888 copy.
         Bitmap copy = createBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(copy);
-        String timestamp = w.a(new Date(), "yyyy-MM-dd HH:mm:ss");
+        String timestamp = Extensions.format(new Date(), "yyyy-MM-dd HH:mm:ss");
         Rect rect = new Rect();
         paint.getTextBounds(timestamp, 0, timestamp.length(), rect);
         // The text is right-aligned with a 20 px margin, and the baseline sits half a text height
@@ -120,15 +117,15 @@ public final class CameraActivity extends AppCompatActivity {
     }
 
     public CameraActivity() {
-        this.loadingDialog = w.a(new LoadingDialogFactory());
-        this.imageCapture = w.a(new ImageCaptureFactory());
+        this.loadingDialog = LazyKt.lazy(new LoadingDialogFactory());
+        this.imageCapture = LazyKt.lazy(new ImageCaptureFactory());
         this.captureListener = new ImageCaptureListener();
     }
 
     final class LoadingDialogFactory implements Function0<QMUITipDialog> {
         @Override
         public QMUITipDialog invoke() {
-            return UiHelpers.buildTipDialog(new QMUITipDialog.Builder(CameraActivity.this), 1, "请稍候");
+            return UiHelpers.buildTip(new QMUITipDialog.Builder(CameraActivity.this), 1, "请稍候");
         }
     }
 
@@ -139,15 +136,13 @@ public final class CameraActivity extends AppCompatActivity {
             builder.setLensFacing(CameraX.LensFacing.FRONT);
             // Target a 4:3 aspect ratio
             AspectRatio aspectRatio = AspectRatio.RATIO_4_3;
-            h2 options = builder.a;
-            r0.b_2<AspectRatio> option = q1.d;
-            options.s.put(option, aspectRatio);
+            builder.setTargetAspectRatio(aspectRatio);
             builder.setCaptureMode(ImageCapture.CaptureMode.MIN_LATENCY);
             TextureView view = (TextureView) CameraActivity.this._$_findCachedViewById(ViewIds.textureView);
             Display display = view.getDisplay();
             // The target rotation is fixed when the Lazy first runs. Later display rotations don't
             // update this ImageCapture.
-            builder.a(display.getRotation());
+            builder.setTargetRotation(display.getRotation());
             ImageCaptureConfig config = builder.build();
             return new ImageCapture(config);
         }
@@ -159,7 +154,7 @@ public final class CameraActivity extends AppCompatActivity {
             // This runs on the capture executor thread, so the decode and drawing stay off the
             // main thread.
             Bitmap bitmap = access$processImage(CameraActivity.this, image, rotationDegrees);
-            PictureModel.INSTANCE.setPicture(w.a(bitmap));
+            PictureModel.INSTANCE.setLastBase64String(Extensions.toBase64(bitmap));
             // Runs on the capture executor, so the UI work is posted back to the main thread
             CameraActivity.this.runOnUiThread(new Runnable() {
                 @Override
@@ -186,7 +181,7 @@ public final class CameraActivity extends AppCompatActivity {
         new LivePermissionRequester(this).requestPermissions(new String[]{"android.permission.CAMERA"}).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                ((TextureView) CameraActivity.this._$_findCachedViewById(ViewIds.textureView)).post(new PreviewBinder(this));
+                ((TextureView) CameraActivity.this._$_findCachedViewById(ViewIds.textureView)).post(new PreviewBinder(CameraActivity.this));
             }
         });
     }
