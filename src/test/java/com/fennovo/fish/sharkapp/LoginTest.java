@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.session.AppGlobals;
+
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.SplashActivity;
 
@@ -34,6 +36,17 @@ public class LoginTest extends AppTest {
         waitUntil("the unread badge", () -> "2".equals(text(main, R.id.tv_message_count)));
         assertEquals("123456", main.getSharedPreferences("user", 0).getString("password", null));
         assertEquals(1L, main.getSharedPreferences("info", 0).getLong("id", 0));
+    }
+
+    @Test
+    public void launcherRestoresAStoredLogin() {
+        login("13800000001", "123456");
+        AppGlobals.sessionKey = null;
+        // the next start of the app finds the saved token and goes straight to the home screen
+        SplashActivity splash = launch(SplashActivity.class, null);
+        waitUntil("the home screen to start", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.state().tokens().keySet().iterator().next(), AppGlobals.sessionKey);
     }
 
     @Test
