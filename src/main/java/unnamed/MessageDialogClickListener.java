@@ -29,20 +29,20 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
             case 0: {
                 // Both modes mark the message read before removing the row. The position is fixed
                 // at construction, so it must still match the adapter when the button is pressed.
-                MainViewModel vm = MessageFragment.getMainViewModel(((MessageItemClickListener) holder).fragment);
-                Context ctx = ((MessageItemClickListener) holder).view.getContext();
-                // mask 4 leaves the third argument at its default value
-                MainViewModel.readMessage$default(vm, ctx, ((MainMessageResp) message).getId(), 0, 4);
-                ((MessageItemClickListener) holder).fragment.getMessageAdapter().removeItem(position);
+                MainViewModel vm = MessageFragment.access$getViewModel(((MessageFragment.MessageClickAction) holder).fragment);
+                Context ctx = ((MessageFragment.MessageClickAction) holder).view.getContext();
+                // the third argument keeps its default value, 0
+                vm.readMessage(ctx, ((MainMessageResp) message).getId(), 0);
+                ((MessageFragment.MessageClickAction) holder).fragment.getMessageAdapter().removeItem(position);
                 break;
             }
             case 1: {
-                MainViewModel vm = MessageFragment.getMainViewModel(((MessageItemClickListener) holder).fragment);
-                Context ctx = ((MessageItemClickListener) holder).view.getContext();
+                MainViewModel vm = MessageFragment.access$getViewModel(((MessageFragment.MessageClickAction) holder).fragment);
+                Context ctx = ((MessageFragment.MessageClickAction) holder).view.getContext();
                 // Unlike mode 0, this passes 1 explicitly as the third argument instead of the
                 // default.
                 vm.readMessage(ctx, ((MainMessageResp) message).getId(), 1);
-                ((MessageItemClickListener) holder).fragment.getMessageAdapter().removeItem(position);
+                ((MessageFragment.MessageClickAction) holder).fragment.getMessageAdapter().removeItem(position);
                 break;
             }
             // Any other mode throws NullPointerException.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MessageReadCallback extends Lambda implements Function1 {
 
-    public MessageReadCallback(MessageItemListener listener, MainMessageResp mainmessageresp, int i) {
+    public MessageReadCallback(MessageFragment.MessageClickAction listener, MainMessageResp mainmessageresp, int i) {
         super(1);
         $ability = listener;
         flag = mainmessageresp;
@@ -26,16 +26,16 @@ public final class MessageReadCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MainViewModel mainviewmodel = MessageFragment.getMainViewModel4($ability.this$0);
-        Context context = $ability.val$view.getContext();
-        MainViewModel.readMessage(mainviewmodel, context, flag.getId(), 0, 4);
+        MainViewModel mainviewmodel = MessageFragment.access$getViewModel($ability.fragment);
+        Context context = $ability.view.getContext();
+        mainviewmodel.readMessage(context, flag.getId(), 0);
         // Removes the row at the position captured when this callback was created, not the
         // message's current position.
-        $ability.this$0.getMessageAdapter2().removeItem($permission);
+        $ability.fragment.getMessageAdapter().removeItem($permission);
         return Unit.INSTANCE;
     }
 
-    public final MessageItemListener $ability;
+    public final MessageFragment.MessageClickAction $ability;
     public final MainMessageResp flag;
     public final int $permission;
 }

@@ -3,15 +3,16 @@ package app.ui.util;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Gives a and c empty bodies, so subclasses implement only the rest of TabLayout.d.
+ * Gives onTabUnselected and onTabReselected empty bodies, so subclasses implement only
+ * onTabSelected.
  */
-public abstract class NullSafeTabListener implements TabLayout.d {
+public abstract class NullSafeTabListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

@@ -2,17 +2,17 @@ package com.fennovo.fish.sharkapp.views.main;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import g0.n;
-import g0.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back action for the top bar. It works from the fragment view it holds, not the clicked view.
  */
-public final class BackClickAction extends i implements l {
+public final class BackClickAction extends Lambda implements Function1 {
     public final View view;
 
     public BackClickAction(View view) {
@@ -21,13 +21,13 @@ public final class BackClickAction extends i implements l {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // A null click argument throws.
         if ((View) o == null) {
             Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        a.a((View) this.view).h();
-        return n.a;
+        Navigation.findNavController((View) this.view).navigateUp();
+        return Unit.INSTANCE;
     }
 }

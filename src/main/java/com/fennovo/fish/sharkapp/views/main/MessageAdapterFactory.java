@@ -1,12 +1,12 @@
 package com.fennovo.fish.sharkapp.views.main;
 
-import g0.t.b.a;
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance. Each invoke returns a new MessageAdapter.
  */
-public final class MessageAdapterFactory extends i implements a {
+public final class MessageAdapterFactory extends Lambda implements Function0 {
     public static final MessageAdapterFactory instance = new MessageAdapterFactory();
 
     public MessageAdapterFactory() {

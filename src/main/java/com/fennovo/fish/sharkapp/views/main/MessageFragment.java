@@ -20,26 +20,28 @@ import app.adapter.BaseListAdapter;
 import app.adapter.DividerItemDecoration;
 import app.achieve.viewmodels.MainViewModel;
 import app.main.view.MessageReadCallback;
-import app.support.widget.topbar.TopBarHelper;
+import app.util.Extensions;
+import app.util.UiHelpers;
 
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.MainMessageResp;
 
-import e0.q.b0;
-import e0.q.t;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import g0.c;
-import g0.n;
-import g0.t.b.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,17 +53,17 @@ import unnamed.MessageDialogClickListener;
  * this fragment.
  */
 public final class MessageFragment extends StatusBarFragment {
-    public static final f[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     /**
      * The selected tab is kept here, starting at 0. Every fetch passes it, so a refresh reloads
      * the tab currently shown. It lives on the fragment, so it survives view recreation.
      */
     public int tabIndex;
     public HashMap viewCache;
-    public final c mainViewModelDelegate = w.a(new ViewModelInit());
-    public final c messageAdapterDelegate = w.a(MessageAdapterFactory.instance);
+    public final Lazy mainViewModelDelegate = LazyKt.lazy(new ViewModelInit());
+    public final Lazy messageAdapterDelegate = LazyKt.lazy(MessageAdapterFactory.instance);
 
-    final class ViewModelInit extends i implements g0.t.b.a {
+    final class ViewModelInit extends Lambda implements Function0 {
         public ViewModelInit() {
             super(0);
         }
@@ -69,7 +71,7 @@ public final class MessageFragment extends StatusBarFragment {
         @Override
         public Object invoke() {
             MessageFragment fragment = MessageFragment.this;
-            z_2 viewModel = new b0(fragment).a(MainViewModel.class);
+            ViewModel viewModel = new ViewModelProvider(fragment).get(MainViewModel.class);
             Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (MainViewModel) viewModel;
         }
@@ -77,7 +79,7 @@ public final class MessageFragment extends StatusBarFragment {
 
     public static final class MessageAdapter extends BaseListAdapter {
         @Override
-        public void bindViewHolder(BaseListAdapter.ViewHolder viewHolder, int i, Object obj) {
+        public void bindItem(BaseListAdapter.ViewHolder viewHolder, int i, Object obj) {
             MainMessageResp mainMessageResp = (MainMessageResp) obj;
             if (viewHolder == null) {
                 Intrinsics.throwJavaNpe("holder");
@@ -110,6 +112,54 @@ public final class MessageFragment extends StatusBarFragment {
         }
     }
 
+    // Item click: unread messages open a dialog, stock warnings offer to stop reminding
+    public static final class MessageClickAction extends Lambda implements Function3 {
+        public final MessageFragment fragment;
+        public final View view;
+
+        public MessageClickAction(MessageFragment fragment, View view) {
+            super(3);
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public Object invoke(Object o1, Object o2, Object o3) {
+            // Arguments arrive as the item view, the position and the item. A null view or
+            // item throws at throw null.
+            View itemView = (View) o1;
+            int position = ((Number) o2).intValue();
+            MainMessageResp item = (MainMessageResp) o3;
+            if (itemView == null) {
+                Intrinsics.throwJavaNpe("<anonymous parameter 0>");
+                throw null;
+            }
+            if (item == null) {
+                Intrinsics.throwJavaNpe("item");
+                throw null;
+            }
+            Integer readState = item.getReadState();
+            // Only unread items respond; clicking a read message does nothing. A msgType of 1
+            // gets the two-button dialog. Any other type, null included, gets the plain dialog
+            // with MessageReadCallback.
+            if (readState != null && readState.intValue() == 0) {
+                Integer msgType = item.getMsgType();
+                if (msgType == null || msgType.intValue() != 1) {
+                    Extensions.alert(fragment, item.getMsg() + "\n " + item.getCreateTime(), null,
+                            new MessageReadCallback(this, item, position));
+                } else {
+                    // Both buttons use the same listener class with the same position and
+                    // item, told apart only by the first argument, 0 or 1.
+                    new AlertDialog.Builder(view.getContext()).setTitle("\u5e93\u5b58\u8b66\u544a")
+                            .setMessage(item.getMsg() + "\n " + item.getCreateTime())
+                            .setPositiveButton("\u6211\u5df2\u77e5\u6653", new MessageDialogClickListener(0, position, this, item))
+                            .setNegativeButton("\u4e0d\u518d\u63d0\u9192", new MessageDialogClickListener(1, position, this, item)).create().show();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
     @Override
     public boolean isLightStatusBar() {
         return true;
@@ -133,10 +183,10 @@ public final class MessageFragment extends StatusBarFragment {
         }
         super.onViewCreated(view, bundle);
         // Back button on the top bar
-        w.a(TopBarHelper.getTopBarButton((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
                 R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new BackClickAction(view), 1);
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).a("消息中心");
+                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new BackClickAction(view));
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("消息中心");
         // Vertical list with a divider between items.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
@@ -149,56 +199,14 @@ public final class MessageFragment extends StatusBarFragment {
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
         recyclerView3.setAdapter(getMessageAdapter());
-        // Item click: unread messages open a dialog, stock warnings offer to stop reminding
-        final class MessageClickAction extends i implements q {
-            public MessageClickAction() {
-                super(3);
-            }
-
-            @Override
-            public Object a(Object o1, Object o2, Object o3) {
-                // Arguments arrive as the item view, the position and the item. A null view or
-                // item throws at throw null.
-                View itemView = (View) o1;
-                int position = ((Number) o2).intValue();
-                MainMessageResp item = (MainMessageResp) o3;
-                if (itemView == null) {
-                    Intrinsics.throwJavaNpe("<anonymous parameter 0>");
-                    throw null;
-                }
-                if (item == null) {
-                    Intrinsics.throwJavaNpe("item");
-                    throw null;
-                }
-                Integer readState = item.getReadState();
-                // Only unread items respond; clicking a read message does nothing. A msgType of 1
-                // gets the two-button dialog. Any other type, null included, gets the plain dialog
-                // with MessageReadCallback.
-                if (readState != null && readState.intValue() == 0) {
-                    Integer msgType = item.getMsgType();
-                    if (msgType == null || msgType.intValue() != 1) {
-                        w.a(MessageFragment.this, item.getMsg() + "\n " + item.getCreateTime(), null,
-                                new MessageReadCallback(this, item, position), 2);
-                    } else {
-                        // Both buttons use the same listener class with the same position and
-                        // item, told apart only by the first argument, 0 or 1.
-                        new AlertDialog.Builder(view.getContext()).b("\u5e93\u5b58\u8b66\u544a")
-                                .a(item.getMsg() + "\n " + item.getCreateTime())
-                                .b("\u6211\u5df2\u77e5\u6653", new MessageDialogClickListener(0, position, this, item))
-                                .a("\u4e0d\u518d\u63d0\u9192", new MessageDialogClickListener(1, position, this, item)).a().show();
-                    }
-                }
-                return n.a;
-            }
-        }
         // Set on the adapter instance that is already attached to the list.
-        getMessageAdapter().clickListener = new MessageClickAction();
+        getMessageAdapter().clickListener = new MessageClickAction(this, view);
         // Each delivery stops the refresh spinner, shows empty_view (0, VISIBLE) only for an empty
         // list and hides it (8, GONE) otherwise, then replaces the items. A null list would throw
         // at isEmpty.
-        getMainViewModel().getAllMessages().a(getViewLifecycleOwner(), new t() {
+        getMainViewModel().getAllMessages().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o1) {
+            public void onChanged(Object o1) {
                 ArrayList list = (ArrayList) o1;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MessageFragment.this._$_findCachedViewById(ViewIds.swipe);
                 Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
@@ -211,9 +219,9 @@ public final class MessageFragment extends StatusBarFragment {
                 adapter.setItems(list);
             }
         });
-        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) MessageFragment.this._$_findCachedViewById(ViewIds.swipe);
                 Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
                 // The spinner is turned on here and only turned off by the list observer when data
@@ -222,9 +230,9 @@ public final class MessageFragment extends StatusBarFragment {
                 MessageFragment.access$loadMessages(MessageFragment.this, view);
             }
         });
-        ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).a(new NullSafeTabListener() {
+        ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).addOnTabSelectedListener(new NullSafeTabListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == null) {
                     Intrinsics.throwJavaNpe("tab");
                     throw null;
@@ -232,7 +240,7 @@ public final class MessageFragment extends StatusBarFragment {
                 MessageFragment fragment = MessageFragment.this;
                 // tabIndex is stored before loading, so this fetch and every later refresh use the
                 // new tab.
-                fragment.tabIndex = tab.d;
+                fragment.tabIndex = tab.getPosition();
                 MessageFragment.access$loadMessages(fragment, view);
             }
         });
@@ -241,10 +249,9 @@ public final class MessageFragment extends StatusBarFragment {
         Intrinsics.checkNotNullExpressionValue(context3, "view.context");
         // The first load uses the stored tabIndex: 0 on first creation, or the last selected tab
         // after the view is recreated.
-        mainViewModel.fetchAllMessages(context3, this.tabIndex);
+        mainViewModel.allUserMessage(context3, this.tabIndex);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -273,14 +280,14 @@ public final class MessageFragment extends StatusBarFragment {
     }
 
     public final MainViewModel getMainViewModel() {
-        c delegate = this.mainViewModelDelegate;
-        f property = delegatedProperties[0];
+        Lazy delegate = this.mainViewModelDelegate;
+        KProperty property = delegatedProperties[0];
         return (MainViewModel) delegate.getValue();
     }
 
     public final MessageAdapter getMessageAdapter() {
-        c delegate = this.messageAdapterDelegate;
-        f property = delegatedProperties[1];
+        Lazy delegate = this.messageAdapterDelegate;
+        KProperty property = delegatedProperties[1];
         return (MessageAdapter) delegate.getValue();
     }
 
@@ -301,16 +308,16 @@ public final class MessageFragment extends StatusBarFragment {
         MainViewModel mainViewModel = messageFragment.getMainViewModel();
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        mainViewModel.fetchAllMessages(context, messageFragment.tabIndex);
+        mainViewModel.allUserMessage(context, messageFragment.tabIndex);
     }
 
     // Property references backing the lazy delegates
     static {
         // The descriptor strings only label the two properties. Lookups never use them.
-        m property1 = new m(p.a(MessageFragment.class), "mainViewModel", "getMainViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/MainViewModel;");
-        p.a.a(property1);
-        m property2 = new m(p.a(MessageFragment.class), "messageAdapter", "getMessageAdapter()Lcom/fennovo/fish/sharkapp/views/main/MessageFragment$MessageAdapter;");
-        p.a.a(property2);
-        delegatedProperties = new f[]{property1, property2};
+        PropertyReference1Impl property1 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageFragment.class), "mainViewModel", "getMainViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/MainViewModel;");
+        Reflection.property1(property1);
+        PropertyReference1Impl property2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageFragment.class), "messageAdapter", "getMessageAdapter()Lcom/fennovo/fish/sharkapp/views/main/MessageFragment$MessageAdapter;");
+        Reflection.property1(property2);
+        delegatedProperties = new KProperty[]{property1, property2};
     }
 }
