@@ -96,6 +96,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         MessageRoutes.register(this);
         OrderRoutes.register(this);
+        SignUpRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);
@@ -125,6 +126,13 @@ public final class StandInServer {
     /** Forget every issued token: the next request with an old token answers bizCode 0. */
     public void revokeAllTokens() {
         state.revokeAllTokens();
+    }
+
+    /** Test hook: the SMS code the server last sent to phone and still holds (null when none). */
+    public String lastSmsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
     }
 
     // ---- route registration ----

@@ -132,6 +132,8 @@ public final class StandInState {
     final List<MenuEntry> menu = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
+    /** phone → the SMS code last sent to it and not yet used */
+    final Map<String, String> smsCodes = new HashMap<>();
 
     private StandInState() {
     }
