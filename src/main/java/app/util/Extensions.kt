@@ -9,12 +9,14 @@ import android.os.SystemClock
 import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.ui.dialog.ConfirmClickListener
 import app.ui.dialog.DismissClickListener
 import app.ui.dialog.SimpleConfirmListener
+import app.ui.dialog.VerifyCodeCountDownTimer
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,6 +67,11 @@ fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
             block(it as T)
         }
     }
+}
+
+/** The SMS-code button counts down 60 s ("N秒后重试"), then reads 获取验证码 again. */
+fun TextView.countdown() {
+    VerifyCodeCountDownTimer(this, 60000, 1000).start()
 }
 
 /** The bitmap as a JPEG, Base64 on one line. */

@@ -11,8 +11,8 @@ import androidx.navigation.findNavController
 import com.fennovo.fish.sharkapp.R
 import app.ui.fragment.StatusBarFragment
 import com.fennovo.fish.sharkapp.models.reqs.ForgotReq
-import com.fennovo.fish.sharkapp.utils.clickWithTrigger
-import com.fennovo.fish.sharkapp.utils.countdown
+import app.util.clickWithTrigger
+import app.util.countdown
 import app.achieve.viewmodels.UserViewModel
 import kotlinx.android.synthetic.main.fragment_forgot.*
 import java.util.regex.Pattern

@@ -2,7 +2,7 @@ package com.fennovo.fish.sharkapp.views.user;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Back-button click handler for the top bar. It acts on the view it was built with and ignores the
  * clicked view passed to invoke.
  */
-public final class OnBackClick extends Lambda implements Function1<View, Unit> {
+public final class OnBackClick extends Lambda<Unit> implements Function1<View, Unit> {
     public OnBackClick(View view) {
         super(1);
         this.view = view;
@@ -20,7 +20,7 @@ public final class OnBackClick extends Lambda implements Function1<View, Unit> {
 
     @Override
     public Unit invoke(View it) {
-        a.a(view).h();
+        Navigation.findNavController(view).navigateUp();
         return Unit.INSTANCE;
     }
 

@@ -12,11 +12,12 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import app.permission.LivePermissionRequester
 import app.permission.PermissionState
 import app.ui.fragment.StatusBarFragment
-import app.util.click
-import app.util.count
+import app.util.clickWithTrigger
+import app.util.countdown
 import com.fennovo.fish.sharkapp.R
 import com.fennovo.fish.sharkapp.models.StoreCode
 import com.fennovo.fish.sharkapp.models.reqs.RegisterReq
@@ -55,8 +56,8 @@ class RegisterFragment : StatusBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack)
-            .click { d0.a.a.a.a.a(view).h() }
-        topBar.a("注册账号")
+            .clickWithTrigger { Navigation.findNavController(view).navigateUp() }
+        topBar.setTitle("注册账号")
 
         tv_get_code.setOnClickListener {
             // 获取验证码
@@ -72,9 +73,9 @@ class RegisterFragment : StatusBarFragment() {
             // 获取验证码 倒计时
 
             userViewModel.obtainVerifyCode(phone.toString())
-            userViewModel.obtainVerifyCodeSuccess2.observe(viewLifecycleOwner, Observer { success ->
+            userViewModel.verifyCodeSuccess.observe(viewLifecycleOwner, Observer { success ->
                 if (success) {
-                    tv_get_code.count()
+                    tv_get_code.countdown()
                 }
             })
         }
@@ -92,8 +93,8 @@ class RegisterFragment : StatusBarFragment() {
                 storeId = this@RegisterFragment.storeId
             }
             userViewModel.register(req)
-            userViewModel.registered2.observe(viewLifecycleOwner, Observer {
-                d0.a.a.a.a.a(view).h()
+            userViewModel.registered.observe(viewLifecycleOwner, Observer {
+                Navigation.findNavController(view).navigateUp()
             })
         }
 
@@ -132,7 +133,7 @@ class RegisterFragment : StatusBarFragment() {
                 // A null result or a missing "storeCode" extra makes this cast throw; the catch
                 // below then leaves the store name and storeId unchanged.
                 val storeCode = data?.getSerializableExtra("storeCode") as StoreCode
-                val tvStoreName = requireView().findViewById<TextView>(R.id.tv_store_name)
+                val tvStoreName = requireView().findViewById<TextView>(R.id.tv_store_name)!!
                 tvStoreName.text = storeCode.storeName
                 this.storeId = storeCode.storeId
             } catch (ex: Exception) {

@@ -18,18 +18,17 @@ import android.widget.FrameLayout;
 
 import app.ids.ViewIds;
 import app.ui.fragment.StatusBarFragment;
+import app.util.Extensions;
 import app.util.UiHelpers;
-
-import b.h.a.t.p.b_2;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 import com.fennovo.fish.sharkapp.R;
 
-import e0.x.w;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -49,9 +48,9 @@ public final class WebViewFragment extends StatusBarFragment {
 	 * redirects and in-page navigations toggle it too.
 	 */
 	public final Lazy<QMUITipDialog> loadingDialogLazy =
-			w.a(new LoadingDialogFactory());
+			LazyKt.lazy(new LoadingDialogFactory());
 
-	final class LoadingDialogFactory extends Lambda implements Function0<QMUITipDialog> {
+	final class LoadingDialogFactory extends Lambda<QMUITipDialog> implements Function0<QMUITipDialog> {
 		LoadingDialogFactory() {
 			super(0);
 		}
@@ -65,7 +64,7 @@ public final class WebViewFragment extends StatusBarFragment {
 		}
 	}
 
-	public final b_2 webViewClient = new b_2(true, true) {
+	public final QMUIWebViewClient webViewClient = new QMUIWebViewClient(true, true) {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
@@ -113,11 +112,11 @@ public final class WebViewFragment extends StatusBarFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		w.a(UiHelpers.getTopBarButton(
+		Extensions.clickWithTrigger(UiHelpers.getTopBarButton(
 				(QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
 				R.drawable.btn_back_black,  R.id.topBarBack,
 				"topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"),
-				0L, new OnBackClick(view), 1);
+				new OnBackClick(view));
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			int type = arguments.getInt("type", 0);
@@ -168,7 +167,7 @@ public final class WebViewFragment extends StatusBarFragment {
 			public void onReceivedTitle(WebView view, String title) {
 				super.onReceivedTitle(view, title);
 				((QMUITopBarLayout) findCachedView(
-						ViewIds.topBar)).a(title);
+						ViewIds.topBar)).setTitle(title);
 			}
 		});
 		WebSettings webSettings = getWebView().getSettings();
