@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.fennovo.fish.sharkapp.models.ProductSn;
 import com.fennovo.fish.sharkapp.models.StoreCode;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeScanActivityTest {
 
     /** Shows the camera a QR code holding text and opens the scan screen as the app does for the given type. */
     private static QRCodeScanActivity scan(int type, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) frame.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-        CameraFrames.supply(frame);
+        CameraFrames.supplyQrCode(text);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class).putExtra("type", type);
         QRCodeScanActivity activity = Robolectric.buildActivity(QRCodeScanActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
