@@ -1,27 +1,30 @@
 package app.audit;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.fennovo.fish.sharkapp.R;
+import com.fennovo.fish.sharkapp.views.user.AuditFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Leaves the audit screen for the login screen.
-public final class AuditLoginCallback extends Lambda implements Function1 {
-   public final AuditPanelListener owner;
+public final class AuditLoginCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+   public final AuditFragment owner;
 
-   public AuditLoginCallback(AuditPanelListener listener) {
+   public AuditLoginCallback(AuditFragment fragment) {
       super(1);
-      this.owner = listener;
+      this.owner = fragment;
    }
 
    @Override
-   public final Object invoke(Object value) {
-      this.invoke(((Boolean)value).booleanValue());
+   public final Unit invoke(Boolean value) {
+      this.invoke(value.booleanValue());
       return Unit.INSTANCE;
    }
 
    public final void invoke(boolean it) {
-      d0.a.a.a.a.a(owner.this$1.this$0).b(R.id.action_auditFragment_to_nav_login);
+      NavHostFragment.findNavController(owner).navigate(R.id.action_auditFragment_to_nav_login);
    }
 }

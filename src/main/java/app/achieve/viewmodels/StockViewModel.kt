@@ -344,7 +344,7 @@ class StockViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
                 file?.let {
-                    val request = it.createFormPart("product")
+                    val request = it.toMultipart("product")
                     val response = ApiClient.getInstance().create(UploadApi::class.java).uploadProductImg(request)
                     block(response.data)
                 }

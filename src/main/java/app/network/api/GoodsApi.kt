@@ -25,7 +25,7 @@ interface GoodsApi {
     suspend fun getProductById(@Query("productId") productId: Long, @Query("saleable") saleable: Int, @Query("state") state: Int): BaseResp<ProductResp>
 
     @GET("storageRecord/queryList")
-    suspend fun queryStorageRecords(@Query("companyId") companyId: Long, @Query("storeId") storeId: Long, @Query("employeeId") employeeId: Long?, @Query("startTime") startTime: String?, @Query("endTime") endTime: String?, @Query("sortType") sortType: Int, @Query("type") type: Int?, @Query("state") state: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResp<BaseListResp<GoodsResp>>
+    suspend fun queryStorageRecords(@Query("companyId") companyId: Long, @Query("storeId") storeId: Long, @Query("employeeId") employeeId: Long? = null, @Query("startTime") startTime: String? = null, @Query("endTime") endTime: String? = null, @Query("sortType") sortType: Int = 0, @Query("type") type: Int? = null, @Query("state") state: Int = 1, @Query("pageNum") pageNum: Int = 1, @Query("pageSize") pageSize: Int = 200): BaseResp<BaseListResp<GoodsResp>>
 
     @GET("product/queryList")
     suspend fun queryProducts(@Query("companyId") companyId: Long, @Query("storeId") storeId: Long, @Query("productSn") productSn: String?, @Query("saleable") saleable: Int?, @Query("state") state: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResp<BaseListResp<SectionResp>>
@@ -46,10 +46,10 @@ interface GoodsApi {
     suspend fun judgePerKeyPermission(@Query("perKey") perKey: String?): BaseResp<Boolean>
 
     @GET("productSpec/queryList")
-    suspend fun queryProductSpecs(@QueryMap params: Map<String, @JvmSuppressWildcards Any>, @Query("productSn") productSn: String?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("state") state: Int): BaseResp<BaseListResp<ProductGoodsResp>>
+    suspend fun queryProductSpecs(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Query("productSn") productSn: String?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("state") state: Int): BaseResp<BaseListResp<ProductGoodsResp>>
 
     @GET("productSpec/queryList")
-    suspend fun queryProductSpecsSorted(@QueryMap params: Map<String, @JvmSuppressWildcards Any>, @Query("productSn") productSn: String?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("state") state: Int, @Query("replenishSortType") replenishSortType: String?, @Query("quantitySortType") quantitySortType: String?, @Query("checkSortType") checkSortType: String?, @Query("saleable") saleable: Int?): BaseResp<BaseListResp<ProductGoodsResp>>
+    suspend fun queryProductSpecsSorted(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Query("productSn") productSn: String?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("state") state: Int, @Query("replenishSortType") replenishSortType: String?, @Query("quantitySortType") quantitySortType: String?, @Query("checkSortType") checkSortType: String?, @Query("saleable") saleable: Int?): BaseResp<BaseListResp<ProductGoodsResp>>
 
     @GET("productStandardKey/queryList")
     suspend fun queryStandardKeys(@QueryMap params: Map<String, @JvmSuppressWildcards Any>, @Query("specName") specName: String?, @Query("state") state: Int, @Query("pageNum") pageNum: String?, @Query("pageSize") pageSize: String?): BaseResp<ArrayList<StandardResp>>

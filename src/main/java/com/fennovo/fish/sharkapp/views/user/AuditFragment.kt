@@ -20,7 +20,7 @@ import app.achieve.viewmodels.UserViewModel
 import app.audit.AuditLoginCallback
 import app.ids.ViewIds
 import app.ui.fragment.StatusBarFragment
-import app.util.UiHelpers
+import app.util.alert
 import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
 class AuditFragment : StatusBarFragment() {
     /**
      * When the fragment is attached, this model is scoped to the host activity, so other fragments
-     * of that activity share the same instance and its baseInfoResp2 data. It falls back to a
+     * of that activity share the same instance and its baseInfoResp data. It falls back to a
      * fragment scope only when no activity is present.
      */
     private val userViewModel: UserViewModel by lazy {
@@ -76,13 +76,13 @@ class AuditFragment : StatusBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val topBar = requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-        topBar.a("完善信息")
+        topBar.setTitle("完善信息")
         //绑定公司信息
-        userViewModel.baseInfoResp2.observe(viewLifecycleOwner, {
+        userViewModel.baseInfoResp.observe(viewLifecycleOwner, {
             requireView().findViewById<TextView>(ViewIds.tv_store_name).text = it.storeName
             storeId = it.companyId
+            stockViewModel.obtainJobList(storeId)
         })
-        stockViewModel.obtainJobList(storeId)
         requireView().findViewById<AppCompatImageView>(ViewIds.iv_card_previous).setOnClickListener(
             CardPhotoClickListener(0, this)
         )
@@ -97,8 +97,7 @@ class AuditFragment : StatusBarFragment() {
                 // text.
                 userViewModel.submitInfo(req) { message ->
                     if (message == null) {
-                        UiHelpers.showMessageDialog(
-                            this,
+                        alert(
                             message = "信息已提交，请耐心等待审核结果",
                             callback = AuditLoginCallback(this)
                         )
@@ -167,14 +166,14 @@ class AuditFragment : StatusBarFragment() {
 
         override fun onClick(v: View?) {
             val builder = QMUIBottomSheet.BottomListSheetBuilder(fragment.context)
-            val data = fragment.stockViewModel.jobList2.value as ArrayList<JobResp>?
+            val data = fragment.stockViewModel.jobList.value as ArrayList<JobResp>?
             data?.forEach {
                 // The item tag is the id as a string. The click handler instead indexes the same
                 // list by position, so item order must match the list order. A null list adds no
                 // items.
                 builder.addItem(it.name, it.id.toString())
             }
-            builder.a(true)
+            builder.setGravityCenter(true)
             builder.setOnSheetItemClickListener(JobSelectListener(data, this))
             builder.build().show()
         }
@@ -183,7 +182,7 @@ class AuditFragment : StatusBarFragment() {
             private val weakReferenceFragment: WeakReference<JobPickerClickListener> = WeakReference(fragment)
             override fun onClick(dialog: QMUIBottomSheet?, itemView: View?, position: Int, tag: String?) {
                 // position indexes the list captured when the sheet was built, not the current
-                // jobList2 value.
+                // jobList value.
                 weakReferenceFragment.get()!!.fragment.requireView().findViewById<TextView>(ViewIds.tv_job).text = list!![position].name
                 weakReferenceFragment.get()!!.fragment.requireView().findViewById<TextView>(ViewIds.tv_job).tag = list[position].id
                 dialog!!.dismiss()
@@ -233,14 +232,14 @@ class AuditFragment : StatusBarFragment() {
             val pictureBean = data.getParcelableExtra<Parcelable>("picture_result") as PictureBean
             requireView().findViewById<AppCompatImageView>(ViewIds.iv_card_previous).let {
                 // The local file is shown right away, before the upload that sets the tag begins.
-                Glide.with(it).load(pictureBean.path).b().into(it) //显示图片
+                Glide.with(it).load(pictureBean.path).centerCrop().into(it) //显示图片
             }
             handlePictureResult(pictureBean.path, requestCode)
         }
         if (requestCode == 102 && data != null) {
             val pictureBean = data.getParcelableExtra<Parcelable>("picture_result") as PictureBean
             requireView().findViewById<AppCompatImageView>(ViewIds.iv_card_back).let {
-                Glide.with(it).load(pictureBean.path).b().into(it) //显示图片
+                Glide.with(it).load(pictureBean.path).centerCrop().into(it) //显示图片
             }
             handlePictureResult(pictureBean.path, requestCode)
         }
