@@ -1,11 +1,12 @@
 // Stand-in for the app's backend, used by tests and the start example.
-// AccountApi endpoints: login/doLogin, employeeInfo/getBasicInfo, login/logout.
+// AccountApi endpoints: login/doLogin, employeeInfo/getBasicInfo, employeeInfo/updateRegisterInfo, login/logout.
 package standin;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
 import standin.StandInState.Employee;
 import standin.StandInState.Position;
+import standin.StandInState.RegisterInfo;
 import standin.StandInState.Store;
 
 import java.util.LinkedHashMap;
@@ -21,6 +22,7 @@ final class AccountRoutes {
     static void register(StandInServer server) {
         server.get("login/doLogin", AccountRoutes::doLogin);
         server.get("employeeInfo/getBasicInfo", AccountRoutes::getBasicInfo);
+        server.post("employeeInfo/updateRegisterInfo", AccountRoutes::updateRegisterInfo);
         server.post("login/logout", AccountRoutes::logout);
     }
 
@@ -39,6 +41,19 @@ final class AccountRoutes {
 
     static Object getBasicInfo(Call c) {
         return basicInfo(c.state, c.employee);
+    }
+
+    /** EmployeeInfoReq: keeps the form, takes its position and puts the employee back to waiting for audit. */
+    static Object updateRegisterInfo(Call c) {
+        RegisterInfo info = c.body(RegisterInfo.class);
+        Position position = info == null || info.positionCode == null ? null : c.state.positions.get(info.positionCode);
+        if (position == null || position.companyId != c.employee.companyId) {
+            throw new Fail("岗位不存在");
+        }
+        c.employee.registerInfo = info;
+        c.employee.positionCode = position.id;
+        c.employee.auditState = 0;
+        return null;
     }
 
     static Object logout(Call c) {

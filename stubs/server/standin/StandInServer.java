@@ -96,6 +96,8 @@ public final class StandInServer {
         AccountRoutes.register(this);
         MessageRoutes.register(this);
         OrderRoutes.register(this);
+        StoreRoutes.register(this);
+        UploadRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);
@@ -152,6 +154,10 @@ public final class StandInServer {
                 serveStatic(ex, path.substring("static/".length()));
                 return;
             }
+            if (path.startsWith(UploadRoutes.FILES)) {
+                serveUpload(ex, path.substring(UploadRoutes.FILES.length()));
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 sendJson(ex, 404, envelope(false, 404, "未知接口: " + path, null));
@@ -162,7 +168,8 @@ public final class StandInServer {
                 return;
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(ex.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, Object> reply;
             int status = 200;
             synchronized (state) {
@@ -173,7 +180,8 @@ public final class StandInServer {
                 } else {
                     String host = ex.getRequestHeaders().getFirst("Host");
                     String publicBase = host == null ? baseUrl : "http://" + host + prefix;
-                    Call call = new Call(state, employee, token, ex.getRequestMethod(), path, query, body, publicBase);
+                    Call call = new Call(state, employee, token, ex.getRequestMethod(), path, query, body, publicBase,
+                            raw, ex.getRequestHeaders().getFirst("Content-Type"));
                     try {
                         reply = envelope(true, OK, "成功", route.handler.handle(call));
                     } catch (Fail f) {
@@ -203,6 +211,19 @@ public final class StandInServer {
                 : lower.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
         send(ex, 200, type, Files.readAllBytes(file));
+    }
+
+    /** A file an upload stored, by the name in its URL. */
+    private void serveUpload(HttpExchange ex, String name) throws IOException {
+        StandInState.StoredFile file;
+        synchronized (state) {
+            file = state.files.get(name);
+        }
+        if (file == null) {
+            send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, file.fileType, file.bytes);
     }
 
     static Map<String, Object> envelope(boolean success, int bizCode, String msg, Object data) {
@@ -288,9 +309,12 @@ public final class StandInServer {
         public final Map<String, String> query;
         public final String body;
         private final String publicBase;
+        /** The body as sent, and its Content-Type header (for multipart uploads). */
+        public final byte[] raw;
+        public final String contentType;
 
         Call(StandInState state, StandInState.Employee employee, String token, String method, String path,
-             Map<String, String> query, String body, String publicBase) {
+             Map<String, String> query, String body, String publicBase, byte[] raw, String contentType) {
             this.state = state;
             this.employee = employee;
             this.token = token;
@@ -299,6 +323,8 @@ public final class StandInServer {
             this.query = query;
             this.body = body;
             this.publicBase = publicBase;
+            this.raw = raw;
+            this.contentType = contentType;
         }
 
         /** Query parameter, null when absent or empty. */

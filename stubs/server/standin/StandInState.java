@@ -67,6 +67,39 @@ public final class StandInState {
         public String bankName;
         public String creditCard;
         public String joinTime;
+        /** The onboarding form as sent (employeeInfo/updateRegisterInfo); null before. */
+        public RegisterInfo registerInfo;
+    }
+
+    /** EmployeeInfoReq: the personal info of the onboarding form; the two images are upload URLs. */
+    public static final class RegisterInfo {
+        public Integer positionCode;
+        public String idCard;
+        public String idCardAddress;
+        public String address;
+        public Integer stature;
+        public Integer weight;
+        public String urgencyName;
+        public String urgencyPhone;
+        public String criminalRecord;
+        public String congenitalDiseasesRecord;
+        public String surgeryRecord;
+        public String idCardFrontImg;
+        public String idCardReverseImg;
+        public Integer age;
+        public Integer sex;
+        public String birthday;
+    }
+
+    /** An uploaded file, served at files/&lt;name&gt;. */
+    public static final class StoredFile {
+        public String name;
+        public String fileName;
+        public String fileType;
+        /** The upload's type parameter: idCard, avatar, image, product. */
+        public String type;
+        public long employeeId;
+        public byte[] bytes;
     }
 
     public static final class Message {
@@ -130,6 +163,8 @@ public final class StandInState {
     final List<Message> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<MenuEntry> menu = new ArrayList<>();
+    /** name in the URL → file */
+    final Map<String, StoredFile> files = new LinkedHashMap<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
 
@@ -234,6 +269,11 @@ public final class StandInState {
 
     public synchronized List<MenuEntry> menu() {
         return Collections.unmodifiableList(menu);
+    }
+
+    /** name in the URL → uploaded file */
+    public synchronized Map<String, StoredFile> files() {
+        return Collections.unmodifiableMap(files);
     }
 
     /** token → employee id */
