@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.study.OverFragment;
@@ -21,12 +23,12 @@ public final class OverNavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                // Kinds 0 and 1 differ only in the graph resource passed to f().a: nav_study or
+                // Kinds 0 and 1 differ only in the graph inflated: nav_study or
                 // nav_training.
-                d0.a.a.a.a.a((OverFragment) this.fragment).a(d0.a.a.a.a.a((OverFragment) this.fragment).f().a(R.navigation.nav_study));
+                NavHostFragment.findNavController((OverFragment) this.fragment).setGraph(NavHostFragment.findNavController((OverFragment) this.fragment).getNavInflater().inflate(R.navigation.nav_study));
                 return;
             case 1:
-                d0.a.a.a.a.a((OverFragment) this.fragment).a(d0.a.a.a.a.a((OverFragment) this.fragment).f().a(R.navigation.nav_training));
+                NavHostFragment.findNavController((OverFragment) this.fragment).setGraph(NavHostFragment.findNavController((OverFragment) this.fragment).getNavInflater().inflate(R.navigation.nav_training));
                 return;
             case 2:
                 ((OverFragment) this.fragment).startActivity(new Intent(((OverFragment) this.fragment).getContext(), MainActivity.class));

@@ -2,6 +2,7 @@ package app.training
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.core.view.get
 import com.fennovo.fish.sharkapp.views.training.TrainingExamFragment
 
 /** 答案选择事件 */
@@ -16,7 +17,7 @@ class TrainingAnswerChangeListener(private val trainingFragment: TrainingExamFra
             for (i in it.indices) {
                 val answer = trainingFragment.answerRequest.run { examAnswerItemDtoList }!![trainingFragment.currentQuestionIndex.value!!].run { examAnswerInfoDtoList }[i]
                 // child view of the group at index i
-                answer.checked = (d0.a.a.a.a.a(group!!, i) as RadioButton).isChecked
+                answer.checked = (group!![i] as RadioButton).isChecked
                 if (it[i].id == checkedId) {
                     trainingFragment.answered = it[i].correctFlag
                 }

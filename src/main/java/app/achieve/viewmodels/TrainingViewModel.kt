@@ -16,9 +16,9 @@ import com.fennovo.fish.sharkapp.base.BaseResp
 import kotlinx.coroutines.launch
 
 class TrainingViewModel : ViewModel() {
-    val training = MutableLiveData<TrainingResp?>()
-    val questions = MutableLiveData<List<QuestionResp?>?>()
-    val records = MutableLiveData<ArrayList<TrainingRecord?>?>()
+    val training = MutableLiveData<TrainingResp>()
+    val questions = MutableLiveData<List<QuestionResp>>()
+    val records = MutableLiveData<ArrayList<TrainingRecord>>()
     /**
      * The result reaches block only when the request succeeds. On an exception the stack trace is
      * printed and block is never called.

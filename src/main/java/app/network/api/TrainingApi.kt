@@ -8,7 +8,6 @@ import com.fennovo.fish.sharkapp.models.resps.QuestionResp
 import com.fennovo.fish.sharkapp.models.resps.TrainingRecord
 import com.fennovo.fish.sharkapp.models.resps.TrainingResp
 
-import java.util.List
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -2,6 +2,7 @@ package app.study.exam.check
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.core.view.get
 import com.fennovo.fish.sharkapp.views.study.StudyExamFragment
 
 /** 答案选择事件 */
@@ -16,7 +17,7 @@ class StudyAnswerChangeListener(private val studyFragment: StudyExamFragment) :
             for (i in it.indices) {
                 val answer = studyFragment.answerRequest.run { examAnswerItemDtoList }!![studyFragment.currentQuestionIndex.value!!].run { examAnswerInfoDtoList }[i]
                 // child view of the group at index i
-                answer.checked = (d0.a.a.a.a.a(group!!, i) as RadioButton).isChecked
+                answer.checked = (group!![i] as RadioButton).isChecked
                 if (it[i].id == checkedId) {
                     studyFragment.checked = it[i].correctFlag
                 }

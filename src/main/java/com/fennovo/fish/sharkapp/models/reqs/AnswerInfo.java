@@ -38,6 +38,11 @@ public final class AnswerInfo implements Serializable {
         this.title = title;
     }
 
+    /** Kotlin callers reach the companion's factory as AnswerInfo.fromAnswerList. */
+    public static AnswerInfo fromAnswerList(StudyMaterialsAnswerList option) {
+        return Companion.fromAnswerList(option);
+    }
+
     public static final class Companion {
         /**
          * The argument is ignored. This constructor only serves the static Companion field.

@@ -47,6 +47,11 @@ public final class AnswerItem {
         this.title = title;
     }
 
+    /** Kotlin callers reach the companion's factory as AnswerItem.fromMaterials. */
+    public static AnswerItem fromMaterials(StudyMaterials info) {
+        return Companion.fromMaterials(info);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

@@ -53,6 +53,11 @@ public final class AnswerReq {
         this.storeId = storeId;
     }
 
+    /** Kotlin callers reach the companion's factory as AnswerReq.fromInfo. */
+    public static AnswerReq fromInfo(BaseInfoResp info, int type) {
+        return Companion.fromInfo(info, type);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

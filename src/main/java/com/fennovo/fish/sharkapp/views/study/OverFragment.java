@@ -77,8 +77,8 @@ public final class OverFragment extends StatusBarFragment {
             ComponentActivity activity = this.requireActivity();
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             OverFinishAction overFinishAction = new OverFinishAction(this);
-            // Registers an enabled back-press callback without a lifecycle owner.
-            OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, overFinishAction);
+            // Registers an enabled back-press callback that lives as long as this fragment's view.
+            OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, overFinishAction);
         }
         ((Button) findCachedView(ViewIds.btn_bye)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View it) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import app.util.clicks
+import app.util.clickWithTrigger
 import app.util.toast
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.fennovo.fish.sharkapp.R
@@ -42,7 +42,7 @@ class StudyDetailFragment : StatusBarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).run {
-            topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clicks {
+            topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
                 view.findNavController().navigateUp()
             }
             setTitle("学习内容详情")
@@ -115,7 +115,7 @@ class StudyDetailFragment : StatusBarFragment() {
         // A bundle without "questionId" loads question 0, and with no arguments at all nothing is
         // loaded.
         arguments?.getLong("questionId", 0)?.let { questionId ->
-            trainingViewModel.loadQuestion(questionId, 1)
+            trainingViewModel.question(questionId, 1)
         }
     }
 
@@ -158,6 +158,6 @@ class StudyDetailFragment : StatusBarFragment() {
      * value used for the first load.
      */
     fun loadQuestion(questionId: Long) {
-        trainingViewModel.loadQuestion(questionId, 1)
+        trainingViewModel.question(questionId, 1)
     }
 }

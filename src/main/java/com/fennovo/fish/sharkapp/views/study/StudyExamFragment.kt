@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import app.util.convertBitmapToBase64
-import app.util.lazyClkOn
+import app.util.clickWithTrigger
+import app.util.toBase64
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.fennovo.fish.sharkapp.R
@@ -28,10 +28,12 @@ import com.fennovo.fish.sharkapp.models.resps.QuestionResp
 import com.fennovo.fish.sharkapp.models.resps.TrainingResp
 import app.achieve.viewmodels.TrainingViewModel
 import app.dialogs.SignatureDialog
+import app.study.exam.check.ExamSubmitCallback
+import app.study.exam.check.StudyAnswerChangeListener
 
 class StudyExamFragment : StatusBarFragment() {
   private val trainingViewModel by lazy { ViewModelProvider(this)[TrainingViewModel::class.java] }
-  private val loadingDialog by lazy {
+  val loadingDialog by lazy {
     QMUITipDialog.Builder(context)
       .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
       .setTipWord("请稍候")
@@ -39,13 +41,13 @@ class StudyExamFragment : StatusBarFragment() {
   }
 
   private var questions: List<QuestionResp>? = null
-  private var training: TrainingResp? = null
-  private var checked: Boolean = false
-  private lateinit var answerRequest: AnswerReq
+  var training: TrainingResp? = null
+  var checked: Boolean = false
+  lateinit var answerRequest: AnswerReq
 
   private var answerItems: HashMap<Int, AnswerItem> = HashMap()
 
-  private val currentQuestionIndex = MutableLiveData<Int>()
+  val currentQuestionIndex = MutableLiveData<Int>()
 
 
   class NavigationClickListener(
@@ -89,11 +91,11 @@ class StudyExamFragment : StatusBarFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     val topBar = requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
-    topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).lazyClkOn {
+    topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
       view.findNavController().popBackStack()
     }
     topBar.setTitle("考试")
-    answerRequest = AnswerReq.fromBaseInfo(UserInfoStore.loadBaseInfo(view.context), 1)
+    answerRequest = AnswerReq.fromInfo(UserInfoStore.loadBaseInfo(view.context), 1)
     val btnSubmit = requireView().findViewById<Button>(R.id.btn_complete)
     btnSubmit.setOnClickListener {
       val sign = SignatureDialog().apply {
@@ -111,12 +113,12 @@ class StudyExamFragment : StatusBarFragment() {
     btnPre.setOnClickListener(NavigationClickListener(0, this))
     val btnNext = requireView().findViewById<Button>(R.id.btn_next)
     btnNext.setOnClickListener(NavigationClickListener(1, this))
-    trainingViewModel.getQuestions().observe(viewLifecycleOwner, Observer {
+    trainingViewModel.questions.observe(viewLifecycleOwner, Observer {
       questions = it
       currentQuestionIndex.value = 0
       btnSubmit.isEnabled = it.isNotEmpty()
     })
-    trainingViewModel.loadQuestions(view.context, 1)
+    trainingViewModel.questions(view.context, 1)
     currentQuestionIndex.observe(viewLifecycleOwner, Observer { index ->
       btnPre.isEnabled = index != 0
       questions?.let { list ->
@@ -126,10 +128,10 @@ class StudyExamFragment : StatusBarFragment() {
           btnSubmit.visibility = View.VISIBLE
         }
         btnNext.isEnabled = index != list.size - 1
-        trainingViewModel.loadQuestion(list[index].studyMaterialsId, 0)
+        trainingViewModel.question(list[index].studyMaterialsId, 0)
       }
     })
-    trainingViewModel.getTraining().observe(viewLifecycleOwner, Observer { resp ->
+    trainingViewModel.training.observe(viewLifecycleOwner, Observer { resp ->
       training = resp
       val tvTitle = requireView().findViewById<TextView>(R.id.tv_id)
       tvTitle.text = resp.studyMaterials?.title
@@ -155,11 +157,8 @@ class StudyExamFragment : StatusBarFragment() {
             .addView(radioView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT))
         }
       }
-      // The tag of each option holds whether it is the correct answer
       requireView().findViewById<RadioGroup>(R.id.radio_group)
-        .setOnCheckedChangeListener { group, checkedId ->
-          group.findViewById<RadioButton>(checkedId)?.let { checked = it.tag as Boolean }
-        }
+        .setOnCheckedChangeListener(StudyAnswerChangeListener(this))
 
       if (!answerItems.containsKey(resp.studyMaterials?.id ?: 0)) {
         val item = AnswerItem.fromMaterials(resp.studyMaterials)
@@ -190,12 +189,10 @@ class StudyExamFragment : StatusBarFragment() {
     fragment.answerRequest.examAnswerItemDtoList?.forEach { score += if (it.correctFlag) 1 else 0 }
     fragment.answerRequest.score = score
     fragment.answerRequest.signImg = PictureModel.lastBitmap?.run {
-      convertBitmapToBase64(this)
+      toBase64()
     }
     PictureModel.lastBitmap = null
-    fragment.trainingViewModel.submitAnswer(fragment.answerRequest) {
-      fragment.loadingDialog.dismiss()
-    }
+    fragment.trainingViewModel.answer(fragment.answerRequest, ExamSubmitCallback(fragment, score))
   }
 
 }

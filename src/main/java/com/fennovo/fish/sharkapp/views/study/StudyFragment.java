@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,19 +24,17 @@ import app.adapter.DividerItemDecoration;
 import com.fennovo.fish.sharkapp.models.resps.TrainingRecord;
 import app.ui.fragment.StatusBarFragment;
 import app.achieve.viewmodels.TrainingViewModel;
-import com.fennovo.fish.sharkapp.views.training.TrainingListAdapter;
-
-import common.ext.Extensions;
+import app.training.TrainingRecordAdapter;
+import app.util.Extensions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-
-import nav.support.ktx.ext.NavHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public final class StudyFragment extends StatusBarFragment {
      * The view model is created on first getValue and scoped to this fragment through
      * ViewModelProvider, so it outlives view recreation.
      */
-    public final Lazy trainingViewModelDelegate = Extensions.lazy(new ViewModelFactory());
+    public final Lazy trainingViewModelDelegate = LazyKt.lazy(new ViewModelFactory());
 
 
 
@@ -54,7 +55,7 @@ public final class StudyFragment extends StatusBarFragment {
      * One adapter per fragment instance, kept across view recreation. The RecyclerView of each new
      * view attaches this same instance.
      */
-    public final Lazy trainingListAdapterDelegate = Extensions.lazy(TrainingAdapterFactory.INSTANCE);
+    public final Lazy trainingListAdapterDelegate = LazyKt.lazy(TrainingAdapterFactory.INSTANCE);
 
     @Override public boolean isLightStatusBar() { return true; }
 
@@ -67,7 +68,7 @@ public final class StudyFragment extends StatusBarFragment {
     /**
      * Static accessor used by the records observer.
      */
-    public static final TrainingListAdapter adapterOf(StudyFragment fragment) {
+    public static final TrainingRecordAdapter adapterOf(StudyFragment fragment) {
         return fragment.getTrainingListAdapter();
     }
 
@@ -110,12 +111,12 @@ public final class StudyFragment extends StatusBarFragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Extensions.setOnClickListenerOnKt$default(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new Function1<View, Unit>() {
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new Function1<View, Unit>() {
             @Override public Unit invoke(View it) {
-                NavHelpers.findNavController(view).navigateUp();
+                Navigation.findNavController(view).navigateUp();
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("学习内容");
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
         Context context = view.getContext();
@@ -128,7 +129,7 @@ public final class StudyFragment extends StatusBarFragment {
         getTrainingListAdapter().clickListener = new RecordClickHandler();
         ((Button) findCachedView(ViewIds.btn_start)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View it) {
-                NavHelpers.findNavController(StudyFragment.this).navigate(R.id.action_studyFragment_to_examFragment2);
+                NavHostFragment.findNavController(StudyFragment.this).navigate(R.id.action_studyFragment_to_examFragment2);
             }
         });
         Lazy viewModelLazy = trainingViewModelDelegate;
@@ -147,9 +148,9 @@ public final class StudyFragment extends StatusBarFragment {
         viewModel.queryList(context2, 1);
     }
 
-    public final TrainingListAdapter getTrainingListAdapter() {
+    public final TrainingRecordAdapter getTrainingListAdapter() {
         Lazy adapterLazy = trainingListAdapterDelegate;
-        return (TrainingListAdapter) adapterLazy.getValue();
+        return (TrainingRecordAdapter) adapterLazy.getValue();
     }
 
     /** Opens the detail page of the clicked record. */
@@ -159,7 +160,7 @@ public final class StudyFragment extends StatusBarFragment {
         }
 
         @Override public Unit invoke(View view, Integer position, TrainingRecord trainingRecord) {
-            NavHelpers.findNavController(StudyFragment.this).navigate(R.id.action_studyFragment_to_studyDetailFragment, NavHelpers.bundleOf(new Pair[]{new Pair<>("questionId", trainingRecord.getId())})
+            NavHostFragment.findNavController(StudyFragment.this).navigate(R.id.action_studyFragment_to_studyDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("questionId", trainingRecord.getId())})
             );
             return Unit.INSTANCE;
         }

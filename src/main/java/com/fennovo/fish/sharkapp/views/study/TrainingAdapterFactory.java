@@ -1,15 +1,15 @@
 package com.fennovo.fish.sharkapp.views.study;
 
-import com.fennovo.fish.sharkapp.views.training.TrainingListAdapter;
+import app.training.TrainingRecordAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke returns a new TrainingListAdapter. The shared INSTANCE keeps no state, so every
+ * Each invoke returns a new TrainingRecordAdapter. The shared INSTANCE keeps no state, so every
  * fragment's lazy delegate still gets its own adapter.
  */
-public final class TrainingAdapterFactory extends Lambda<TrainingListAdapter> implements Function0<TrainingListAdapter> {
+public final class TrainingAdapterFactory extends Lambda<TrainingRecordAdapter> implements Function0<TrainingRecordAdapter> {
     public static final TrainingAdapterFactory INSTANCE = new TrainingAdapterFactory();
 
     public TrainingAdapterFactory() {
@@ -17,7 +17,7 @@ public final class TrainingAdapterFactory extends Lambda<TrainingListAdapter> im
     }
 
     @Override
-    public final TrainingListAdapter invoke() {
-        return new TrainingListAdapter();
+    public final TrainingRecordAdapter invoke() {
+        return new TrainingRecordAdapter();
     }
 }

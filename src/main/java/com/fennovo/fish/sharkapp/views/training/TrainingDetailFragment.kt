@@ -20,7 +20,8 @@ import androidx.navigation.fragment.findNavController
 import app.achieve.viewmodels.TrainingViewModel
 import app.ids.ViewIds
 import app.ui.fragment.StatusBarFragment
-import app.util.UiHelpers
+import app.util.clickWithTrigger
+import app.util.toast
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.fennovo.fish.sharkapp.R
@@ -35,7 +36,7 @@ class TrainingDetailFragment : StatusBarFragment() {
     private val answerList: MutableLiveData<ArrayList<StudyMaterialsAnswerList>> = MutableLiveData()
 
     fun loadQuestion(id: Long) {
-        trainingViewModel.loadQuestion(id, 1)
+        trainingViewModel.question(id, 1)
     }
 
     override fun onCreateView(
@@ -50,12 +51,10 @@ class TrainingDetailFragment : StatusBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val topBar = requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-        UiHelpers.onClick(
-            topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack)
-        ) {
+        topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
             view.findNavController().navigateUp()
         }
-        topBar.a("培训内容详情")
+        topBar.setTitle("培训内容详情")
         trainingViewModel.training.observe(viewLifecycleOwner) {
             it.previousId?.let { previousId ->
                 val id = previousId.toLong()
@@ -152,7 +151,7 @@ class TrainingDetailFragment : StatusBarFragment() {
                 answerList.value?.forEach {
                     if (it.id == id) {
                         if (!(it.correctFlag)) {
-                            UiHelpers.showToast(this, "很遗憾，该答案不正确")
+                            toast("很遗憾，该答案不正确")
                         }
                     }
                 }
@@ -173,7 +172,7 @@ class TrainingDetailFragment : StatusBarFragment() {
             // nothing is loaded at all.
             val questionId = it.getLong("questionId", 0)
 
-            trainingViewModel.loadQuestion(questionId, 1)
+            trainingViewModel.question(questionId, 1)
         }
     }
 

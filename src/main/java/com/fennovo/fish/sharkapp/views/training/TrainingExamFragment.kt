@@ -12,8 +12,9 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.extensions.setThrottledClickListener
-import app.extensions.toBase64
+import androidx.navigation.Navigation
+import app.util.clickWithTrigger
+import app.util.toBase64
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.fennovo.fish.sharkapp.R
@@ -46,15 +47,15 @@ class TrainingExamFragment : StatusBarFragment() {
             .setTipWord("请稍候")
             .create()
     }
-    private var trainingResp: TrainingResp? = null
+    var trainingResp: TrainingResp? = null
     // Whether the selected answer of the current question is correct; updated by the radio group listener
     var answered: Boolean = false
     private val answerItems = HashMap<Int?, AnswerItem>()
     private fun saveCurrentAnswer(){
         answerRequest.examAnswerItemDtoList!![currentQuestionIndex.value!!].correctFlag = answered
     }
-    private lateinit var answerRequest: AnswerReq
-    private val currentQuestionIndex = MutableLiveData<Int>()
+    lateinit var answerRequest: AnswerReq
+    val currentQuestionIndex = MutableLiveData<Int>()
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -67,8 +68,8 @@ class TrainingExamFragment : StatusBarFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).topBar
             .addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack)
-            .setThrottledClickListener {
-                d0.a.a.a.a.a(view).h()
+            .clickWithTrigger {
+                Navigation.findNavController(view).navigateUp()
             }
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("考试")
         answerRequest = AnswerReq.fromInfo(UserInfoStore.loadBaseInfo(view.context), 0)
@@ -107,7 +108,7 @@ class TrainingExamFragment : StatusBarFragment() {
             currentQuestionIndex.value = 0
             requireView().findViewById<Button>(ViewIds.btn_complete).isEnabled = it.isNotEmpty()
         })
-        trainingViewModel.loadQuestions(view.context,0)
+        trainingViewModel.questions(view.context,0)
         currentQuestionIndex.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<Button>(ViewIds.btn_pre).isEnabled = it != 0
             questions?.let {list ->
@@ -118,7 +119,7 @@ class TrainingExamFragment : StatusBarFragment() {
                 }
                 requireView().findViewById<Button>(ViewIds.btn_next).isEnabled = it != list.size - 1
                 if (it < list.size) {
-                    trainingViewModel.loadQuestion(list[it].studyMaterialsId,0)
+                    trainingViewModel.question(list[it].studyMaterialsId,0)
                 }
             }
         })
@@ -164,7 +165,7 @@ class TrainingExamFragment : StatusBarFragment() {
         answerRequest.score = score
         answerRequest.signImg = PictureModel.lastBitmap?.toBase64()
         PictureModel.lastBitmap = null
-        trainingViewModel.submitAnswer(answerRequest,TrainingExamSubmitCallback(this,score))
+        trainingViewModel.answer(answerRequest,TrainingExamSubmitCallback(this,score))
 
     }
 
