@@ -96,6 +96,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         MessageRoutes.register(this);
         OrderRoutes.register(this);
+        TrainingRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);

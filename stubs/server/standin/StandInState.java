@@ -123,6 +123,59 @@ public final class StandInState {
         public int state = 1;
     }
 
+    /** A study material: type 0 job training, 1 company rules. positionCode null = every position. */
+    public static final class StudyMaterial {
+        public long id;
+        public long companyId;
+        public Integer positionCode;
+        public int type;
+        public int state = 1;
+        public int sort;
+        public String title;
+        public String content;
+        public String description;
+        public String videoUrl;
+        public String createTime;
+    }
+
+    /** One option of a material's question; title is its letter. */
+    public static final class MaterialAnswer {
+        public long id;
+        public long studyMaterialsId;
+        public String title;
+        public String content;
+        public boolean correctFlag;
+        public int sort;
+        public int state = 1;
+    }
+
+    /** A company's exam question of one type: a material whose options are asked. */
+    public static final class ExamQuestion {
+        public long id;
+        public long companyId;
+        public int type;
+        public long studyMaterialsId;
+        public int sort;
+        public String createTime;
+    }
+
+    /** A handed-in exam (companyExam/examAnswer): the answer sheet as sent, the signature and the result. */
+    public static final class ExamAnswer {
+        public long id;
+        public long employeeId;
+        public long companyId;
+        public Long storeId;
+        public int type;
+        public int score;
+        public int questionCount;
+        public boolean pass;
+        /** Base64 image of the employee's signature. */
+        public String signImg;
+        /** examAnswerItemDtoList as sent: per question its options with the ones checked. */
+        public JsonArray items;
+        public String createTime;
+    }
+
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -130,6 +183,10 @@ public final class StandInState {
     final List<Message> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<MenuEntry> menu = new ArrayList<>();
+    final List<StudyMaterial> studyMaterials = new ArrayList<>();
+    final List<MaterialAnswer> materialAnswers = new ArrayList<>();
+    final List<ExamQuestion> examQuestions = new ArrayList<>();
+    final List<ExamAnswer> examAnswers = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
 
@@ -158,6 +215,9 @@ public final class StandInState {
         s.messages.addAll(list(root, "messages", Message.class));
         s.orders.addAll(list(root, "orders", Order.class));
         s.menu.addAll(list(root, "menu", MenuEntry.class));
+        s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
+        s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
+        s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
         return s;
     }
 
@@ -234,6 +294,10 @@ public final class StandInState {
 
     public synchronized List<MenuEntry> menu() {
         return Collections.unmodifiableList(menu);
+    }
+
+    public synchronized List<ExamAnswer> examAnswers() {
+        return Collections.unmodifiableList(examAnswers);
     }
 
     /** token → employee id */
