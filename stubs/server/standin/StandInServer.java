@@ -99,6 +99,7 @@ public final class StandInServer {
         SignUpRoutes.register(this);
         StoreRoutes.register(this);
         UploadRoutes.register(this);
+        TrainingRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);
