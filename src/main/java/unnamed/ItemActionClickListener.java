@@ -25,14 +25,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 RepayPaymentFragment.confirmPayment((RepayPaymentFragment) owner, position);
                 break;
             }
-            // Modes 1 and 2 both call confirmPaymentFor and differ only in the last argument, 0 or
-            // 1.
+            // Modes 1 and 2 both confirm the order payment.
             case 1: {
-                RepayPaymentFragment.confirmPaymentFor((RepayPaymentFragment) owner, position, 0);
+                ((RepayPaymentFragment) owner).confirmPaymentDialog(position);
                 break;
             }
             case 2: {
-                RepayPaymentFragment.confirmPaymentFor((RepayPaymentFragment) owner, position, 1);
+                ((RepayPaymentFragment) owner).confirmPaymentDialog(position);
                 break;
             }
             // Any other mode throws NullPointerException.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.adapter.BaseListAdapter;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.ClientResp;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for client search results; each row also has edit, reconciliation and repay
@@ -30,7 +30,7 @@ public final class ClientSearchAdapter extends BaseListAdapter {
      */
     public ClientSearchAdapter(String[] strArr) {
         if (strArr == null) {
-            Intrinsics.a("types");
+            Intrinsics.throwJavaNpe("types");
             throw null;
         }
         this.types = strArr;
@@ -43,10 +43,10 @@ public final class ClientSearchAdapter extends BaseListAdapter {
         // Holder and item must both be non-null; either null ends in a throw before anything is
         // bound.
         if (viewHolder2 == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         } else if (obj2 == null) {
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         } else {
             ClientResp clientResp = (ClientResp) obj2;

@@ -1,13 +1,13 @@
 package app.client.ui;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the repayment fragment's parent when the callback gets true.
  */
-public final class DismissCallback extends Lambda implements Function1 {
+public final class DismissCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PrinterSelectionHandler holder;
     public DismissCallback(PrinterSelectionHandler printerSelectionHandler) {
         super(1);
@@ -15,10 +15,10 @@ public final class DismissCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         // False leaves the parent open.
-        if (((Boolean) obj).booleanValue()) {
-            RepayPaymentFragment.parentOf(this.holder.fragment).close();
+        if (obj.booleanValue()) {
+            this.holder.getFragment().getParent().navigateHome();
         }
         return Unit.INSTANCE;
     }

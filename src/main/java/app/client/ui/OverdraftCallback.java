@@ -1,13 +1,13 @@
 package app.client.ui;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the Long it receives, which may be null, to askPrintFor on the repayment fragment.
  */
-public final class OverdraftCallback extends Lambda implements Function1 {
+public final class OverdraftCallback extends Lambda<Unit> implements Function1<Long, Unit> {
     public final RepayPaymentFragment owner;
     public OverdraftCallback(RepayPaymentFragment repayPaymentFragment) {
         super(1);
@@ -15,8 +15,8 @@ public final class OverdraftCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        RepayPaymentFragment.askPrintFor(this.owner, (Long) obj);
+    public Unit invoke(Long obj) {
+        RepayPaymentFragment.askPrint(this.owner, obj);
         return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.wildma.pictureselector.PictureSelectActivity;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Opens the picture selector with cropping turned off and every crop and ratio size set to 0.
  */
-public final class PictureSelectLauncher extends Lambda implements Function1 {
+public final class PictureSelectLauncher extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final RepayPaymentFragment fragment;
     public PictureSelectLauncher(RepayPaymentFragment repayPaymentFragment) {
         super(1);
@@ -25,8 +25,8 @@ public final class PictureSelectLauncher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public Unit invoke(Integer obj) {
+        
         Fragment fragment2 = this.fragment;
         FragmentActivity activity = fragment2.getActivity();
         WeakReference weakReference = new WeakReference(activity);

@@ -2,14 +2,14 @@ package app.client.ui;
 
 import app.ids.ViewIds;
 import com.fennovo.fish.sharkapp.libs.widgets.PicChooserLayout;
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the repayment confirmation; false does nothing.
  */
-public final class PicturesUploadCallback extends Lambda implements Function1 {
+public final class PicturesUploadCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final RepayPaymentFragment owner;
     public final int requestCode;
     public PicturesUploadCallback(RepayPaymentFragment repayPaymentFragment, int i) {
@@ -19,14 +19,14 @@ public final class PicturesUploadCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public Unit invoke(Boolean obj) {
+        if (obj.booleanValue()) {
             // With no pictures chosen, repayment is submitted with a null proof URL. Otherwise the
             // upload runs first and PicturesUploadObserver submits.
-            if (((PicChooserLayout) this.owner.findCachedView(ViewIds.pictureChooser)).getPictures().isEmpty()) {
+            if (((PicChooserLayout) this.owner._$_findCachedViewById(ViewIds.pictureChooser)).getPictures().isEmpty()) {
                 RepayPaymentFragment.submitRepayment(this.owner, this.requestCode, null);
             } else {
-                RepayPaymentFragment.uploadPaymentProof(this.owner, new PicturesUploadObserver(this));
+                RepayPaymentFragment.parse(this.owner, new PicturesUploadObserver(this));
             }
         }
         return Unit.INSTANCE;

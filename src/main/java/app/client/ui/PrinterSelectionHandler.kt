@@ -4,7 +4,7 @@ import app.dialogs.PrinterDialog
 
 class PrinterSelectionHandler(
     private val dialog: PrinterDialog,
-    private val fragment: RepayPaymentFragment,
+    val fragment: RepayPaymentFragment,
     private val orderId: Long,
 ) : (Int, Int) -> Unit {
     /**

@@ -18,7 +18,9 @@ import app.util.UiHelpers
 import app.util.confirm
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.fennovo.fish.sharkapp.views.main.client.RepayFragment
+import com.fennovo.fish.sharkapp.models.FileModel
 import com.wildma.pictureselector.PictureBean
+import unnamed.ItemActionClickListener
 import kotlinx.android.synthetic.main.layout_repay_type.*
 
 class RepayPaymentFragment : Fragment() {
@@ -39,10 +41,11 @@ class RepayPaymentFragment : Fragment() {
          * Fills the parent's pay request, then sends it. If getPayReq returns null, nothing is
          * sent.
          */
-        fun payOrder(fragment: RepayPaymentFragment, type: Int, url: String) {
-            fragment.parent.getPayReq()?.let { req ->
+        @JvmStatic
+        fun payOrder(fragment: RepayPaymentFragment, type: Int, url: String?) {
+            fragment.parent.payReq?.let { req ->
                 val realPrice = fragment.et_price_real.text.toString()
-                req.setRealAmount(
+                req.setPaidAmount(
                     try {
                         // Yuan text becomes cents: "12.5" gives 1250. Fractions of a cent are
                         // truncated, and empty or unparsable text gives 0.
@@ -64,11 +67,11 @@ class RepayPaymentFragment : Fragment() {
                         0L
                     }
                 )
-                req.setVoucherUrl(url)
+                req.setPayImg(url)
                 req.setPayType(type)
             }
-            fragment.parent.getPayReq()?.let { req ->
-                fragment.salesViewModel.payOrder(fragment.requireContext(), req, OrderPayCallback(fragment))
+            fragment.parent.payReq?.let { req ->
+                fragment.salesViewModel.payOrder(fragment.requireContext(), req, OverdraftCallback(fragment))
             }
         }
 
@@ -76,6 +79,7 @@ class RepayPaymentFragment : Fragment() {
          * toLong accepts only whole yuan, so "12.5" throws; the factor 100 turns yuan into cents.
          * getReturnAmount must be non-null. With no client, nothing is sent.
          */
+        @JvmStatic
         fun submitRepayment(fragment: RepayPaymentFragment, type: Int, url: String?) {
             fragment.parent.client?.also { client ->
                 fragment.parent.clientViewModel.repay(
@@ -92,6 +96,7 @@ class RepayPaymentFragment : Fragment() {
          * Both checks run before the dialog, so an empty amount or a missing voucher never starts
          * an upload.
          */
+        @JvmStatic
         fun confirmPayment(fragment: RepayPaymentFragment, payType: Int) {
 
             if (fragment.et_price_real.text.isNullOrEmpty()) {
@@ -107,20 +112,16 @@ class RepayPaymentFragment : Fragment() {
             // 获取金额信息
             val realPrice = fragment.et_price_real.text.toString().toInt()
 
-            fragment.confirm("是否已使用【${payTypes[payType]}】支付，实付${realPrice}元", "支付确认") { b ->
-                if (b as Boolean) {
-                    // The voucher is uploaded first; the repayment is submitted with its URL once
-                    // uploadedImages emits.
-                    parse(fragment, Observer<String> { url -> submitRepayment(fragment, payType, url) })
-                }
-                Unit
-            }
+            // The voucher is uploaded first; the repayment is submitted with its URL once
+            // uploadedImages emits.
+            fragment.confirm("是否已使用【${payTypes[payType]}】支付，实付${realPrice}元", "支付确认", callback = PicturesUploadCallback(fragment, payType))
         }
 
         /**
          * Printing is offered only for positive ids. The form is reset right after the question is
          * shown, not after the answer.
          */
+        @JvmStatic
         fun askPrint(fragment: RepayPaymentFragment, id: Long?) {
             if (id!=null && id>0) {
                 fragment.confirm("支付成功，是否打印订单？") { b ->
@@ -141,13 +142,15 @@ class RepayPaymentFragment : Fragment() {
          * The observer is attached before the upload starts so the URL reaches it. Only the first
          * picture is sent, matching the one-picture limit.
          */
-        fun parse(fragment: RepayPaymentFragment, observer: Observer<String>) {
+        @JvmStatic
+        fun parse(fragment: RepayPaymentFragment, observer: Observer<ArrayList<FileModel>>) {
             // 上传图片
             fragment.loadingDialog.show()
-            fragment.uploadViewModel.uploadedImages.observe(
-                fragment.viewLifecycleOwner,
-                observer
-            )
+            // One observer at a time, told only of this upload (LiveData hands a new observer the last value).
+            val uploaded = fragment.uploadViewModel.uploadedImages
+            uploaded.removeObservers(fragment.viewLifecycleOwner)
+            val last = uploaded.value
+            uploaded.observe(fragment.viewLifecycleOwner, Observer { if (it !== last) observer.onChanged(it) })
             fragment.uploadViewModel.uploadImage(
                 fragment.requireContext(),
                 ToastErrorCallback(fragment),
@@ -174,6 +177,7 @@ class RepayPaymentFragment : Fragment() {
         )
     }
 
+    @JvmField
     var zeroPriceEnabled = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -203,7 +207,7 @@ class RepayPaymentFragment : Fragment() {
                     btn_pay.text = "确认支付"
                     btn_zero.setOnClickListener(ZeroPriceToggleListener(this))
                     // 设置默认价格，现金支付不预填实付金额
-                    parent.getPayReq()?.let { req ->
+                    parent.payReq?.let { req ->
                         et_price.setText((((req.getOrderPrice() ?: 0L) / 100).toString()))
                         if (position != 3) {
                             et_price_real.setText(((req.getOrderPrice() ?: 0L) / 100).toString())
@@ -254,18 +258,12 @@ class RepayPaymentFragment : Fragment() {
         // can be negative.
         val price = et_price.text.toString().toInt()
         val realPrice = et_price_real.text.toString().toInt()
+        // Without a voucher the payment goes at once; with one it is uploaded first.
         confirm(
             """
                 是否已使用【${payTypes[payType]}】支付订单，应付${price}元，实付${realPrice}元，差额${price - realPrice}元
-            """.trimIndent(), "支付确认"
-        ) { b ->
-            if (b as Boolean) {
-                parse(
-                    this, Observer<String> { url -> payOrder(this, payType, url) }
-                )
-            }
-            Unit
-        }
+            """.trimIndent(), "支付确认", callback = PicturePickCallback(this, payType)
+        )
     }
 
     fun showPrinterDialog(orderId: Long) {

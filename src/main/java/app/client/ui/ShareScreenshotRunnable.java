@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ids.ViewIds;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.views.main.client.ReconciliationFragment;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares a reconciliation screenshot through the system share sheet, then frees the bitmap.
@@ -28,11 +28,11 @@ public final class ShareScreenshotRunnable implements Runnable {
     @Override
     public final void run() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.getCachedView(ViewIds.cl_title);
-        Intrinsics.a(constraintLayout, "cl_title");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_title");
         // The context comes from the cl_title view, so that view must still be attached when this
         // runs.
         Context context = constraintLayout.getContext();
-        Intrinsics.a(context, "cl_title.context");
+        Intrinsics.checkNotNullExpressionValue(context, "cl_title.context");
         ContentResolver contentResolver = context.getContentResolver();
         Bitmap bitmap = this.bitmap;
         Intent intent = new Intent();

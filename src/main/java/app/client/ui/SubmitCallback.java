@@ -1,13 +1,13 @@
 package app.client.ui;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resets the repayment form after a submit that reports success.
  */
-public final class SubmitCallback extends Lambda implements Function1 {
+public final class SubmitCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final RepayPaymentFragment owner;
     public SubmitCallback(RepayPaymentFragment repayPaymentFragment, int i, String str) {
         super(1);
@@ -15,10 +15,10 @@ public final class SubmitCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         // On false the form keeps what the user entered.
-        if (((Boolean) obj).booleanValue()) {
-            RepayPaymentFragment.resetFormFor(this.owner);
+        if (obj.booleanValue()) {
+            this.owner.resetForm();
         }
         return Unit.INSTANCE;
     }

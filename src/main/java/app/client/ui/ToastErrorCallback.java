@@ -2,15 +2,15 @@ package app.client.ui;
 
 import android.widget.Toast;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows an error message and ends the loading state.
  */
-public final class ToastErrorCallback extends Lambda implements Function1 {
+public final class ToastErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final RepayPaymentFragment fragment;
     public ToastErrorCallback(RepayPaymentFragment repayPaymentFragment) {
         super(1);
@@ -18,16 +18,16 @@ public final class ToastErrorCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Unit invoke(String obj) {
+        String str = obj;
         if (str != null) {
             // Short toast. Dismissing the loading dialog afterwards returns control to the user.
             Toast.makeText(this.fragment.getContext(), str, 0).show();
-            RepayPaymentFragment.loadingDialogOf(this.fragment).dismiss();
+            this.fragment.getLoadingDialog().dismiss();
             return Unit.INSTANCE;
         }
         // A null error message ends in a throw.
-        Intrinsics.a("error");
+        Intrinsics.throwJavaNpe("error");
         throw null;
     }
 }

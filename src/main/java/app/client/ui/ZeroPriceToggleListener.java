@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.ViewIds;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the zero-price (round-off) option on the repayment screen.
@@ -22,11 +22,11 @@ public final class ZeroPriceToggleListener implements View.OnClickListener {
         // The fragment's flag is the single source of state. The button label and the visibility
         // of cl_order_zero_price are both derived from it.
         this.fragment.zeroPriceEnabled = !this.fragment.zeroPriceEnabled;
-        Button button = (Button) this.fragment.findCachedView(ViewIds.btn_zero);
-        Intrinsics.a(button, "btn_zero");
+        Button button = (Button) this.fragment._$_findCachedViewById(ViewIds.btn_zero);
+        Intrinsics.checkNotNullExpressionValue(button, "btn_zero");
         button.setText(this.fragment.zeroPriceEnabled ? "取消抹零" : "抹零");
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.findCachedView(ViewIds.cl_order_zero_price);
-        Intrinsics.a(constraintLayout, "cl_order_zero_price");
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.cl_order_zero_price);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_order_zero_price");
         // 0 is View.VISIBLE and 8 is View.GONE, so the section takes no space while the option is
         // off.
         constraintLayout.setVisibility(this.fragment.zeroPriceEnabled ? 0 : 8);

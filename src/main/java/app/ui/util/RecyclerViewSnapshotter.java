@@ -15,11 +15,11 @@ public final class RecyclerViewSnapshotter {
      * is no adapter or no items. All item bitmaps are held at once.
      */
     public final Bitmap captureSnapshot(RecyclerView view) {
-        RecyclerView.g adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter == null) {
             return null;
         } else {
-            int adapterCount = adapter.a();
+            int adapterCount = adapter.getItemCount();
             if (adapterCount == 0) {
                 return null;
             } else {
@@ -28,26 +28,26 @@ public final class RecyclerViewSnapshotter {
                 // entries.
                 int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024 / 8);
                 LruCache<Integer, Bitmap> cache = new LruCache<>(cacheSize);
-                RecyclerView.d0_2 holder;
+                RecyclerView.ViewHolder holder;
                 int i;
                 Bitmap bmp;
                 int height = 0;
                 i = 0;
                 while (i < adapterCount) {
-                    holder = adapter.a(view, adapter.b(i));
-                    adapter.b(holder, i);
+                    holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(holder, i);
                     // Width is fixed to the view's width. Height is unconstrained, so each item
                     // takes its natural height.
-                    holder.a_4.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    holder.a_4.layout(0, 0, holder.a_4.getMeasuredWidth(), holder.a_4.getMeasuredHeight());
-                    holder.a_4.setDrawingCacheEnabled(true);
-                    holder.a_4.buildDrawingCache();
-                    bmp = holder.a_4.getDrawingCache();
+                    holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
+                    holder.itemView.setDrawingCacheEnabled(true);
+                    holder.itemView.buildDrawingCache();
+                    bmp = holder.itemView.getDrawingCache();
                     if (bmp != null) {
                         cache.put(i, bmp);
                     }
 
-                    height += holder.a_4.getMeasuredHeight();
+                    height += holder.itemView.getMeasuredHeight();
                     ++i;
                 }
 

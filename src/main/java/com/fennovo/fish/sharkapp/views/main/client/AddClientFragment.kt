@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import app.client.ui.QrCodeLoadCallback
 import app.data.session.UserInfoStore
 import app.util.clickWithTrigger
@@ -41,16 +42,16 @@ class AddClientFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
-            d0.a.a.a.a.a(view).h()
+            Navigation.findNavController(view).navigateUp()
         }
 
-        topBar.a("添加客户")
+        topBar.setTitle("添加客户")
 
         // Non-null arguments mean edit mode. submitForm makes the same check to choose between
         // update and add.
         val data = arguments
         if (data != null) {
-            topBar.a("编辑客户")
+            topBar.setTitle("编辑客户")
             val clientResp = data.getSerializable("data") as ClientResp?
             clientResp?.let {
                 clientId = it.id
@@ -80,7 +81,7 @@ class AddClientFragment : Fragment() {
 
         tv_type.setOnClickListener {
             QMUIBottomSheet.BottomListSheetBuilder(context)
-                .a(true)
+                .setGravityCenter(true)
                 .setOnSheetItemClickListener(QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener { dialog, _, position, _ ->
                     tv_type.text = clientTypes[position]
                     // The sheet stores a 1-based level type. In add mode, submitForm sends this

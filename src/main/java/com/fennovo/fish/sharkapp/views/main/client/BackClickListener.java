@@ -2,9 +2,9 @@ package com.fennovo.fish.sharkapp.views.main.client;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import g0.t.b.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that keeps the view it was built with rather than the clicked one. A null click
  * argument throws.
  */
-public final class BackClickListener extends Lambda implements l {
+public final class BackClickListener extends Lambda implements Function1 {
     public final View view;
 
     public BackClickListener(View view) {
@@ -23,12 +23,12 @@ public final class BackClickListener extends Lambda implements l {
     }
 
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
         if (((View) it) != null) {
-            a.a(view).h();
+            Navigation.findNavController(view).navigateUp();
             return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

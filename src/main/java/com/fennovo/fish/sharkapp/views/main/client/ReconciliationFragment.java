@@ -45,9 +45,13 @@ import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.ClientResp;
 import com.fennovo.fish.sharkapp.models.resps.ReconciliationData;
 
-import e0.x.w;
+import app.util.Extensions;
+
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,23 +78,23 @@ public final class ReconciliationFragment extends Fragment {
      */
     public static final KProperty[] properties;
     public HashMap viewCache;
-    public final Lazy clientViewModel$delegate = w.a(new ClientViewModelInit());
+    public final Lazy clientViewModel$delegate = LazyKt.lazy(new ClientViewModelInit());
     public Calendar startDate;
     public Calendar endDate;
-    public final Lazy dataAdapter$delegate = w.a(AdapterFactory.INSTANCE);
-    public final Lazy loadingDialog$delegate = w.a(new LoadingDialogInit());
+    public final Lazy dataAdapter$delegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+    public final Lazy loadingDialog$delegate = LazyKt.lazy(new LoadingDialogInit());
     public Integer clientId;
 
     static {
         KProperty[] props = new KProperty[3];
-        PropertyReference1Impl clientViewModelProp = new PropertyReference1Impl(Reflection.a(ReconciliationFragment.class), "clientViewModel", "getClientViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/ClientViewModel;");
-        Reflection.a.a(clientViewModelProp);
+        PropertyReference1Impl clientViewModelProp = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReconciliationFragment.class), "clientViewModel", "getClientViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/ClientViewModel;");
+        Reflection.property1(clientViewModelProp);
         props[0] = clientViewModelProp;
-        PropertyReference1Impl dataAdapterProp = new PropertyReference1Impl(Reflection.a(ReconciliationFragment.class), "dataAdapter", "getDataAdapter()Lcom/fennovo/fish/sharkapp/views/main/client/ReconciliationFragment$DataAdapter;");
-        Reflection.a.a(dataAdapterProp);
+        PropertyReference1Impl dataAdapterProp = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReconciliationFragment.class), "dataAdapter", "getDataAdapter()Lcom/fennovo/fish/sharkapp/views/main/client/ReconciliationFragment$DataAdapter;");
+        Reflection.property1(dataAdapterProp);
         props[1] = dataAdapterProp;
-        PropertyReference1Impl loadingDialogProp = new PropertyReference1Impl(Reflection.a(ReconciliationFragment.class), "loadingDialog", "getLoadingDialog()Lcom/qmuiteam/qmui/widget/dialog/QMUITipDialog;");
-        Reflection.a.a(loadingDialogProp);
+        PropertyReference1Impl loadingDialogProp = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReconciliationFragment.class), "loadingDialog", "getLoadingDialog()Lcom/qmuiteam/qmui/widget/dialog/QMUITipDialog;");
+        Reflection.property1(loadingDialogProp);
         props[2] = loadingDialogProp;
         properties = props;
     }
@@ -102,10 +106,10 @@ public final class ReconciliationFragment extends Fragment {
     public ReconciliationFragment() {
         Calendar instance = Calendar.getInstance();
         instance.set(5, 1);
-        Intrinsics.a(instance, "Calendar.getInstance().a…lendar.DAY_OF_MONTH, 1) }");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a…lendar.DAY_OF_MONTH, 1) }");
         this.startDate = instance;
         Calendar instance2 = Calendar.getInstance();
-        Intrinsics.a(instance2, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "Calendar.getInstance()");
         this.endDate = instance2;
     }
 
@@ -146,12 +150,12 @@ public final class ReconciliationFragment extends Fragment {
         Lazy clientViewModel = this.clientViewModel$delegate;
         ClientViewModel value = (ClientViewModel) clientViewModel.getValue();
         Context context = requireContext();
-        Intrinsics.a(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Integer id = this.clientId;
         if (id != null) {
             value.queryBillList(context, id.intValue(), DateFormat.format("yyyy-MM-dd", this.startDate).toString(), DateFormat.format("yyyy-MM-dd", this.endDate).toString());
         } else {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -162,14 +166,14 @@ public final class ReconciliationFragment extends Fragment {
         if (layoutinflater != null) {
             return layoutinflater.inflate(R.layout.fragment_reconciliation, viewgroup, false);
         }
-        Intrinsics.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestcode, String[] strArr, int[] iArr) {
         if (strArr == null) {
-            Intrinsics.a("permissions");
+            Intrinsics.throwJavaNpe("permissions");
             throw null;
         } else if (iArr != null) {
             // Other request codes are ignored. An empty result array, as with a cancelled request,
@@ -182,7 +186,7 @@ public final class ReconciliationFragment extends Fragment {
                 }
             }
         } else {
-            Intrinsics.a("grantResults");
+            Intrinsics.throwJavaNpe("grantResults");
             throw null;
         }
     }
@@ -193,32 +197,32 @@ public final class ReconciliationFragment extends Fragment {
             super.onViewCreated(view, bundle);
             // Back navigation is wired with the fragment's root view, which BackClickListener
             // holds.
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) getCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new BackClickListener(view), 1);
-            ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).a("流水明细");
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) getCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new BackClickListener(view));
+            ((QMUITopBarLayout) getCachedView(ViewIds.topBar)).setTitle("流水明细");
             RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.recyclerView);
-            Intrinsics.a(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             Context context = view.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             RecyclerView recyclerView2 = (RecyclerView) getCachedView(ViewIds.recyclerView);
             Context context2 = view.getContext();
-            Intrinsics.a(context2, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "view.context");
             recyclerView2.addItemDecoration(new DividerItemDecoration(context2, 1));
             RecyclerView recyclerView3 = (RecyclerView) getCachedView(ViewIds.recyclerView);
-            Intrinsics.a(recyclerView3, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
             Lazy dataAdapter = this.dataAdapter$delegate;
             // The adapter is attached before the observer below, so the first list delivered has
             // an adapter to fill.
             recyclerView3.setAdapter((DataAdapter) dataAdapter.getValue());
             TextView textView = (TextView) getCachedView(ViewIds.tv_start_date);
-            Intrinsics.a(textView, "tv_start_date");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_start_date");
             Date time = this.startDate.getTime();
-            Intrinsics.a(time, "startDate.time");
-            textView.setText(w.a(time, "yyyy-MM-dd"));
+            Intrinsics.checkNotNullExpressionValue(time, "startDate.time");
+            textView.setText(Extensions.format(time, "yyyy-MM-dd"));
             TextView textView2 = (TextView) getCachedView(ViewIds.tv_end_date);
-            Intrinsics.a(textView2, "tv_end_date");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_end_date");
             Date time2 = this.endDate.getTime();
-            Intrinsics.a(time2, "endDate.time");
-            textView2.setText(w.a(time2, "yyyy-MM-dd"));
+            Intrinsics.checkNotNullExpressionValue(time2, "endDate.time");
+            textView2.setText(Extensions.format(time2, "yyyy-MM-dd"));
             FloatingActionButton floatingActionButton = (FloatingActionButton) getCachedView(ViewIds.btn_share);
             final ReconciliationFragment reconciliationfragment = this;
             floatingActionButton.setOnClickListener(new View.OnClickListener() {
@@ -237,9 +241,9 @@ public final class ReconciliationFragment extends Fragment {
                         @Override
                         public final void onTimeSelect(Date date, View view) {
                             TextView textView = (TextView) reconciliationfragment.getCachedView(ViewIds.tv_start_date);
-                            Intrinsics.a(textView, "tv_start_date");
-                            Intrinsics.a(date, "date");
-                            textView.setText(w.a(date, "yyyy-MM-dd"));
+                            Intrinsics.checkNotNullExpressionValue(textView, "tv_start_date");
+                            Intrinsics.checkNotNullExpressionValue(date, "date");
+                            textView.setText(Extensions.format(date, "yyyy-MM-dd"));
                             ReconciliationFragment.this.startDate.setTime(date);
                             reconciliationfragment.loadData();
                         }
@@ -249,9 +253,9 @@ public final class ReconciliationFragment extends Fragment {
                     builder.timeSelectListener = onclicklistener;
                     // Only the first three of the six field flags are on. The result is used only
                     // as yyyy-MM-dd.
-                    builder.R = 3.0f;
+                    builder.lineSpacingMultiplier = 3.0f;
                     builder.type = new boolean[]{true, true, true, false, false, false};
-                    builder.W = 3;
+                    builder.itemsVisibleCount = 3;
                     new TimePickerView(builder).show();
                 }
             });
@@ -265,9 +269,9 @@ public final class ReconciliationFragment extends Fragment {
                         @Override
                         public final void onTimeSelect(Date date, View view) {
                             TextView textView = (TextView) reconciliationfragment.getCachedView(ViewIds.tv_end_date);
-                            Intrinsics.a(textView, "tv_end_date");
-                            Intrinsics.a(date, "date");
-                            textView.setText(w.a(date, "yyyy-MM-dd"));
+                            Intrinsics.checkNotNullExpressionValue(textView, "tv_end_date");
+                            Intrinsics.checkNotNullExpressionValue(date, "date");
+                            textView.setText(Extensions.format(date, "yyyy-MM-dd"));
                             ReconciliationFragment.this.endDate.setTime(date);
                             reconciliationfragment.loadData();
                         }
@@ -275,9 +279,9 @@ public final class ReconciliationFragment extends Fragment {
                     PickerOptions builder = new PickerOptions(2);
                     builder.context = context;
                     builder.timeSelectListener = onclicklistener;
-                    builder.R = 3.0f;
+                    builder.lineSpacingMultiplier = 3.0f;
                     builder.type = new boolean[]{true, true, true, false, false, false};
-                    builder.W = 3;
+                    builder.itemsVisibleCount = 3;
                     new TimePickerView(builder).show();
                 }
             });
@@ -293,7 +297,7 @@ public final class ReconciliationFragment extends Fragment {
                     loadData();
                     TextView tvOverdraft = (TextView) getCachedView(ViewIds.tv_overdraft);
                     StringBuilder startBuilder = UiHelpers.startBuilderFromText(tvOverdraft, "tv_overdraft", "当前欠款：");
-                    Long overdraft = resp.getOverdraft();
+                    Long overdraft = resp.getBalance();
                     // The amount is in hundredths and its sign is flipped, with integer division
                     // truncating toward zero. For example, -12345 shows 123 and 12345 shows -123.
                     // Null shows 0.
@@ -307,17 +311,17 @@ public final class ReconciliationFragment extends Fragment {
                 public void onChanged(Object obj) {
                     ArrayList it = (ArrayList) obj;
                     LinearLayout linearLayout = (LinearLayout) ReconciliationFragment.this.getCachedView(ViewIds.empty_view);
-                    Intrinsics.a(linearLayout, "empty_view");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "empty_view");
                     // 0 is VISIBLE and 8 is GONE, so the empty view shows only for an empty list.
                     // A null value would throw on isEmpty().
                     linearLayout.setVisibility(it.isEmpty() ? 0 : 8);
                     DataAdapter dataAdapter = ReconciliationFragment.this.getDataAdapter();
-                    Intrinsics.a(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     dataAdapter.setItems(it);
                 }
             });
         } else {
-            Intrinsics.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
     }
@@ -326,7 +330,7 @@ public final class ReconciliationFragment extends Fragment {
         Lazy loadingDialog = this.loadingDialog$delegate;
         ((QMUITipDialog) loadingDialog.getValue()).show();
         ShareBitmapTask bitmapTask = new ShareBitmapTask();
-        new g0.q.a(bitmapTask).start();
+        ThreadsKt.thread(true, false, null, null, -1, bitmapTask);
     }
 
     private final class ClientViewModelInit extends Lambda implements Function0 {
@@ -340,7 +344,7 @@ public final class ReconciliationFragment extends Fragment {
             // Scoped to this fragment, so the view model is per fragment and the bill list
             // LiveData lives here.
             ViewModel viewModel = new ViewModelProvider(reconciliationfragment).get(ClientViewModel.class);
-            Intrinsics.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (ClientViewModel) viewModel;
         }
     }
@@ -368,7 +372,7 @@ public final class ReconciliationFragment extends Fragment {
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             ReconciliationData it = (ReconciliationData) item;
             if (holder == null) {
-                Intrinsics.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             } else if (it != null) {
                 // A type code outside 0–5 throws here, and the row falls back to the unknown
@@ -380,21 +384,21 @@ public final class ReconciliationFragment extends Fragment {
                     ((TextView) holder.findView(R.id.tv_type)).setText("未知");
                 }
                 TextView textView = (TextView) holder.findView(R.id.tv_price);
-                Long price = it.getPrice();
+                Long price = it.getOrderAmount();
                 // Integer division truncates, so 1999 shows 19 and -1999 shows -19. Null fields
                 // show 0.
                 textView.setText(price == null ? "0" : String.valueOf(price.longValue() / 100));
                 TextView textView2 = (TextView) holder.findView(R.id.tv_pay);
-                Long pay = it.getPay();
+                Long pay = it.getPayAmount();
                 textView2.setText(pay == null ? "0" : String.valueOf(pay.longValue() / 100));
                 TextView textView3 = (TextView) holder.findView(R.id.tv_sum);
-                Long sum = it.getSum();
+                Long sum = it.getBalance();
                 textView3.setText(sum != null ? String.valueOf(sum.longValue() / 100) : "0");
-                ((TextView) holder.findView(R.id.tv_time)).setText(UiHelpers.newBuilder("时间：").append(it.getTime()).toString());
+                ((TextView) holder.findView(R.id.tv_time)).setText(UiHelpers.newBuilder("时间：").append(it.getCreateTime()).toString());
                 // Alternating row background.
-                holder.rootView.setBackgroundColor(position % 2 == 0 ? positiveColor : negativeColor);
+                holder.itemView.setBackgroundColor(position % 2 == 0 ? positiveColor : negativeColor);
             } else {
-                Intrinsics.a("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             }
         }
@@ -423,18 +427,18 @@ public final class ReconciliationFragment extends Fragment {
         public Object invoke() {
             // Final size is the title width by the three heights added together. For example, a
             // 1080×200 title, a 150 header and a 3000 list give 1080×3350.
-            Bitmap bitmapTop = b.h.a.s.e.a((ConstraintLayout) getCachedView(ViewIds.cl_title));
-            Bitmap it = b.h.a.s.e.a((LinearLayout) getCachedView(ViewIds.ll_header));
+            Bitmap bitmapTop = QMUIDrawableHelper.createBitmapFromView((ConstraintLayout) getCachedView(ViewIds.cl_title));
+            Bitmap it = QMUIDrawableHelper.createBitmapFromView((LinearLayout) getCachedView(ViewIds.ll_header));
             try {
                 Bitmap bitmap = RecyclerViewSnapshotter.INSTANCE.captureSnapshot((RecyclerView) getCachedView(ViewIds.recyclerView));
                 if (bitmap == null) {
                     // A null list snapshot goes straight to the failure report.
                     ReconciliationFragment.dismissLoading(ReconciliationFragment.this);
                 } else {
-                    Intrinsics.a(bitmapTop, "bitmapTop");
+                    Intrinsics.checkNotNullExpressionValue(bitmapTop, "bitmapTop");
                     int width = bitmapTop.getWidth();
                     int height = bitmapTop.getHeight();
-                    Intrinsics.a(it, "bitmapHeader");
+                    Intrinsics.checkNotNullExpressionValue(it, "bitmapHeader");
                     Bitmap bitmapItem = Bitmap.createBitmap(width, height + it.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmapItem);
                     canvas.drawBitmap(bitmapTop, 0.0f, 0.0f, (Paint) null);
@@ -447,7 +451,7 @@ public final class ReconciliationFragment extends Fragment {
                     bitmapTop.recycle();
                     it.recycle();
                     ReconciliationFragment reconciliationfragment = ReconciliationFragment.this;
-                    Intrinsics.a(bitmapItem, "bitmap");
+                    Intrinsics.checkNotNullExpressionValue(bitmapItem, "bitmap");
                     Activity activity = reconciliationfragment.getActivity();
                     if (activity != null) {
                         // Skipped when detached, and then the stitched bitmap is never shared.

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.client.ui.RepayPaymentFragment
 import app.ui.fragment.StatusBarFragment
 import app.util.clickWithTrigger
@@ -31,7 +33,7 @@ class RepayFragment : StatusBarFragment() {
         ViewPagerAdapter(type, childFragmentManager)
     }
 
-    private val clientViewModel by lazy {
+    val clientViewModel by lazy {
         ViewModelProvider(this).get(ClientViewModel::class.java)
     }
 
@@ -39,7 +41,7 @@ class RepayFragment : StatusBarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
-            d0.a.a.a.a.a(view).h()
+            Navigation.findNavController(view).navigateUp()
         }
 
         val data = arguments
@@ -49,10 +51,10 @@ class RepayFragment : StatusBarFragment() {
         data?.apply {
             type = getInt("type", 0)
             if(type == 0) {
-                topBar.a("还账")
+                topBar.setTitle("还账")
                 client = getSerializable("data") as ClientResp
             } else {
-                topBar.a("支付订单")
+                topBar.setTitle("支付订单")
                 payReq = getSerializable("data") as OmsOrderPayReq
             }
         }
@@ -80,11 +82,11 @@ class RepayFragment : StatusBarFragment() {
                 = RepayPaymentFragment.newInstance(tabType, position)
 
         override fun getPageTitle(position: Int): CharSequence? {
-            return RepayPaymentFragment.getPayTypes()[position]
+            return RepayPaymentFragment.payTypes[position]
         }
     }
 
     fun navigateHome() {
-        d0.a.a.a.a.a(this).a(R.id.homeFragment, false)
+        NavHostFragment.findNavController(this).popBackStack(R.id.homeFragment, false)
     }
 }
