@@ -139,11 +139,73 @@ public final class StandInState {
         public long payAmount;
         public long paidAmount;
         public String createTime;
+        /** omsOrder/orderPay: 0 支付宝, 1 微信, 2 银行卡, 3 现金, and the voucher's URL. */
+        public Integer payType;
+        public String payImg;
 
         /** What the customer still owes on this order (0 for cancelled orders). */
         public long debt() {
             return state == -1 ? 0 : Math.max(0, payAmount - paidAmount);
         }
+    }
+
+    /** A client of a store. Money in cents; balance is negative while the client owes the store. */
+    public static final class Customer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        /** the employee who added the client */
+        public long employeeId;
+        public String name;
+        public String phone;
+        public String storeName;
+        /** 1..5, index+1 into clients_type (also the price level) */
+        public int levelType;
+        /** 0 awaiting review, 1 active */
+        public int state;
+        public long balance;
+        /** largest debt allowed, in cents; -1 for no limit */
+        public long maxDebt = -1;
+        public String aliPay;
+        public String creditCard;
+        public String bankName;
+        public String idCard;
+        public boolean notifyFlag;
+        public String latelyArriveTime;
+        public String createTime;
+    }
+
+    /** A row of a client's statement (customerBill). Money in cents; balance is the client's balance after it. */
+    public static final class Bill {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long customerId;
+        public long employeeId;
+        /** 1 下单, 2 退货, 3 取消, 4 还账, 5 改单 */
+        public int type;
+        public Long orderId;
+        public long orderAmount;
+        public long payAmount;
+        public Integer payType;
+        public String payImg;
+        public long balance;
+        public int state = 1;
+        public String createTime;
+    }
+
+    /** A store's payment accounts (storePayInfo). */
+    public static final class StorePayInfo {
+        public long storeId;
+        public long companyId;
+        public String aliPay;
+        public String aliPayName;
+        public String aliPayImg;
+        public String wechatPay;
+        public String wechatPayImg;
+        public String bankCard;
+        public String bankOfDeposit;
+        public String bankOfName;
     }
 
     /** A home-menu entry; area names the deep link shark://app/&lt;area&gt;. */
@@ -216,6 +278,9 @@ public final class StandInState {
     final List<Message> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<MenuEntry> menu = new ArrayList<>();
+    final List<Customer> customers = new ArrayList<>();
+    final List<Bill> bills = new ArrayList<>();
+    final List<StorePayInfo> storePayInfos = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
@@ -252,6 +317,9 @@ public final class StandInState {
         s.messages.addAll(list(root, "messages", Message.class));
         s.orders.addAll(list(root, "orders", Order.class));
         s.menu.addAll(list(root, "menu", MenuEntry.class));
+        s.customers.addAll(list(root, "customers", Customer.class));
+        s.bills.addAll(list(root, "customerBills", Bill.class));
+        s.storePayInfos.addAll(list(root, "storePayInfos", StorePayInfo.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
@@ -327,6 +395,14 @@ public final class StandInState {
 
     public synchronized List<Order> orders() {
         return Collections.unmodifiableList(orders);
+    }
+
+    public synchronized List<Customer> customers() {
+        return Collections.unmodifiableList(customers);
+    }
+
+    public synchronized List<Bill> bills() {
+        return Collections.unmodifiableList(bills);
     }
 
     public synchronized List<MenuEntry> menu() {
