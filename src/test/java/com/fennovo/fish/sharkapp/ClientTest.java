@@ -90,6 +90,22 @@ public class ClientTest extends AppTest {
     }
 
     @Test
+    public void editingAClientKeepsItsDebtLimit() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        RecyclerView clients = openClients(main);
+        row(clients, 0).findViewById(R.id.btn_edit).performClick();
+        waitUntil("the edit form", () -> shown(main) instanceof AddClientFragment);
+        View form = shown(main).requireView();
+        assertEquals("5000", ((TextView) form.findViewById(R.id.et_max_overdraft)).getText().toString());
+        assertTrue(!form.findViewById(R.id.tv_type).isEnabled());
+        ((TextView) form.findViewById(R.id.et_name)).setText("王丽华");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the update", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王丽华", customer(1).name);
+        assertEquals(500000, customer(1).maxDebt);
+    }
+
+    @Test
     public void statementListsTheRowsOfTheChosenRange() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         RecyclerView clients = openClients(main);

@@ -64,6 +64,8 @@ class AddClientFragment : Fragment() {
                 et_bank_id.setText(it.creditCard);
                 et_bank_name.setText(it.bankName);
                 et_alipay.setText(it.aliPay);
+                // in cents; -1 (no limit) stays -1, as the update sends what the field holds
+                it.maxDebt?.toLongOrNull()?.let { d -> et_max_overdraft.setText(if (d < 0) "-1" else (d / 100).toString()) }
 
                 // levelType is 1-based here, so levelType 1 shows clientTypes[0]. A levelType of 0
                 // would index -1 and throw.

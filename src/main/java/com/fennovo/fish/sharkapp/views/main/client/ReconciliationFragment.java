@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -127,7 +126,7 @@ public final class ReconciliationFragment extends Fragment {
      */
     public static final void ensureStoragePermission(ReconciliationFragment reconciliationfragment) {
         if (ContextCompat.checkSelfPermission(reconciliationfragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(reconciliationfragment.requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+            reconciliationfragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
         } else {
             reconciliationfragment.shareScreenshot();
         }
