@@ -2,9 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.attendance.leave.PunchFragment;
 
 import com.fennovo.fish.sharkapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 navigates from PunchFragment to the punch-patch record screen. Kind 1 forwards the view
@@ -23,12 +27,12 @@ public final class AttendanceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                d0.a.a.a.a.a((PunchFragment) this.target).b(R.id.action_attendanceFragment_to_recordPunchPatchFragment);
+                NavHostFragment.findNavController((PunchFragment) this.target).navigate(R.id.action_attendanceFragment_to_recordPunchPatchFragment);
                 break;
             case 1:
                 PunchFragment fragment = (PunchFragment)this.target;
-                g0.t.c.h.a(view, "it");
-                PunchFragment.onSubmitClick(fragment, view);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                fragment.onSubmitClick(view);
                 break;
             default:
                 throw null;

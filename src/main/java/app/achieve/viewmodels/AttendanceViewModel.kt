@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.session.UserInfoStore
 import app.network.api.LeaveAttendanceApi
 import app.network.client.ApiClient
+import app.util.format
 import com.fennovo.fish.sharkapp.models.PictureModel
 import com.fennovo.fish.sharkapp.models.reqs.AnalysisItem
 import com.fennovo.fish.sharkapp.models.reqs.Leave
@@ -16,7 +17,9 @@ import com.fennovo.fish.sharkapp.models.reqs.PunchPatchReq
 import com.fennovo.fish.sharkapp.models.reqs.PunchReq
 import com.fennovo.fish.sharkapp.models.resps.TodayPunchResp
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.Date
 
 class AttendanceViewModel : ViewModel() {
@@ -48,6 +51,16 @@ class AttendanceViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    /** The span from the leave form's start to its end, in milliseconds; LeaveFragment observes it. */
+    val duration2 by lazy {
+        MutableLiveData<Long>()
+    }
+
+    fun calculateDuration(endTime: String, startTime: String) {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)
+        duration2.value = format.parse(endTime)!!.time - format.parse(startTime)!!.time
     }
 
     val leaveList by lazy {
@@ -87,12 +100,12 @@ class AttendanceViewModel : ViewModel() {
                     type = 1
                     month = DateFormat.format("yyyyMM", date).toString()
                     day = date.get(Calendar.DAY_OF_MONTH)
-                    picture = PictureModel.getLastPicture()
+                    picture = PictureModel.lastBase64String
                 }
                 val resp = ApiClient.getInstance().create(LeaveAttendanceApi::class.java).updateCheck(t)
                 // Reached only when updateCheck returns; if the call throws, the last picture is
                 // kept so a retry can reuse it.
-                PictureModel.setLastPicture(null)
+                PictureModel.lastBase64String = null
                 punchResult.value =  resp.isSuccess
                 Toast.makeText(context, if (resp.isSuccess) "打卡成功" else resp.msg, Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
@@ -136,14 +149,14 @@ class AttendanceViewModel : ViewModel() {
                     month = DateFormat.format("yyyyMM", date).toString()
                     day = date.get(Calendar.DAY_OF_MONTH)
                     checkingTime = DateFormat.format("HH:mm:ss", date).toString()
-                    picture = PictureModel.getLastPicture()
+                    picture = PictureModel.lastBase64String
                 }
                 val resp = ApiClient.getInstance().create(LeaveAttendanceApi::class.java).addChecking(req)
                 punchResult.value =  resp.isSuccess
                 Toast.makeText(context, if (resp.isSuccess) "打卡成功" else resp.msg, Toast.LENGTH_SHORT).show()
                 // As in punchUpdate, the picture is cleared only after a response, so an exception
                 // leaves it for the next attempt.
-                PictureModel.setLastPicture(null)
+                PictureModel.lastBase64String = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -219,10 +232,10 @@ class AttendanceViewModel : ViewModel() {
                     storeId = info.storeId
                     employeeId = info.id
                     this.type = type
-                    this.month = formatDate(date, "yyyyMM")
+                    this.month = date.format("yyyyMM")
                     // The "d" pattern yields the day without a leading zero, for example 5 rather
                     // than 05, before it is parsed to Int.
-                    this.day = formatDate(date, "d").toInt()
+                    this.day = date.format("d").toInt()
                     this.remark = mark
                 }
                 val resp = ApiClient.getInstance().create(LeaveAttendanceApi::class.java).repairChecking(req)
@@ -242,7 +255,7 @@ class AttendanceViewModel : ViewModel() {
             try {
                 val info = UserInfoStore.loadBaseInfo(context)
                 val resp = ApiClient.getInstance().create(LeaveAttendanceApi::class.java)
-                    .findDayRecords(info.id, formatDate(date, "yyyyMM"), formatDate(date, "d"), null)
+                    .findDayRecords(info.id, date.format("yyyyMM"), date.format("d"), null)
                 // A null body leaves the previously shown records in place.
                 if (resp.data != null) {
                     todayPunch.value = resp.data

@@ -2,6 +2,8 @@ package app.attendance.leave;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.fennovo.fish.sharkapp.R;
 
 import java.util.Calendar;
@@ -27,24 +29,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The calendar inside monthLiveData is changed in place. updateMonth is then
                     // called directly to refresh the title and reload the list.
-                    Calendar calendar = ((AttendanceFragment) target).monthLiveData.a();
+                    Calendar calendar = ((AttendanceFragment) target).monthLiveData.getValue();
                     if (calendar != null) {
                         calendar.add(Calendar.MONTH, 1);
                     }
                     AttendanceFragment.updateMonth((AttendanceFragment) target);
                     return;
                 }
-                Calendar calendar = ((AttendanceFragment) target).monthLiveData.a();
+                Calendar calendar = ((AttendanceFragment) target).monthLiveData.getValue();
                 if (calendar != null) {
                     calendar.add(Calendar.MONTH, -1);
                 }
                 AttendanceFragment.updateMonth((AttendanceFragment) target);
                 return;
             }
-            d0.a.a.a.a.a((AttendanceFragment) target).b(R.id.action_attendanceFragment_to_recordLeaveFragment);
+            NavHostFragment.findNavController((AttendanceFragment) target).navigate(R.id.action_attendanceFragment_to_recordLeaveFragment);
             return;
         }
-        d0.a.a.a.a.a((AttendanceFragment) target).b(R.id.action_attendanceFragment_to_recordPunchFragment);
+        NavHostFragment.findNavController((AttendanceFragment) target).navigate(R.id.action_attendanceFragment_to_recordPunchFragment);
     }
 
     public ActionClickListener(int kind, Object target) {

@@ -1,6 +1,6 @@
 package app.attendance.leave;
 
-public final class AnalysisAdapterFactory extends g0.t.c.i implements g0.t.b.a {
+public final class AnalysisAdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AnalysisAdapterFactory INSTANCE = new AnalysisAdapterFactory();
 
     @Override

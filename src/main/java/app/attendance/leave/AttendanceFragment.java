@@ -20,9 +20,20 @@ import app.ids.ViewIds;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.reqs.AnalysisItem;
 
-import e0.q.b0;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.Extensions;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,24 +48,24 @@ public final class AttendanceFragment extends Fragment {
     public static final Companion Companion = new Companion();
     public boolean initialLoaded;
     public HashMap viewCache;
-    public final g0.c attendanceViewModelDelegate;
-    public final g0.c analysisAdapterDelegate;
-    public e0.q.s<Calendar> monthLiveData;
+    public final Lazy attendanceViewModelDelegate;
+    public final Lazy analysisAdapterDelegate;
+    public MutableLiveData<Calendar> monthLiveData;
 
     /**
      * Shows the month held in monthLiveData with the pattern yyyy-MM and reloads the punch list
      * for it, passing the month as yyyyMM. Does nothing while no month is set.
      */
     public static final void updateMonth(AttendanceFragment fragment) {
-        Calendar calendar = fragment.monthLiveData.a();
+        Calendar calendar = fragment.monthLiveData.getValue();
         if (calendar != null) {
             TextView dateView = (TextView) fragment.findCachedViewById(ViewIds.tv_date);
             Date time = calendar.getTime();
-            dateView.setText(w.a(time, "yyyy-MM"));
+            dateView.setText(Extensions.format(time, "yyyy-MM"));
             AttendanceViewModel viewModel = fragment.getAttendanceViewModel();
             Context context = fragment.requireContext();
             Date monthTime = calendar.getTime();
-            viewModel.loadPunchList(context, w.a(monthTime, "yyyyMM"));
+            viewModel.punchList(context, Extensions.format(monthTime, "yyyyMM"));
         }
     }
 
@@ -62,7 +73,7 @@ public final class AttendanceFragment extends Fragment {
      * Static accessor so listeners and inner classes can reach the adapter held by the delegate.
      */
     public static final AnalysisAdapter getAnalysisAdapter(AttendanceFragment fragment) {
-        g0.c delegate = fragment.analysisAdapterDelegate;
+        Lazy delegate = fragment.analysisAdapterDelegate;
         return (AnalysisAdapter) delegate.getValue();
     }
 
@@ -98,9 +109,9 @@ public final class AttendanceFragment extends Fragment {
         recordView.setOnClickListener(recordListener);
         // Each new list replaces all of the adapter's items. The observer is bound to the view
         // lifecycle owner, not to the fragment.
-        getAttendanceViewModel().getPunchList2().a(getViewLifecycleOwner(), new e0.q.t() {
+        getAttendanceViewModel().getPunchList().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o1) {
+            public void onChanged(Object o1) {
                 ArrayList list = (ArrayList) o1;
                 BaseListAdapter adapter = AttendanceFragment.getAnalysisAdapter(AttendanceFragment.this);
                 adapter.setItems(list);
@@ -110,7 +121,7 @@ public final class AttendanceFragment extends Fragment {
         Context context = view.getContext();
         layoutView.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView adapterView = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
-        g0.c delegate = analysisAdapterDelegate;
+        Lazy delegate = analysisAdapterDelegate;
         adapterView.setAdapter((AnalysisAdapter) delegate.getValue());
         RecyclerView decorationView = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         Context decorationContext = view.getContext();
@@ -120,44 +131,44 @@ public final class AttendanceFragment extends Fragment {
             @Override
             public final void onClick(View dateView) {
                 Context pickerContext = AttendanceFragment.this.getContext();
-                b.c.a.h.e listener = new b.c.a.h.e() {
+                OnTimeSelectListener listener = new OnTimeSelectListener() {
                     @Override
-                    public final void a(Date date, View v) {
+                    public final void onTimeSelect(Date date, View v) {
                         // Stores a new Calendar set to the picked date in monthLiveData. The
                         // observer registered on it below then calls updateMonth.
-                        e0.q.s<Calendar> month = AttendanceFragment.this.monthLiveData;
+                        MutableLiveData<Calendar> month = AttendanceFragment.this.monthLiveData;
                         Calendar instance = Calendar.getInstance();
                         instance.setTime(date);
-                        month.b(instance);
+                        month.setValue(instance);
                     }
                 };
-                b.c.a.g.a options = new b.c.a.g.a(2);
-                options.B = pickerContext;
-                options.a = listener;
-                options.R = 3.0F;
+                PickerOptions options = new PickerOptions(2);
+                options.context = pickerContext;
+                options.timeSelectListener = listener;
+                options.lineSpacingMultiplier = 3.0F;
                 // only year and month can be picked
-                options.e = new boolean[]{true, true, false, false, false, false};
-                options.W = 3;
-                new b.c.a.j.b_2(options).i();
+                options.type = new boolean[]{true, true, false, false, false, false};
+                options.itemsVisibleCount = 3;
+                new TimePickerView(options).show();
             }
         });
         ((AppCompatImageButton) findCachedViewById(ViewIds.btn_next_month)).setOnClickListener(new ActionClickListener(3, this));
         // Any new month value refreshes the title and reloads the list.
-        monthLiveData.a(getViewLifecycleOwner(), new e0.q.t() {
+        monthLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o1) {
+            public void onChanged(Object o1) {
                 AttendanceFragment.updateMonth(AttendanceFragment.this);
             }
         });
         // The fragment instance can outlive its view. The current month is therefore set and
         // loaded only on the first view creation, and later views keep the month already chosen.
         if (!initialLoaded) {
-            monthLiveData.b(Calendar.getInstance());
+            monthLiveData.setValue(Calendar.getInstance());
             AttendanceViewModel viewModel = getAttendanceViewModel();
             Context requireContext = requireContext();
-            Object value = monthLiveData.a();
+            Object value = monthLiveData.getValue();
             Date time = ((Calendar) value).getTime();
-            viewModel.loadPunchList(requireContext, w.a(time, "yyyyMM"));
+            viewModel.punchList(requireContext, Extensions.format(time, "yyyyMM"));
             initialLoaded = true;
         }
     }
@@ -167,11 +178,11 @@ public final class AttendanceFragment extends Fragment {
      * through getValue.
      */
     public AttendanceFragment() {
-        final class AttendanceViewModelInitializer extends g0.t.c.i implements g0.t.b.a {
+        final class AttendanceViewModelInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 AttendanceFragment fragment = AttendanceFragment.this;
-                z_2 viewModel = new b0(fragment).a(AttendanceViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(fragment).get(AttendanceViewModel.class);
                 return (AttendanceViewModel) viewModel;
             }
 
@@ -179,9 +190,9 @@ public final class AttendanceFragment extends Fragment {
                 super(0);
             }
         }
-        attendanceViewModelDelegate = w.a(new AttendanceViewModelInitializer());
-        analysisAdapterDelegate = w.a(AnalysisAdapterFactory.INSTANCE);
-        monthLiveData = new e0.q.s<>();
+        attendanceViewModelDelegate = LazyKt.lazy(new AttendanceViewModelInitializer());
+        analysisAdapterDelegate = LazyKt.lazy(AnalysisAdapterFactory.INSTANCE);
+        monthLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -212,7 +223,7 @@ public final class AttendanceFragment extends Fragment {
     }
 
     public final AttendanceViewModel getAttendanceViewModel() {
-        g0.c delegate = this.attendanceViewModelDelegate;
+        Lazy delegate = this.attendanceViewModelDelegate;
         return (AttendanceViewModel) delegate.getValue();
     }
 
@@ -233,7 +244,7 @@ public final class AttendanceFragment extends Fragment {
         @Override
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object o1) {
             AnalysisItem item = (AnalysisItem) o1;
-            ((TextView) holder.findView(R.id.tv_title)).setText(item.getTitle());
+            ((TextView) holder.findView(R.id.tv_title)).setText(item.getName());
             ((TextView) holder.findView(R.id.tv_value)).setText(item.getNum() + item.getUnit());
         }
 
@@ -249,10 +260,10 @@ public final class AttendanceFragment extends Fragment {
          */
         public final AttendanceFragment newInstance(int type) {
             AttendanceFragment fragment = new AttendanceFragment();
-            g0.g[] pairs = new g0.g[1];
+            Pair[] pairs = new Pair[1];
             Integer boxedType = type;
-            pairs[0] = new g0.g<>("type", boxedType);
-            fragment.setArguments(d0.a.a.a.a.a(pairs));
+            pairs[0] = new Pair<>("type", boxedType);
+            fragment.setArguments(BundleKt.bundleOf(pairs));
             return fragment;
         }
     }

@@ -13,6 +13,6 @@ public final class ClockTickRunnable implements Runnable {
     public final void run() {
         // Passes the current wall-clock time, formatted HH:mm:ss, to the fragment's real-time
         // listener.
-        PunchFragment.getRealTimeListener(fragment).a((Object) DateFormat.format("HH:mm:ss", System.currentTimeMillis()).toString());
+        fragment.getRealTime().postValue((Object) DateFormat.format("HH:mm:ss", System.currentTimeMillis()).toString());
     }
 }

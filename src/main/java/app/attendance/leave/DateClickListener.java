@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
+import app.util.Extensions;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Date;
 
@@ -24,27 +29,27 @@ public final class DateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Context ctx = this.fragment.getContext();
-        b.c.a.h.e listener = new b.c.a.h.e() {
+        OnTimeSelectListener listener = new OnTimeSelectListener() {
             @Override
-            public final void a(Date date, View view) {
-                TextView dateView = (TextView) fragment.findViewCached(ViewIds.tv_date);
-                Intrinsics.a(dateView, "tv_date");
-                Intrinsics.a(date, "date");
-                dateView.setText(e0.x.w.a(date, "yyyy-MM-dd"));
-                TextView dateTagView = (TextView) fragment.findViewCached(ViewIds.tv_date);
-                Intrinsics.a(dateTagView, "tv_date");
+            public final void onTimeSelect(Date date, View view) {
+                TextView dateView = (TextView) fragment.findCachedViewById(ViewIds.tv_date);
+                Intrinsics.checkNotNullExpressionValue(dateView, "tv_date");
+                Intrinsics.checkNotNullExpressionValue(date, "date");
+                dateView.setText(Extensions.format(date, "yyyy-MM-dd"));
+                TextView dateTagView = (TextView) fragment.findCachedViewById(ViewIds.tv_date);
+                Intrinsics.checkNotNullExpressionValue(dateTagView, "tv_date");
                 // The tag holds the picked Date object, while the visible text is only its
                 // yyyy-MM-dd form. Code that needs the value should read the tag, not parse the
                 // text.
                 dateTagView.setTag(date);
             }
         };
-        b.c.a.g.a config = new b.c.a.g.a(2);
-        config.B = ctx;
-        config.a = listener;
-        config.R = 3.0F;
-        config.e = new boolean[]{true, true, true, false, false, false};
-        config.W = 3;
-        (new b.c.a.j.b_2(config)).i();
+        PickerOptions config = new PickerOptions(2);
+        config.context = ctx;
+        config.timeSelectListener = listener;
+        config.lineSpacingMultiplier = 3.0F;
+        config.type = new boolean[]{true, true, true, false, false, false};
+        config.itemsVisibleCount = 3;
+        (new TimePickerView(config)).show();
     }
 }

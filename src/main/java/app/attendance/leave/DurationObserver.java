@@ -7,11 +7,11 @@ import app.ids.ViewIds;
 /**
  * Writes each duration string it receives into the duration field, unchanged.
  */
-public final class DurationObserver<T> implements e0.q.t {
+public final class DurationObserver implements androidx.lifecycle.Observer<Object> {
     public final LeaveFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String duration = (String) o;
         TextView view = (TextView) fragment.findCachedViewById(ViewIds.tv_duration);
         view.setText(duration);

@@ -100,6 +100,7 @@ class LeaveFragment : Fragment() {
         }
         // A positive duration triggers the upload. Zero or a negative value only asks the user to
         // pick again.
+        attendanceViewModel.duration.observe(viewLifecycleOwner, DurationObserver(this))
         attendanceViewModel.duration2.observe(viewLifecycleOwner){
             if(it>0L){
                 uploadLeave()
@@ -111,7 +112,7 @@ class LeaveFragment : Fragment() {
 
         // On success the visible fields are cleared, but the type tag set by the type picker is
         // left as it was.
-        attendanceViewModel.leaveResult2.observe(viewLifecycleOwner){
+        attendanceViewModel.leaveResult.observe(viewLifecycleOwner){
             if(it){
                 UiHelpers.showSuccessToast("数据提交成功。", Toast.LENGTH_LONG)
                 requireView().findViewById<TextView>(ViewIds.tv_start_time).text=""
@@ -129,14 +130,14 @@ class LeaveFragment : Fragment() {
 
     // 上传当前用户的请假信息
     private fun uploadLeave() {
-        attendanceViewModel.uploadFly(
+        attendanceViewModel.duration(
             requireContext(),
             organizationId,
             departmentId,
             userId,
             userName
         ) {
-            UiHelpers.showSuccessToast("数据提交成功。", Toast.LENGTH_LONG)
+            UiHelpers.showTipToast(it, Toast.LENGTH_LONG)
         }
     }
 
@@ -146,6 +147,7 @@ class LeaveFragment : Fragment() {
             // Type 0 fills the start field. Any other value goes through the end-time checks.
             if (type == 0) {
                 requireView().findViewById<TextView>(ViewIds.tv_start_time).text = timeStr
+                userId = timeStr
             } else {
                 val startTime =
                     requireView().findViewById<TextView>(ViewIds.tv_start_time).text.toString()
@@ -163,6 +165,7 @@ class LeaveFragment : Fragment() {
                     Toast.makeText(requireContext(), "提交失败:结束时间不能小于开始时间", Toast.LENGTH_LONG).show()
                 } else {
                     requireView().findViewById<TextView>(ViewIds.tv_end_time).text = timeStr
+                    userName = timeStr
                     // The end time is passed first and the start time second. The end field is
                     // filled before this call, so a later retry reads the new end value.
                     attendanceViewModel.calculateDuration(
@@ -186,7 +189,7 @@ class LeaveFragment : Fragment() {
 
     // 类型选择弹窗
     private fun showLeaveTypePicker(type: Int) {
-        val types = resources.getStringArray(R.array.time_type)
+        val types = resources.getStringArray(R.array.leave_type)
         // QMUI底部弹窗
         QMUIBottomSheet.BottomListSheetBuilder(context)
             .setGravityCenter(true)
@@ -194,7 +197,7 @@ class LeaveFragment : Fragment() {
                 types.forEachIndexed { index, type ->
                     addItem(type, index.toString())
                 }
-                // The tag holds the clicked position as an Int index into R.array.time_type. The
+                // The tag holds the clicked position as an Int index into R.array.leave_type. The
                 // submit methods cast the tag back with `as Int` and treat a null tag as "no type
                 // chosen".
                 setOnSheetItemClickListener { dialog, itemView, position, tag ->
@@ -238,13 +241,13 @@ class LeaveFragment : Fragment() {
         // 提交数据
         attendanceViewModel.submitLeave(
             requireContext(),
-            organizationId= organizationId,
-            departmentId= departmentId,
-            userId= userId,
-            userName= userName,
+            startType= organizationId,
+            endType= departmentId,
+            startTime= userId!!,
+            endTime= userName!!,
             leaveType= leaveType,
-           leaveReason= requireView().findViewById<AppCompatEditText>(ViewIds.et_mark).text.toString(),
-           leaveDescription= requireView().findViewById<AppCompatEditText>(ViewIds.et_reason).text.toString(),
+           mark= requireView().findViewById<AppCompatEditText>(ViewIds.et_mark).text.toString(),
+           remark= requireView().findViewById<AppCompatEditText>(ViewIds.et_reason).text.toString(),
         )
 
     }
@@ -274,15 +277,17 @@ class LeaveFragment : Fragment() {
         // 提交数据
         attendanceViewModel.submitLeave(
             requireContext(),
-            organizationId= organizationId,
-            departmentId= departmentId,
-            userId= userId,
-            userName= userName,
+            startType= organizationId,
+            endType= departmentId,
+            startTime= userId!!,
+            endTime= userName!!,
             leaveType= leaveType,
-            leaveReason= requireView().findViewById<AppCompatEditText>(ViewIds.et_mark).text.toString(),
+            mark= requireView().findViewById<AppCompatEditText>(ViewIds.et_mark).text.toString(),
         )
 
     }
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -12,6 +12,6 @@ public final class PunchButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reaches the fragment through the observer and hands the click to onPunchClick.
-        PunchFragment.onPunchClick(observer.fragment);
+        observer.fragment.onPunchClick();
     }
 }

@@ -16,9 +16,9 @@ public final class PunchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        g0.t.b.q listener = adapter.childClickListener;
+        kotlin.jvm.functions.Function3 listener = adapter.childClickListener;
         if (listener != null) {
-            listener.a(R.id.iv_photo, position, resp);
+            listener.invoke(R.id.iv_photo, position, resp);
         }
     }
 

@@ -24,7 +24,7 @@ import app.ids.ViewIds
 import com.fennovo.fish.sharkapp.R
 import com.fennovo.fish.sharkapp.models.resps.TodayPunchResp
 import com.fennovo.fish.sharkapp.views.CameraActivity
-import e0.x.w
+import com.bumptech.glide.Glide
 import unnamed.AttendanceClickListener
 import java.util.ArrayList
 import java.util.Date
@@ -34,10 +34,10 @@ import java.util.concurrent.TimeUnit
 class PunchFragment : Fragment() {
 
     /** 打卡时间列表数据 */
-    private val punchAdapter by lazy { PunchAdapter() }
+    val punchAdapter by lazy { PunchAdapter() }
 
     /** 网络操作类 */
-    internal val attendanceViewModel by lazy {
+    val attendanceViewModel by lazy {
         ViewModelProvider(this).get(AttendanceViewModel::class.java)
     }
 
@@ -45,7 +45,7 @@ class PunchFragment : Fragment() {
     private var pendingRecordId: Int? = null
 
     /** 实时变化的时间 */
-    internal val realTime by lazy { MutableLiveData<Any>() }
+    val realTime by lazy { MutableLiveData<Any>() }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -69,7 +69,7 @@ class PunchFragment : Fragment() {
                 attendanceViewModel.punch(requireContext(), tag)
             } else {
                 // Falls back to record ID 0 if no evening record ID was stored.
-                attendanceViewModel.updatePunch(requireContext(), pendingRecordId ?: 0)
+                attendanceViewModel.punchUpdate(requireContext(), pendingRecordId ?: 0)
             }
         }
     }
@@ -101,7 +101,7 @@ class PunchFragment : Fragment() {
                 childClickListener = PhotoShowFunction(this@PunchFragment)
             }
             // 获取今日打卡数据
-            attendanceViewModel.loadTodayPunch(requireContext())
+            attendanceViewModel.todayPunch(requireContext())
             // 监听结果
             attendanceViewModel.todayPunch.observe(viewLifecycleOwner, PunchListObserver(this))
             // 监听更新打卡结果
@@ -125,7 +125,7 @@ class PunchFragment : Fragment() {
     /**
      * 更新上下班打卡状态
      */
-    internal fun updatePunchState(list: ArrayList<TodayPunchResp>) {
+    fun updatePunchState(list: ArrayList<TodayPunchResp>) {
 
         // Expects at least two entries: index 0 is the morning punch and index 1 is the evening
         // punch.
@@ -153,6 +153,8 @@ class PunchFragment : Fragment() {
         }
     }
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -160,7 +162,7 @@ class PunchFragment : Fragment() {
     /**
      * 打卡
      */
-    internal fun onPunchClick() {
+    fun onPunchClick() {
         val tag = requireView().findViewById<TextView>(ViewIds.tv_title).tag
         // With no tag, the list has not loaded yet, so the camera is not opened and
         // onActivityResult never sees a null tag.
@@ -176,7 +178,7 @@ class PunchFragment : Fragment() {
     /**
      * 申请补卡
      */
-    internal fun onSubmitClick(view: View) {
+    fun onSubmitClick(view: View) {
         val date = requireView().findViewById<TextView>(ViewIds.tv_date).text
         if (date.isNullOrEmpty()) {
             Toast.makeText(view.context, "请选择日期", Toast.LENGTH_SHORT).show()
@@ -205,12 +207,12 @@ class PunchFragment : Fragment() {
         }
 
         override fun bindItem(holder: ViewHolder, position: Int, item: TodayPunchResp) {
-            val line_top = holder.getView(R.id.line_top)
-            val line_bottom = holder.getView(R.id.line_bottom)
-            val tv_punch_type = holder.getView(R.id.tv_punch_type) as TextView
-            val tv_punch_time = holder.getView(R.id.tv_punch_time) as TextView
-            val iv_photo = holder.getView(R.id.iv_photo) as ImageView
-            val iv_status = holder.getView(R.id.iv_status) as ImageView
+            val line_top = holder.findView<View>(R.id.line_top)
+            val line_bottom = holder.findView<View>(R.id.line_bottom)
+            val tv_punch_type = holder.findView(R.id.tv_punch_type) as TextView
+            val tv_punch_time = holder.findView(R.id.tv_punch_time) as TextView
+            val iv_photo = holder.findView(R.id.iv_photo) as ImageView
+            val iv_status = holder.findView(R.id.iv_status) as ImageView
             // Row 0 is the morning punch. Its top connector is hidden so the timeline starts at
             // this row.
             if (position == 0) {
@@ -227,10 +229,10 @@ class PunchFragment : Fragment() {
                 if (item.state != -1) {
                     tv_punch_time.text = item.checkingTime
                     iv_photo.visibility = View.VISIBLE
-                    w.d(iv_photo)
-                        .a_5(item.picture)
-                        .b()
-                        .a(iv_photo)
+                    Glide.with(iv_photo)
+                        .load(item.picture)
+                        .centerCrop()
+                        .into(iv_photo)
                 }
             } else {
                 // Every later row is drawn as the evening punch, with the bottom connector hidden.
@@ -244,10 +246,10 @@ class PunchFragment : Fragment() {
                 if (item.state != -1) {
                     tv_punch_time.text = item.checkingTime
                     iv_photo.visibility = View.VISIBLE
-                    w.d(iv_photo)
-                        .a_5(item.picture)
-                        .b()
-                        .a(iv_photo)
+                    Glide.with(iv_photo)
+                        .load(item.picture)
+                        .centerCrop()
+                        .into(iv_photo)
                 }
             }
             // The click listener is attached even when the photo stays hidden.
@@ -265,7 +267,7 @@ class PunchFragment : Fragment() {
                 arguments = bundleOf("type" to type)
             }
 
-        @JvmStatic
-        private val punchTypeLabels = arrayOf("上班", "下班")
+        @JvmField
+        val punchTypeLabels = arrayOf("上班", "下班")
     }
 }

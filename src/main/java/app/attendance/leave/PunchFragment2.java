@@ -40,7 +40,7 @@ public final class PunchFragment2 extends FragmentSwitcher {
             }
 
             if (this.rootView == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 // A reused rootView may still be attached to its previous container. It is
@@ -54,7 +54,7 @@ public final class PunchFragment2 extends FragmentSwitcher {
                 return this.rootView;
             }
         } else {
-            Intrinsics.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
     }
@@ -73,9 +73,9 @@ public final class PunchFragment2 extends FragmentSwitcher {
             }
 
             BottomNavigationView navigationView = (BottomNavigationView) this.findChildView(ViewIds.navigation_view);
-            navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.c() {
+            navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public final boolean a(MenuItem it) {
+                public final boolean onNavigationItemSelected(MenuItem it) {
                     if (it != null) {
                         int page;
                         // Menu ids map to createFragment indices: punch patch is 1, statistics is
@@ -96,13 +96,13 @@ public final class PunchFragment2 extends FragmentSwitcher {
                         // selected.
                         return true;
                     } else {
-                        Intrinsics.a("it");
+                        Intrinsics.throwJavaNpe("it");
                         throw null;
                     }
                 }
             });
         } else {
-            Intrinsics.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
     }
@@ -122,13 +122,13 @@ public final class PunchFragment2 extends FragmentSwitcher {
         Fragment page;
         switch (position) {
             case 1:
-                page = PunchFragment.COMPANION.newInstance(1);
+                page = PunchFragment.Companion.newInstance(1);
                 break;
             case 2:
-                page = AttendanceFragment.companion.newInstance(0);
+                page = AttendanceFragment.Companion.newInstance(0);
                 break;
             default:
-                page = PunchFragment.COMPANION.newInstance(0);
+                page = PunchFragment.Companion.newInstance(0);
         }
 
         return page;

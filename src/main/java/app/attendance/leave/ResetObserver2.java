@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears the punch form only when the observed Boolean is true. A false value leaves every field
  * as it is.
  */
-public final class ResetObserver2<T> implements e0.q.t {
+public final class ResetObserver2 implements androidx.lifecycle.Observer<Object> {
 
     public final PunchFragment fragment;
 
@@ -21,21 +21,21 @@ public final class ResetObserver2<T> implements e0.q.t {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean data = (Boolean) value;
-        Intrinsics.a(data, "it");
+        Intrinsics.checkNotNullExpressionValue(data, "it");
         if (data) {
-            TextView dateView = (TextView) fragment.findViewCached(ViewIds.tv_date);
-            Intrinsics.a(dateView, "tv_date");
+            TextView dateView = (TextView) fragment.findCachedViewById(ViewIds.tv_date);
+            Intrinsics.checkNotNullExpressionValue(dateView, "tv_date");
             dateView.setText("");
-            TextView typeView = (TextView) fragment.findViewCached(ViewIds.tv_type);
-            Intrinsics.a(typeView, "tv_type");
+            TextView typeView = (TextView) fragment.findCachedViewById(ViewIds.tv_type);
+            Intrinsics.checkNotNullExpressionValue(typeView, "tv_type");
             typeView.setText("");
-            TextView typeTagView = (TextView) fragment.findViewCached(ViewIds.tv_type);
-            Intrinsics.a(typeTagView, "tv_type");
+            TextView typeTagView = (TextView) fragment.findCachedViewById(ViewIds.tv_type);
+            Intrinsics.checkNotNullExpressionValue(typeTagView, "tv_type");
             // Only tv_type's tag is cleared here. tv_date keeps the Date tag from the last pick.
             typeTagView.setTag(null);
-            ((AppCompatEditText) fragment.findViewCached(ViewIds.et_mark)).setText("");
+            ((AppCompatEditText) fragment.findCachedViewById(ViewIds.et_mark)).setText("");
         }
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import app.ids.ViewIds;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,15 +24,15 @@ public final class TypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this.fragment.getContext())
-            .a(true)
-            .a(new QMUIBottomSheet.BottomListSheetBuilder.c() {
+            .setGravityCenter(true)
+            .setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                 @Override
-                public final void a(QMUIBottomSheet sheet, View itemView, int position, String tag) {
-                    TextView typeView = (TextView) fragment.findViewCached(ViewIds.tv_type);
-                    Intrinsics.a(typeView, "tv_type");
+                public final void onClick(QMUIBottomSheet sheet, View itemView, int position, String tag) {
+                    TextView typeView = (TextView) fragment.findCachedViewById(ViewIds.tv_type);
+                    Intrinsics.checkNotNullExpressionValue(typeView, "tv_type");
                     typeView.setText(PunchFragment.punchTypeLabels[position]);
-                    TextView typeTagView = (TextView) fragment.findViewCached(ViewIds.tv_type);
-                    Intrinsics.a(typeTagView, "tv_type");
+                    TextView typeTagView = (TextView) fragment.findCachedViewById(ViewIds.tv_type);
+                    Intrinsics.checkNotNullExpressionValue(typeTagView, "tv_type");
                     // The tag stores the index into punchTypeLabels, not the label text. The
                     // visible label and the tag must come from the same array order.
                     typeTagView.setTag(Integer.valueOf(position));
@@ -40,10 +42,10 @@ public final class TypeClickListener implements View.OnClickListener {
 
         // Items are added in array order, so a clicked row's position equals its label's index.
         // The item tag is that same index as a string.
-        for (g0.p.i indexed : e0.x.w.b(PunchFragment.punchTypeLabels)) {
-            builder.a((String) indexed.b_4, String.valueOf(indexed.a_4));
+        for (IndexedValue<String> indexed : ArraysKt.withIndex(PunchFragment.punchTypeLabels)) {
+            builder.addItem(indexed.getValue(), String.valueOf(indexed.getIndex()));
         }
 
-        builder.a().show();
+        builder.build().show();
     }
 }

@@ -14,7 +14,7 @@ class VibrateObserver<T : Any?>(
      * new state.
      */
     override fun onChanged(t: T) {
-        fragment.attendanceViewModel.loadTodayPunch(fragment.requireContext())
+        fragment.attendanceViewModel.todayPunch(fragment.requireContext())
         val systemService = view.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Vibrates for 200 ms as feedback.
         systemService.vibrate(200)

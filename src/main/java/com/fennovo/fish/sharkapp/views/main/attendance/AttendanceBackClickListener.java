@@ -2,7 +2,7 @@ package com.fennovo.fish.sharkapp.views.main.attendance;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class AttendanceBackClickListener extends Lambda implements Functio
 
     @Override
     public Object invoke(Object it) {
-        a.a(view).h();
+        Navigation.findNavController(view).navigateUp();
         return Unit.INSTANCE;
     }
     public AttendanceBackClickListener(View view) {

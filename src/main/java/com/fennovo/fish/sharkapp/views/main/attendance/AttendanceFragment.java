@@ -17,7 +17,7 @@ import app.attendance.leave.LeaveFragment2;
 import app.attendance.leave.PunchFragment2;
 import app.ui.util.NullSafeTabListener;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import java.util.HashMap;
 
@@ -65,23 +65,18 @@ public final class AttendanceFragment extends SwitchableFragment
         // therefore set up only once.
         if (!getFullScreen()) {
 
-            w.a(
-                    UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
                             R.drawable.btn_back_black, R.id.topBarBack,
-                            "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"),
-                    0L,
-                    new AttendanceBackClickListener(view),
-                    1
-            );
+                            "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 600L, new AttendanceBackClickListener(view));
 
-            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).a("考勤打卡");
+            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("考勤打卡");
             // 默认打开打卡页面
             showFragment(R.id.fragment_container, new PunchFragment2(), 0);
             // 注册监听
-            ((TabLayout) findCachedView(ViewIds.tab_layout)).a(new NullSafeTabListener() {
+            ((TabLayout) findCachedView(ViewIds.tab_layout)).addOnTabSelectedListener(new NullSafeTabListener() {
                 @Override
-                public void onTabSelected(TabLayout.g tab) {
-                    AttendanceFragment.this.switchTo(tab.d);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    AttendanceFragment.this.switchTo(tab.getPosition());
                 }
             });
             // This must run after all the setup above, because setting the flag marks that setup

@@ -23,7 +23,7 @@ import com.fennovo.fish.sharkapp.models.reqs.Leave;
 import app.adapter.BaseListAdapter;
 import app.achieve.viewmodels.AttendanceViewModel;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -66,16 +66,11 @@ public final class RecordLeaveFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
 
         // 注册导航返回
-        w.a(
-                UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
                         R.drawable.btn_back_black, R.id.topBarBack,
-                        "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"),
-                0L,
-                new LeaveBackClickListener(view),
-                1
-        );
+                        "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 600L, new LeaveBackClickListener(view));
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).a("请假记录");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("请假记录");
 
         // 设置适配器
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -84,7 +79,7 @@ public final class RecordLeaveFragment extends Fragment
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(adapter);
 
         // 监听请假记录返回
-        getAttendanceViewModel().getLeaveList2().observe(
+        getAttendanceViewModel().getLeaveList().observe(
                 getViewLifecycleOwner(),
                 new Observer() {
                     @Override
@@ -107,20 +102,20 @@ public final class RecordLeaveFragment extends Fragment
         );
 
         // 加载数据
-        getAttendanceViewModel().loadLeaveList(requireContext());
+        getAttendanceViewModel().leaveList(requireContext());
 
         // 注册下拉刷新
         ((SwipeRefreshLayout) findCachedView(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh(){
                 ((SwipeRefreshLayout) findCachedView(ViewIds.swipe)).setRefreshing(true);
-                getAttendanceViewModel().loadLeaveList(requireContext());
+                getAttendanceViewModel().leaveList(requireContext());
             }
         });
     }
 
     // viewModel
-    public final Lazy attendanceViewModel$delegate = w.a(new Function0() {
+    public final Lazy attendanceViewModel$delegate = kotlin.LazyKt.lazy(new Function0() {
         @Override
         public final AttendanceViewModel invoke(){
             // Scoped to this fragment, so the view model outlives the view. It is created on first

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.b;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,7 +28,7 @@ import com.fennovo.fish.sharkapp.models.resps.TodayPunchResp;
 import app.adapter.BaseListAdapter;
 import app.achieve.viewmodels.AttendanceViewModel;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -61,23 +60,18 @@ public final class RecordPunchFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
 
         // 注册导航返回
-        w.a(
-                UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
                         R.drawable.btn_back_black, R.id.topBarBack,
-                        "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"),
-                0L,
-                new PunchBackClickListener(view),
-                1
-        );
+                        "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 600L, new PunchBackClickListener(view));
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).a("打卡记录");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("打卡记录");
 
         // 初始化列表
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(view.getContext()));
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(access$getAdapter$p(this));
 
         // 监听打卡记录
-        getAttendanceViewModel().getPunchList().observe(getViewLifecycleOwner(), new Observer() {
+        getAttendanceViewModel().getTodayPunch().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object t) {
                 ArrayList list = (ArrayList) t;
@@ -87,23 +81,23 @@ public final class RecordPunchFragment extends Fragment
         });
 
         // 加载数据
-        AttendanceViewModel.loadTodayPunch$default(getAttendanceViewModel(), requireContext(), null, 2);
+        getAttendanceViewModel().todayPunch(requireContext(), new Date());
 
         // 选择日历监听
-        ((CalendarView) findCachedView(ViewIds.calendar_view)).setOnCalendarSelectListener(new CalendarView.e() {
-            public void a(b c, boolean isClick) {
+        ((CalendarView) findCachedView(ViewIds.calendar_view)).setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar c, boolean isClick) {
                 // Starts from now, so the hour, minute and second fields keep the current time.
                 Calendar calendar = Calendar.getInstance();
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
-                calendar.set(1, c.a);
+                calendar.set(1, c.getYear());
                 // Calendar.MONTH counts from 0, hence the minus one, for example 3 becomes 2.
-                calendar.set(2, c.b - 1);
-                calendar.set(5, c.g);
+                calendar.set(2, c.getMonth() - 1);
+                calendar.set(5, c.getDay());
                 // 查询指定日期的打卡记录
                 AttendanceViewModel viewModel = access$getAttendanceViewModel$p(RecordPunchFragment.this);
                 Context context = requireContext();
                 Date time = calendar.getTime();
-                viewModel.loadTodayPunch(context, time);
+                viewModel.todayPunch(context, time);
             }
         });
     }
@@ -121,7 +115,7 @@ public final class RecordPunchFragment extends Fragment
             TextView _tv_punch_type = (TextView) holder.findView(R.id.tv_punch_type);
             TextView _tv_punch_time = (TextView) holder.findView(R.id.tv_punch_time);
             ImageView _iv_image = (ImageView) holder.findView(R.id.iv_image);
-            ((RequestBuilder) Glide.with(_iv_image).load(resp.getPicture()).b()).into(_iv_image);
+            ((RequestBuilder) Glide.with(_iv_image).load(resp.getPicture()).centerCrop()).into(_iv_image);
             // State -1 means missed (red, no time), 1 means late and 5 means early (yellow), and
             // anything else is normal (green).
             int state = resp.getState();
@@ -161,14 +155,14 @@ public final class RecordPunchFragment extends Fragment
     /**
      * The adapter is built on first access by AdapterFactory.
      */
-    public final Lazy adapter$delegate = w.a(AdapterFactory.INSTANCE);
+    public final Lazy adapter$delegate = kotlin.LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final Adapter access$getAdapter$p(RecordPunchFragment fragment){
         Lazy delegate = fragment.adapter$delegate;
         KProperty property = delegatedProperties[0];
         return (Adapter) delegate.getValue();
     }
 
-    public final Lazy attendanceViewModel$delegate = w.a(new Function0() {
+    public final Lazy attendanceViewModel$delegate = kotlin.LazyKt.lazy(new Function0() {
         @Override
         public final AttendanceViewModel invoke(){
             // Scoped to this fragment and created on first access.
@@ -231,7 +225,7 @@ public final class RecordPunchFragment extends Fragment
         PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecordPunchFragment.class), "adapter", "getAdapter()Lcom/fennovo/fish/sharkapp/views/main/attendance/RecordPunchFragment$Adapter;");
         Reflection.property1(property);
         properties[0] = property;
-        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecordPunchFragment.class), "attendanceViewModel", "getAttendanceViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/AttendanceViewModel;");
+        property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecordPunchFragment.class), "attendanceViewModel", "getAttendanceViewModel()Lapp/achieve/viewmodels/AttendanceViewModel;");
         Reflection.property1(property);
         properties[1] = property;
         delegatedProperties = properties;

@@ -19,7 +19,7 @@ import app.util.UiHelpers;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,8 +55,8 @@ public final class RecordPunchPatchFragment extends Fragment {
             super.onViewCreated(view, savedInstanceState);
             // The back button calls BackClickListener, which holds this root view rather than the
             // clicked button.
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) this.findCachedView(ViewIds.topBar), "topBar", com.fennovo.fish.sharkapp.R.drawable.btn_back_black, com.fennovo.fish.sharkapp.R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new BackClickListener(view), 1);
-            ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).a("补卡记录");
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) this.findCachedView(ViewIds.topBar), "topBar", com.fennovo.fish.sharkapp.R.drawable.btn_back_black, com.fennovo.fish.sharkapp.R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 600L, new BackClickListener(view));
+            ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("补卡记录");
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             Context context = view.getContext();
@@ -65,9 +65,9 @@ public final class RecordPunchPatchFragment extends Fragment {
             RecyclerView recyclerView2 = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
             recyclerView2.setAdapter(new RecordPunchPatchFragment.PunchPatchAdapter());
-            ((SwipeRefreshLayout) this.findCachedView(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+            ((SwipeRefreshLayout) this.findCachedView(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     SwipeRefreshLayout swipe = (SwipeRefreshLayout) RecordPunchPatchFragment.this.findCachedView(ViewIds.swipe);
                     Intrinsics.checkNotNullExpressionValue(swipe, "swipe");
                     swipe.setRefreshing(false);
