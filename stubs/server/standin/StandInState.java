@@ -36,6 +36,9 @@ public final class StandInState {
         public long id;
         public long companyId;
         public String name;
+        /** Shift times: a morning punch after workStart is late, an evening punch before workEnd leaves early. */
+        public String workStart = "09:00:00";
+        public String workEnd = "18:00:00";
     }
 
     /** A position; its id is the employees' positionCode. */
@@ -209,6 +212,62 @@ public final class StandInState {
         public String createTime;
     }
 
+    /** One punch: type 0 morning, 1 evening; state 0 normal, 1 late, 5 early; picture is a files/ URL. */
+    public static final class Punch {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        /** yyyyMM */
+        public String month;
+        public int day;
+        public int type;
+        public int state;
+        /** HH:mm:ss */
+        public String checkingTime;
+        public String picture;
+        public String createTime;
+    }
+
+    /** A punch patch request (attendanceRecord/repairChecking); auditState 0 pending. */
+    public static final class PunchPatch {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public String month;
+        public int day;
+        public int type;
+        public String remark;
+        public int auditState;
+        public String createTime;
+    }
+
+    /** A leave request as the app's Leave; startType/endType index the half day (0 上午, 1 下午). */
+    public static final class LeaveRecord {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public int type;
+        public Integer leaveType;
+        public int startType;
+        public int endType;
+        public String startTime;
+        public String endTime;
+        public float burningTime;
+        public boolean repairFlag;
+        public String remark;
+        public String auditRemark;
+        public int auditState;
+        public int state;
+        public String auditEmployeeName;
+        public String createTime;
+    }
+
+    final List<Punch> punches = new ArrayList<>();
+    final List<PunchPatch> punchPatches = new ArrayList<>();
+    final List<LeaveRecord> leaves = new ArrayList<>();
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -255,6 +314,8 @@ public final class StandInState {
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
+        s.punches.addAll(list(root, "punches", Punch.class));
+        s.leaves.addAll(list(root, "leaves", LeaveRecord.class));
         return s;
     }
 
@@ -340,6 +401,18 @@ public final class StandInState {
 
     public synchronized List<ExamAnswer> examAnswers() {
         return Collections.unmodifiableList(examAnswers);
+    }
+
+    public synchronized List<Punch> punches() {
+        return Collections.unmodifiableList(punches);
+    }
+
+    public synchronized List<PunchPatch> punchPatches() {
+        return Collections.unmodifiableList(punchPatches);
+    }
+
+    public synchronized List<LeaveRecord> leaves() {
+        return Collections.unmodifiableList(leaves);
     }
 
     /** token → employee id */

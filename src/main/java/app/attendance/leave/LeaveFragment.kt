@@ -36,7 +36,8 @@ class LeaveFragment : Fragment() {
         }
     }
     var organizationId = 0
-    var departmentId = 0
+    // endType: 1 下午, so a leave picked by dates covers whole days
+    var departmentId = 1
     var userId: String? = null
     var userName: String? = null
     override fun onCreateView(

@@ -18,7 +18,7 @@ import java.util.Collections;
 
 /** Supplies a camera frame as a user would: an image file put into the app's external DCIM folder. */
 public final class CameraFrames {
-    static void supply(Bitmap frame) throws IOException {
+    public static void supply(Bitmap frame) throws IOException {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
         try (FileOutputStream out = new FileOutputStream(new File(dir, "frame.png"))) {
             frame.compress(Bitmap.CompressFormat.PNG, 100, out);
