@@ -101,6 +101,7 @@ public final class StandInServer {
         UploadRoutes.register(this);
         TrainingRoutes.register(this);
         ClientRoutes.register(this);
+        AttendanceRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);
