@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -31,23 +33,23 @@ public final class ApprovalAuditClickListener implements View.OnClickListener {
             case 0:
                 // The request is built from the fragment and the approval shown with this
                 // listener, so each button audits its own approval.
-                req = ApprovalApplyFragment.buildAuditReq((ApprovalApplyFragment)this.fragment, (Approvals)this.approval);
+                req = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals)this.approval);
                 req.setAuditState(true);
-                ApprovalViewModel viewModel = ((ApprovalApplyFragment) this.fragment).getViewModel();
-                g0.t.c.h.a(view, "it");
+                ApprovalViewModel viewModel = ((ApprovalApplyFragment) this.fragment).getApprovalViewModel();
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The Context passed to applyAudit comes from the clicked view rather than from
                 // the fragment.
                 context = view.getContext();
-                g0.t.c.h.a(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 viewModel.applyAudit(context, req);
                 return;
             case 1:
-                req = ApprovalApplyFragment.buildAuditReq((ApprovalApplyFragment)this.fragment, (Approvals)this.approval);
+                req = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals)this.approval);
                 req.setAuditState(false);
-                viewModel = ((ApprovalApplyFragment) this.fragment).getViewModel();
-                g0.t.c.h.a(view, "it");
+                viewModel = ((ApprovalApplyFragment) this.fragment).getApprovalViewModel();
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 context = view.getContext();
-                g0.t.c.h.a(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 viewModel.applyAudit(context, req);
                 return;
             default:

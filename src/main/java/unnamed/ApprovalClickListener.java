@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.achieve.viewmodels.ApprovalViewModel;
 
@@ -33,30 +35,30 @@ public final class ApprovalClickListener implements View.OnClickListener {
         // mode 0 opens the order details, mode 1 approves, mode 2 rejects
         switch (mode) {
             case 0: {
-                NavController nav = d0.a.a.a.a.a((ApprovalApplyFragment) fragment);
+                NavController nav = NavHostFragment.findNavController((ApprovalApplyFragment) fragment);
                 // The approval's business id is passed as the only navigation argument, under the
                 // key "orderId".
                 Pair[] pairs = new Pair[1];
                 Long orderId = ((Approvals) approval).getBusinessId();
                 pairs[0] = new Pair<String, Long>("orderId", orderId);
-                nav.navigate(R.id.action_approvalApplyFragment_to_orderDetailFragment, d0.a.a.a.a.a(pairs));
+                nav.navigate(R.id.action_approvalApplyFragment_to_orderDetailFragment, BundleKt.bundleOf(pairs));
                 break;
             }
             case 1: {
                 // Same request path as mode 2, except that the audit state is true.
-                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                AuditReq auditReq = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals) approval);
                 auditReq.setAuditState(true);
                 ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
                 Context ctx = it.getContext();
-                vm.submitAudit(ctx, auditReq);
+                vm.applyAudit(ctx, auditReq);
                 break;
             }
             case 2: {
-                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                AuditReq auditReq = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals) approval);
                 auditReq.setAuditState(false);
                 ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
                 Context ctx = it.getContext();
-                vm.submitAudit(ctx, auditReq);
+                vm.applyAudit(ctx, auditReq);
                 break;
             }
             // Any other mode throws NullPointerException, since throwing null does so.

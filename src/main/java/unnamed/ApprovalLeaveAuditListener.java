@@ -33,21 +33,21 @@ public final class ApprovalLeaveAuditListener implements View.OnClickListener {
             case 0: {
                 // The request is built from the fragment and approval first, then given its state
                 // and leave details; the two modes differ only in the audit state.
-                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                AuditReq auditReq = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals) approval);
                 auditReq.setAuditState(true);
                 ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
                 Context ctx = it.getContext();
-                auditReq.setLeaveAuditInfo((LeaveAuditInfo) auditInfo);
-                vm.submitAudit(ctx, auditReq);
+                auditReq.setBusinessInfo((LeaveAuditInfo) auditInfo);
+                vm.applyAudit(ctx, auditReq);
                 break;
             }
             case 1: {
-                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
+                AuditReq auditReq = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals) approval);
                 auditReq.setAuditState(false);
                 ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
                 Context ctx = it.getContext();
-                auditReq.setLeaveAuditInfo((LeaveAuditInfo) auditInfo);
-                vm.submitAudit(ctx, auditReq);
+                auditReq.setBusinessInfo((LeaveAuditInfo) auditInfo);
+                vm.applyAudit(ctx, auditReq);
                 break;
             }
             // Any other mode throws NullPointerException, since throwing null does so.

@@ -32,21 +32,21 @@ public final class OnBoardingAuditClickListener implements View.OnClickListener 
             case 0: {
                 // Unlike the leave and punch listeners, the onboarding details are set before the
                 // audit state; the two modes differ only in that state.
-                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
-                auditReq.setOnBoardingAuditInfo((OnBoardingAuditInfo) auditInfo);
+                AuditReq auditReq = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals) approval);
+                auditReq.setBusinessInfo((OnBoardingAuditInfo) auditInfo);
                 auditReq.setAuditState(true);
                 ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
                 Context ctx = it.getContext();
-                vm.submitAudit(ctx, auditReq);
+                vm.applyAudit(ctx, auditReq);
                 break;
             }
             case 1: {
-                AuditReq auditReq = ApprovalApplyFragment.createAuditReq((ApprovalApplyFragment) fragment, (Approvals) approval);
-                auditReq.setOnBoardingAuditInfo((OnBoardingAuditInfo) auditInfo);
+                AuditReq auditReq = ((ApprovalApplyFragment) fragment).buildAuditReq((Approvals) approval);
+                auditReq.setBusinessInfo((OnBoardingAuditInfo) auditInfo);
                 auditReq.setAuditState(false);
                 ApprovalViewModel vm = ((ApprovalApplyFragment) fragment).getApprovalViewModel();
                 Context ctx = it.getContext();
-                vm.submitAudit(ctx, auditReq);
+                vm.applyAudit(ctx, auditReq);
                 break;
             }
             // Any other mode throws NullPointerException, since throwing null does so.

@@ -1,5 +1,7 @@
 package app.approval.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,15 +13,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.achieve.viewmodels.ApprovalViewModel;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.adapter.DividerItemDecoration;
 import app.ids.ViewIds;
 
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.fennovo.fish.sharkapp.models.resps.Approvals;
 import com.fennovo.fish.sharkapp.views.main.approval.ApprovalAdapter;
 
-import g0.g;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +52,8 @@ import java.util.Iterator;
  */
 public final class ApprovalChildFragment extends Fragment {
     public HashMap viewCache;
-    public final g0.c approvalViewModel$delegate = e0.x.w.a(new ApprovalViewModelFactory());
-    public final g0.c approvalAdapter$delegate = e0.x.w.a(new ApprovalAdapterFactory());
+    public final Lazy approvalViewModel$delegate = LazyKt.lazy(new ApprovalViewModelFactory());
+    public final Lazy approvalAdapter$delegate = LazyKt.lazy(new ApprovalAdapterFactory());
     public ArrayList<Approvals> approvals;
     public int tabPosition;
     public static final ApprovalFragmentFactory Companion = new ApprovalFragmentFactory(null);
@@ -41,68 +61,64 @@ public final class ApprovalChildFragment extends Fragment {
      * Holds two property descriptors built in the static block. Index 0 belongs to the view model
      * and index 1 to the adapter.
      */
-    public static final g0.w.f[] properties;
+    public static final KProperty[] properties;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (inflater == null) { g0.t.c.h.a("inflater"); throw null; }
+        if (inflater == null) { Intrinsics.throwJavaNpe("inflater"); throw null; }
 
         return inflater.inflate(com.fennovo.fish.sharkapp.R.layout.fragment_approval_child, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (view == null) { g0.t.c.h.a("view"); throw null; }
+        if (view == null) { Intrinsics.throwJavaNpe("view"); throw null; }
 
         super.onViewCreated(view, savedInstanceState);
         int colorWaitingNor;
         int colorWaitingSel;
-        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).c();
+        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).reset();
         ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).setIndicator(null);
         // The same builder makes both tabs, so each field set for the first tab is set again
         // before the second tab is built.
-        b.h.a.t.n.c builder = ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).d();
-        builder.n = 17;
-        builder.e = true;
+        QMUITabBuilder builder = ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).tabBuilder();
+        builder.setGravity(17);
+        builder.setDynamicChangeIconColor(true);
         QMUIBasicTabSegment segment = (QMUITabSegment)this.findCachedView(ViewIds.tab_segment);
-        builder.o = "待审批";
-        builder.g = 28;
-        builder.h = 28;
-        int colorText5 = e0.j.e.a.a(view.getContext(), com.fennovo.fish.sharkapp.R.color.colorText5);
-        builder.i = 0;
-        builder.k = colorText5;
+        builder.setText("待审批");
+        builder.setTextSize(28, 28);
+        int colorText5 = ContextCompat.getColor(view.getContext(), com.fennovo.fish.sharkapp.R.color.colorText5);
+        builder.setNormalColor(colorText5);
         colorWaitingNor = com.fennovo.fish.sharkapp.R.drawable.btn_approval_wait_nor;
-        builder.b_4 = e0.j.e.a.c(view.getContext(), colorWaitingNor);
+        builder.setNormalDrawable(ContextCompat.getDrawable(view.getContext(), colorWaitingNor));
         colorWaitingSel = com.fennovo.fish.sharkapp.R.drawable.btn_approval_wait_sel;
-        builder.d_3 = e0.j.e.a.c(view.getContext(), colorWaitingSel);
+        builder.setSelectedDrawable(ContextCompat.getDrawable(view.getContext(), colorWaitingSel));
         // The first tab added is 待审批 (index 0) and the second is 已审批 (index 1). tabPosition and
         // applyTabSelection rely on this order.
-        segment.a(builder.a(view.getContext()));
+        segment.addTab(builder.build(view.getContext()));
         segment = (QMUITabSegment)this.findCachedView(ViewIds.tab_segment);
-        builder.o = "已审批";
-        builder.g = 28;
-        builder.h = 28;
-        colorText5 = e0.j.e.a.a(view.getContext(), com.fennovo.fish.sharkapp.R.color.colorText5);
-        builder.i = 0;
-        builder.k = colorText5;
+        builder.setText("已审批");
+        builder.setTextSize(28, 28);
+        colorText5 = ContextCompat.getColor(view.getContext(), com.fennovo.fish.sharkapp.R.color.colorText5);
+        builder.setNormalColor(colorText5);
         colorWaitingNor = com.fennovo.fish.sharkapp.R.drawable.btn_approval_ok_nor;
-        builder.b_4 = e0.j.e.a.c(view.getContext(), colorWaitingNor);
+        builder.setNormalDrawable(ContextCompat.getDrawable(view.getContext(), colorWaitingNor));
         colorWaitingSel = com.fennovo.fish.sharkapp.R.drawable.btn_approval_ok_sel;
-        builder.d_3 = e0.j.e.a.c(view.getContext(), colorWaitingSel);
-        segment.a(builder.a(view.getContext()));
-        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).b();
-        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).h(0);
-        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).a(new TabSelectListener(this, view));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(view.getContext(), colorWaitingSel));
+        segment.addTab(builder.build(view.getContext()));
+        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).notifyDataChanged();
+        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).selectTab(0);
+        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).addOnTabSelectedListener(new TabSelectListener(this, view));
         RecyclerView typedView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
-        g0.t.c.h.a(typedView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(typedView, "recyclerView");
         Context context = view.getContext();
         typedView.setLayoutManager(new LinearLayoutManager(context));
         typedView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
-        g0.t.c.h.a(typedView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(typedView, "recyclerView");
         typedView.setAdapter((RecyclerView.Adapter)this.getApprovalAdapter());
         typedView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
         context = view.getContext();
-        g0.t.c.h.a(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         typedView.addItemDecoration(new DividerItemDecoration(context, 1));
         // Position 1 returns early. Tab-driven loading, the pending and audited observers and the
         // item click listener are never set up on that path.
@@ -112,9 +128,9 @@ public final class ApprovalChildFragment extends Fragment {
             if (data.getInt("position", 0) == 1) {
                 ApprovalViewModel approvalViewModel = this.getApprovalViewModel();
                 Context viewContext = view.getContext();
-                g0.t.c.h.a(viewContext, "view.context");
-                approvalViewModel.loadApprovals(viewContext);
-                this.getApprovalViewModel().getApprovals().a(this.getViewLifecycleOwner(), new ApprovalListObserver(0, this));
+                Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
+                approvalViewModel.approvals(viewContext);
+                this.getApprovalViewModel().getApprovals().observe(this.getViewLifecycleOwner(), new ApprovalListObserver(0, this));
                 return;
             }
         }
@@ -122,27 +138,27 @@ public final class ApprovalChildFragment extends Fragment {
         // tabPosition is 0 on first creation, so the pending list loads first. A recreated view
         // reloads whichever tab was last chosen.
         this.applyTabSelection(view, this.tabPosition);
-        this.getApprovalViewModel().getNeedAudits().a(this.getViewLifecycleOwner(), new ApprovalListObserver(1, this));
-        this.getApprovalViewModel().getAuditeds().a(this.getViewLifecycleOwner(), new ApprovalListObserver(2, this));
-        this.getApprovalAdapter().setOnItemClickListener(new g0.t.b.q() {
+        this.getApprovalViewModel().getNeedAudits().observe(this.getViewLifecycleOwner(), new ApprovalListObserver(1, this));
+        this.getApprovalViewModel().getAuditeds().observe(this.getViewLifecycleOwner(), new ApprovalListObserver(2, this));
+        this.getApprovalAdapter().setClickListener(new Function3() {
             @Override
-            public Object a(Object itemView, Object position, Object item) {
+            public Object invoke(Object itemView, Object position, Object item) {
                 this.invoke((View)itemView, ((Number)position).intValue(), (Approvals)item);
-                return g0.n.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View itemView, int position, Approvals approval) {
                 if (itemView == null) {
-                    g0.t.c.h.a("<anonymous parameter 0>");
+                    Intrinsics.throwJavaNpe("<anonymous parameter 0>");
                     throw null;
                 } else if (approval == null) {
-                    g0.t.c.h.a("d");
+                    Intrinsics.throwJavaNpe("d");
                     throw null;
                 } else {
                     // Only a pending item (state 0) tapped on tab 0 opens the apply screen,
                     // passing the approval under "data". Any other tap does nothing.
                     if (approval.getState() == 0 && ApprovalChildFragment.getTabPosition(ApprovalChildFragment.this) == 0) {
-                        d0.a.a.a.a.a(ApprovalChildFragment.this).a(com.fennovo.fish.sharkapp.R.id.action_approvalFragment_to_approvalApplyFragment, d0.a.a.a.a.a(new g[]{new g("data", approval)}));
+                        NavHostFragment.findNavController(ApprovalChildFragment.this).navigate(com.fennovo.fish.sharkapp.R.id.action_approvalFragment_to_approvalApplyFragment, BundleKt.bundleOf(new Pair[]{new Pair("data", approval)}));
                     }
 
                 }
@@ -189,19 +205,19 @@ public final class ApprovalChildFragment extends Fragment {
     public final void applyTabSelection(View view, int position) {
         ApprovalViewModel approvalViewModel = this.getApprovalViewModel();
         Context viewContext = view.getContext();
-        g0.t.c.h.a(viewContext, "view.context");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
         if (position == 0) {
-            approvalViewModel.loadNeedAudits(viewContext);
+            approvalViewModel.needAudit(viewContext);
         } else {
-            approvalViewModel.loadAudited(viewContext);
+            approvalViewModel.audited(viewContext);
         }
 
         this.tabPosition = position;
     }
 
     public final ApprovalAdapter getApprovalAdapter() {
-        g0.c delegate = this.approvalAdapter$delegate;
-        g0.w.f property = properties[1];
+        Lazy delegate = this.approvalAdapter$delegate;
+        KProperty property = properties[1];
         return (ApprovalAdapter)delegate.getValue();
     }
 
@@ -251,8 +267,8 @@ public final class ApprovalChildFragment extends Fragment {
     }
 
     public final ApprovalViewModel getApprovalViewModel() {
-        g0.c delegate = this.approvalViewModel$delegate;
-        g0.w.f property = properties[0];
+        Lazy delegate = this.approvalViewModel$delegate;
+        KProperty property = properties[0];
         return (ApprovalViewModel)delegate.getValue();
     }
 
@@ -283,12 +299,12 @@ public final class ApprovalChildFragment extends Fragment {
     static {
         // The order of this array must match the indices used by getApprovalViewModel (0) and
         // getApprovalAdapter (1).
-        g0.w.f[] propertyArray = new g0.w.f[2];
-        g0.t.c.m viewModelProperty = new g0.t.c.m(g0.t.c.p.a(ApprovalChildFragment.class), "approvalViewModel", "getApprovalViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/ApprovalViewModel;");
-        g0.t.c.p.a.a(viewModelProperty);
+        KProperty[] propertyArray = new KProperty[2];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApprovalChildFragment.class), "approvalViewModel", "getApprovalViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/ApprovalViewModel;");
+        Reflection.property1(viewModelProperty);
         propertyArray[0] = viewModelProperty;
-        g0.t.c.m adapterProperty = new g0.t.c.m(g0.t.c.p.a(ApprovalChildFragment.class), "approvalAdapter", "getApprovalAdapter()Lcom/fennovo/fish/sharkapp/views/main/approval/ApprovalAdapter;");
-        g0.t.c.p.a.a(adapterProperty);
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApprovalChildFragment.class), "approvalAdapter", "getApprovalAdapter()Lcom/fennovo/fish/sharkapp/views/main/approval/ApprovalAdapter;");
+        Reflection.property1(adapterProperty);
         propertyArray[1] = adapterProperty;
         properties = propertyArray;
     }
@@ -300,16 +316,16 @@ public final class ApprovalChildFragment extends Fragment {
          */
         public final ApprovalChildFragment newInstance(int position) {
             ApprovalChildFragment fragment = new ApprovalChildFragment();
-            g positionPair = new g("position", position);
-            fragment.setArguments(d0.a.a.a.a.a(new g[]{positionPair}));
+            Pair positionPair = new Pair("position", position);
+            fragment.setArguments(BundleKt.bundleOf(new Pair[]{positionPair}));
             return fragment;
         }
 
-        public ApprovalFragmentFactory(g0.t.c.f marker) {
+        public ApprovalFragmentFactory(DefaultConstructorMarker marker) {
         }
     }
 
-    private final class ApprovalViewModelFactory extends g0.t.c.i implements g0.t.b.a {
+    private final class ApprovalViewModelFactory extends Lambda implements Function0 {
         ApprovalViewModelFactory() {
             super(0);
         }
@@ -317,22 +333,21 @@ public final class ApprovalChildFragment extends Fragment {
         @Override
         public Object invoke() {
             ApprovalChildFragment fragment = ApprovalChildFragment.this;
-            e0.q.z_2 viewModel = (new e0.q.b0(fragment)).a(ApprovalViewModel.class);
-            g0.t.c.h.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+            ViewModel viewModel = (new ViewModelProvider(fragment)).get(ApprovalViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (ApprovalViewModel)viewModel;
         }
     }
 
-    private final class ApprovalAdapterFactory extends g0.t.c.i implements g0.t.b.a {
+    private final class ApprovalAdapterFactory extends Lambda implements Function0 {
         ApprovalAdapterFactory() {
             super(0);
         }
 
         @Override
         public Object invoke() {
-            Object companion = ApprovalAdapter.Companion;
             Context context = ApprovalChildFragment.this.requireContext();
-            g0.t.c.h.a(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new ApprovalAdapter(context);
         }
     }

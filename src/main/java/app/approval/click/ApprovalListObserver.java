@@ -1,5 +1,7 @@
 package app.approval.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  * One observer for three lists, selected by mode. Mode 0 stores the full approval list and filters
  * it for the current tab. Modes 1 and 2 show an incoming list as it is.
  */
-public final class ApprovalListObserver<T> implements e0.q.t {
+public final class ApprovalListObserver<T> implements androidx.lifecycle.Observer {
     public final Object fragment;
     public final int mode;
 
@@ -21,12 +23,12 @@ public final class ApprovalListObserver<T> implements e0.q.t {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         switch (mode) {
             case 0:
                 ArrayList items = (ArrayList) it;
                 LinearLayout emptyView = (LinearLayout) ((ApprovalChildFragment)fragment).findCachedView(ViewIds.empty_view);
-                g0.t.c.h.a(emptyView, "empty_view");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
                 // In mode 0 the empty view follows the whole list, not the share that the current
                 // tab shows after filtering.
                 emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
@@ -38,14 +40,14 @@ public final class ApprovalListObserver<T> implements e0.q.t {
             case 1:
                 items = (ArrayList) it;
                 emptyView = (LinearLayout) ((ApprovalChildFragment)fragment).findCachedView(ViewIds.empty_view);
-                g0.t.c.h.a(emptyView, "empty_view");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
                 emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 ApprovalChildFragment.adapterOf((ApprovalChildFragment)fragment).setItems(items);
                 break;
             case 2:
                 items = (ArrayList) it;
                 emptyView = (LinearLayout) ((ApprovalChildFragment)fragment).findCachedView(ViewIds.empty_view);
-                g0.t.c.h.a(emptyView, "empty_view");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
                 emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 ApprovalChildFragment.adapterOf((ApprovalChildFragment)fragment).setItems(items);
                 break;

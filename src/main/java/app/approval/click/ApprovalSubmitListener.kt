@@ -17,7 +17,7 @@ class ApprovalSubmitListener(private val fragment: ApprovalApplyFragment,
      * OptionSheetClickListener, and the cast throws.
      */
     override fun onClick(v: View) {
-        val auditReq: AuditReq = ApprovalApplyFragment.createAuditReq(fragment, approvals)
+        val auditReq: AuditReq = fragment.buildAuditReq(approvals)
         auditReq.setAuditState(true)
         auditInfo.setLevelType(listItem.tag as Int)
         // Id and name come from the same list item, so they stay paired.

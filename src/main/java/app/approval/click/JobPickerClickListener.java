@@ -28,15 +28,15 @@ public final class JobPickerClickListener implements View.OnClickListener {
 
         // The jobs list is read once and passed to the item callback, so the sheet rows and the
         // list that the callback indexes are the same snapshot. A null list gives an empty sheet.
-        ArrayList<JobResp> jobs = (ArrayList<JobResp>) ApprovalApplyFragment.getViewModelOf(fragment).getJobs().a();
+        ArrayList<JobResp> jobs = (ArrayList<JobResp>) fragment.getStockViewModel().getJobList().getValue();
         if (jobs != null) {
             for (JobResp job : jobs) {
-                builder.a(job.getName(), String.valueOf(job.getId()));
+                builder.addItem(job.getName(), String.valueOf(job.getId()));
             }
         }
 
-        builder.a(true);
-        builder.a(new JobPickerItemCallback(jobs, this));
-        builder.a().show();
+        builder.setGravityCenter(true);
+        builder.setOnSheetItemClickListener(new JobPickerItemCallback(jobs, this));
+        builder.build().show();
     }
 }

@@ -1,5 +1,7 @@
 package app.approval.click;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * Shows the picked job's name as the item's detail text and stores its id as the item's tag, then
  * closes the sheet.
  */
-public final class JobPickerItemCallback implements QMUIBottomSheet.BottomListSheetBuilder.c {
+public final class JobPickerItemCallback implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final ArrayList items;
     public final JobPickerClickListener parent;
 
@@ -22,19 +24,19 @@ public final class JobPickerItemCallback implements QMUIBottomSheet.BottomListSh
     }
 
     @Override
-    public final void a(QMUIBottomSheet dialog, View view, int position, String tag) {
+    public final void onClick(QMUIBottomSheet dialog, View view, int position, String tag) {
         QMUICommonListItemView typedItem = parent.view;
-        g0.t.c.h.a(typedItem, "typedItem");
+        Intrinsics.checkNotNullExpressionValue(typedItem, "typedItem");
         ArrayList jobs = items;
         // A null list throws here, before the list item is changed.
         if (jobs == null) {
-            g0.t.c.h.b();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         typedItem.setDetailText(((JobResp) jobs.get(position)).getName());
         typedItem = parent.view;
-        g0.t.c.h.a(typedItem, "typedItem");
+        Intrinsics.checkNotNullExpressionValue(typedItem, "typedItem");
         typedItem.setTag(((JobResp) items.get(position)).getId());
         dialog.dismiss();
     }

@@ -15,9 +15,9 @@ class OptionSheetClickListener(
         val chosenOption = v as QMUICommonListItemView
 
         val builder = QMUIBottomSheet.BottomListSheetBuilder(fragment.context)
-            .a(true)
-            .a(object : QMUIBottomSheet.BottomListSheetBuilder.c {
-                override fun a(sheet: QMUIBottomSheet, itemView: View, position: Int, tag: String) {
+            .setGravityCenter(true)
+            .setOnSheetItemClickListener(object : QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
+                override fun onClick(sheet: QMUIBottomSheet, itemView: View, position: Int, tag: String) {
                     chosenOption.detailText = options[position]
                     // The tag is stored one-based, so position 0 becomes 1. ApprovalSubmitListener
                     // reads it back as the level type.
@@ -27,9 +27,9 @@ class OptionSheetClickListener(
             })
 
         for ((i, option) in options.withIndex()) {
-            builder.a(option, i.toString())
+            builder.addItem(option, i.toString())
         }
-        builder.a().show()
+        builder.build().show()
     }
 
 }

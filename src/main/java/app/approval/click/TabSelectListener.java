@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
  * Tab selection listener for an approval child fragment. Only callback a does anything; the other
  * three are left empty.
  */
-public final class TabSelectListener implements QMUIBasicTabSegment.e {
+public final class TabSelectListener implements QMUIBasicTabSegment.OnTabSelectedListener {
         public final ApprovalChildFragment fragment;
         public final View view;
 
@@ -19,7 +19,7 @@ public final class TabSelectListener implements QMUIBasicTabSegment.e {
         }
 
         @Override
-        public void a(int index) {
+        public void onTabSelected(int index) {
             Bundle args = this.fragment.getArguments();
             // selectTabFor runs only when arguments exist and "position" is 0, or absent, which
             // reads as 0. Otherwise the tab index is stored and used as the filter.
@@ -34,17 +34,17 @@ public final class TabSelectListener implements QMUIBasicTabSegment.e {
         }
 
         @Override
-        public void b(int index) {
+        public void onTabUnselected(int index) {
 
         }
 
         @Override
-        public void c(int index) {
+        public void onTabReselected(int index) {
 
         }
 
         @Override
-        public void d(int index) {
+        public void onDoubleTap(int index) {
 
         }
 

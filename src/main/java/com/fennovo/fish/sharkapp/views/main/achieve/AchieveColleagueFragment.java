@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,23 +21,21 @@ import app.ids.ViewIds;
 import app.ui.fragment.StatusBarFragment;
 import app.adapter.BaseListAdapter;
 import app.achieve.viewmodels.AchieveViewModel;
+import app.util.Extensions;
 import app.util.UiHelpers;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.ColleagueRankResp;
 
-import e0.q.b0;
-import e0.q.t;
-import e0.q.z_2;
-import e0.x.w;
-
-import g0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,14 +44,14 @@ import java.util.HashMap;
 public final class AchieveColleagueFragment extends StatusBarFragment {
     public RankAdapter adapter;
     public HashMap viewCache;
-    public final c achieveViewModel$delegate;
-    public static final f[] $$delegatedProperties;
+    public final Lazy achieveViewModel$delegate;
+    public static final KProperty[] $$delegatedProperties;
 
     static {
-        f[] properties = new f[1];
-        m viewModelProperty = new m(p.a(AchieveColleagueFragment.class), "achieveViewModel",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AchieveColleagueFragment.class), "achieveViewModel",
                 "getAchieveViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/AchieveViewModel;");
-        p.a.a(viewModelProperty);
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
         $$delegatedProperties = properties;
     }
@@ -69,7 +71,7 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                     ProgressBar psb_complete_rate = (ProgressBar) viewHolder.findView(R.id.psb_complete_rate);
                     float completionPercent = rankResp.getCompletionPercent();
                     psb_complete_rate.setProgress((int) completionPercent);
-                    psb_complete_rate.setProgressDrawable(e0.j.e.a.c(psb_complete_rate.getContext(), psb_complete_rate.getProgress() >= 80 ? R.drawable.layer_progress_red : psb_complete_rate.getProgress() >= 50 ? R.drawable.layer_progress_primary : R.drawable.layer_progress_yellow));
+                    psb_complete_rate.setProgressDrawable(ContextCompat.getDrawable(psb_complete_rate.getContext(), psb_complete_rate.getProgress() >= 80 ? R.drawable.layer_progress_red : psb_complete_rate.getProgress() >= 50 ? R.drawable.layer_progress_primary : R.drawable.layer_progress_yellow));
                     TextView textView = (TextView) viewHolder.findView(R.id.tv_rate);
                     StringBuilder sb = new StringBuilder();
                     Object[] args = {Float.valueOf(completionPercent)};
@@ -91,11 +93,11 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
 
     public AchieveColleagueFragment() {
         // Lazily obtains the view model scoped to this fragment
-        final class ViewModelInitializer extends i implements g0.t.b.a {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 AchieveColleagueFragment fragment = AchieveColleagueFragment.this;
-                z_2 viewModel = new b0(fragment).a(AchieveViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(fragment).get(AchieveViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (AchieveViewModel) viewModel;
             }
@@ -104,12 +106,12 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        this.achieveViewModel$delegate = w.a(new ViewModelInitializer());
+        this.achieveViewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final AchieveViewModel getAchieveViewModel() {
-        c delegate = this.achieveViewModel$delegate;
-        f property = $$delegatedProperties[0];
+        Lazy delegate = this.achieveViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (AchieveViewModel) delegate.getValue();
     }
 
@@ -126,10 +128,10 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             super.onViewCreated(view, savedInstanceState);
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar",
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar",
                     R.drawable.btn_back_black, R.id.topBarBack,
-                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpHandler(view), 1);
-            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("同事业绩");
+                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new NavigateUpHandler(view));
+            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("同事业绩");
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -139,9 +141,9 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
             RankAdapter rankAdapter = this.adapter;
             if (rankAdapter != null) {
                 listView.setAdapter(rankAdapter);
-                getAchieveViewModel().getRanks2().a(getViewLifecycleOwner(), new t() {
+                getAchieveViewModel().getRanks().observe(getViewLifecycleOwner(), new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         ArrayList list = (ArrayList) value;
                         BaseListAdapter listAdapter = AchieveColleagueFragment.this.adapter;
                         if (listAdapter != null) {
@@ -162,7 +164,7 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                 AchieveViewModel achieveViewModel = getAchieveViewModel();
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                achieveViewModel.loadRanks(context);
+                achieveViewModel.rank(context);
                 ((SwipeRefreshLayout) findViewCached(ViewIds.swipe)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
@@ -172,7 +174,7 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                         AchieveViewModel achieveViewModel = AchieveColleagueFragment.this.getAchieveViewModel();
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                        achieveViewModel.loadRanks(context);
+                        achieveViewModel.rank(context);
                     }
                 });
                 return;

@@ -13,17 +13,20 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 import app.ids.ViewIds;
 import app.ui.fragment.StatusBarFragment;
 import com.fennovo.fish.sharkapp.models.resps.AchieveResp;
 import app.achieve.viewmodels.AchieveViewModel;
-
-import e0.x.w;
+import app.util.Extensions;
+import app.util.UiHelpers;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -48,9 +51,9 @@ public final class AchieveFragment extends StatusBarFragment {
         // Holds the one delegated property. Index 0 is the view model and is read before each
         // getValue below.
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(AchieveFragment.class), "achieveViewModel",
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AchieveFragment.class), "achieveViewModel",
                 "getAchieveViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/AchieveViewModel;");
-        Reflection.a.a(reference);
+        Reflection.property1(reference);
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -59,7 +62,7 @@ public final class AchieveFragment extends StatusBarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // A null inflater never reaches inflate, because the method ends in a throw first.
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -70,56 +73,56 @@ public final class AchieveFragment extends StatusBarFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         super.onViewCreated(view, bundle);
         // The back handler navigates from the root view passed in here, not from the clicked view.
-        w.a(GeneratedOutlineSupport.a((QMUITopBarLayout) findChildView(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findChildView(ViewIds.topBar), "topBar",
                 R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new BackClickHandler(view), 1);
-        ((QMUITopBarLayout) findChildView(ViewIds.topBar)).a("业绩指标");
+                "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new BackClickHandler(view));
+        ((QMUITopBarLayout) findChildView(ViewIds.topBar)).setTitle("业绩指标");
         ((Button) findChildView(ViewIds.btn_other)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                d0.a.a.a.a.a(AchieveFragment.this)
-                        .b(R.id.action_achieveFragment_to_achieveColleagueFragment);
+                NavHostFragment.findNavController(AchieveFragment.this)
+                        .navigate(R.id.action_achieveFragment_to_achieveColleagueFragment);
             }
         });
         Lazy observeLazy = this.achieveViewModel;
         KProperty observeProperty = delegatedProperties[0];
-        ((AchieveViewModel) observeLazy.getValue()).getAchieves2().observe(getViewLifecycleOwner(), new Observer() {
+        ((AchieveViewModel) observeLazy.getValue()).getAchieves().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 AchieveResp resp = (AchieveResp) o;
                 TextView monthView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_performance_month);
-                Intrinsics.a(monthView, "tv_performance_month");
-                Long month = resp.getPerformanceMonth();
+                Intrinsics.checkNotNullExpressionValue(monthView, "tv_performance_month");
+                Long month = resp.getMonthPerformance();
                 int maxProgress = 100;
                 // Integer division drops the last two digits, so 12345 shows as "123" and 99 shows
                 // as "0". A null value also shows "0".
                 monthView.setText(month == null ? "0" : String.valueOf(month.longValue() / 100));
                 TextView completeView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_performance_complete);
-                Intrinsics.a(completeView, "tv_performance_complete");
-                Long complete = resp.getPerformanceComplete();
+                Intrinsics.checkNotNullExpressionValue(completeView, "tv_performance_complete");
+                Long complete = resp.getPayAmount();
                 completeView.setText(complete != null ? String.valueOf(complete.longValue() / 100) : "0");
                 TextView leftView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_performance_left);
-                Intrinsics.a(leftView, "tv_performance_left");
+                Intrinsics.checkNotNullExpressionValue(leftView, "tv_performance_left");
                 // These values are set as they arrive, with no null fallback.
-                leftView.setText(resp.getPerformanceLeft());
+                leftView.setText(resp.getUnpaidAmountText());
                 TextView dayView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_performance_day);
-                Intrinsics.a(dayView, "tv_performance_day");
-                dayView.setText(resp.getPerformanceDay());
+                Intrinsics.checkNotNullExpressionValue(dayView, "tv_performance_day");
+                dayView.setText(resp.getDailyPerformanceText());
                 TextView univalentView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_univalent);
-                Intrinsics.a(univalentView, "tv_univalent");
-                univalentView.setText(resp.getUnivalent());
+                Intrinsics.checkNotNullExpressionValue(univalentView, "tv_univalent");
+                univalentView.setText(resp.getAverageOrderAmountText());
                 TextView orderNumberView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_order_number);
-                Intrinsics.a(orderNumberView, "tv_order_number");
-                orderNumberView.setText(String.valueOf(resp.getOrderNumber()));
-                float completeRate = resp.getCompleteRate();
-                float storeCompleteRate = resp.getStoreCompleteRate();
+                Intrinsics.checkNotNullExpressionValue(orderNumberView, "tv_order_number");
+                orderNumberView.setText(String.valueOf(resp.getTotalOrderNum()));
+                float completeRate = resp.getPayRate();
+                float storeCompleteRate = resp.getStorePayRate();
                 ProgressBar rateBar = (ProgressBar) AchieveFragment.this.findChildView(ViewIds.psb_complete_rate);
-                Intrinsics.a(rateBar, "psb_complete_rate");
+                Intrinsics.checkNotNullExpressionValue(rateBar, "psb_complete_rate");
                 Context drawableContext;
                 int drawableId;
                 // Green when ahead of the store rate, red otherwise
@@ -131,30 +134,30 @@ public final class AchieveFragment extends StatusBarFragment {
                     // Equal rates count as not ahead, so they also get the red drawable.
                     drawableId = R.drawable.layer_progress_red;
                 }
-                rateBar.setProgressDrawable(e0.j.e.a.c(drawableContext, drawableId));
+                rateBar.setProgressDrawable(ContextCompat.getDrawable(drawableContext, drawableId));
                 ProgressBar completeBar = (ProgressBar) AchieveFragment.this.findChildView(ViewIds.psb_complete_rate);
-                Intrinsics.a(completeBar, "psb_complete_rate");
+                Intrinsics.checkNotNullExpressionValue(completeBar, "psb_complete_rate");
                 float limit = 100;
                 // Capped at 100 and truncated, so 137.5 shows 100 and 42.9 shows 42.
                 completeBar.setProgress(completeRate > limit ? 100 : (int) completeRate);
                 ProgressBar storeBar = (ProgressBar) AchieveFragment.this.findChildView(ViewIds.psb_store_complete_rate);
-                Intrinsics.a(storeBar, "psb_store_complete_rate");
+                Intrinsics.checkNotNullExpressionValue(storeBar, "psb_store_complete_rate");
                 // The store bar uses the same cap: 250 gives maxProgress (100) and 99.99 gives 99.
                 storeBar.setProgress(!(storeCompleteRate > limit) ? (int) storeCompleteRate : maxProgress);
                 TextView rateView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_complete_rate);
-                Intrinsics.a(rateView, "tv_complete_rate");
-                Object[] rateArgs = {resp.getCompleteRate()};
+                Intrinsics.checkNotNullExpressionValue(rateView, "tv_complete_rate");
+                Object[] rateArgs = {resp.getPayRate()};
                 // The text uses the unclamped rate, so it can read "137.50%" while the bar sits at
                 // 100. String.format uses the default locale, so the decimal separator follows the
                 // device.
                 String rateText = String.format("%.2f", Arrays.copyOf(rateArgs, rateArgs.length));
-                Intrinsics.a(rateText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(rateText, "java.lang.String.format(format, *args)");
                 rateView.setText(rateText + "%");
                 TextView storeRateView = (TextView) AchieveFragment.this.findChildView(ViewIds.tv_store_complete_rate);
-                Intrinsics.a(storeRateView, "tv_store_complete_rate");
-                Object[] storeRateArgs = {resp.getStoreCompleteRate()};
+                Intrinsics.checkNotNullExpressionValue(storeRateView, "tv_store_complete_rate");
+                Object[] storeRateArgs = {resp.getStorePayRate()};
                 String storeRateText = String.format("%.2f", Arrays.copyOf(storeRateArgs, storeRateArgs.length));
-                Intrinsics.a(storeRateText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(storeRateText, "java.lang.String.format(format, *args)");
                 storeRateView.setText(storeRateText + "%");
             }
         });
@@ -162,9 +165,9 @@ public final class AchieveFragment extends StatusBarFragment {
         KProperty loadProperty = delegatedProperties[0];
         AchieveViewModel value = (AchieveViewModel) loadLazy.getValue();
         Context context = view.getContext();
-        Intrinsics.a(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Runs every time the view is created, so returning to this screen loads again.
-        value.loadAchieves(context);
+        value.achieves(context);
     }
 
     public AchieveFragment() {
@@ -175,7 +178,7 @@ public final class AchieveFragment extends StatusBarFragment {
             public Object invoke() {
                 AchieveFragment fragment = AchieveFragment.this;
                 ViewModel viewModel = new ViewModelProvider(fragment).get(AchieveViewModel.class);
-                Intrinsics.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (AchieveViewModel) viewModel;
             }
 
@@ -183,7 +186,7 @@ public final class AchieveFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        achieveViewModel = w.a(new ViewModelInitializer());
+        achieveViewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     // Looks up child views by id and caches them

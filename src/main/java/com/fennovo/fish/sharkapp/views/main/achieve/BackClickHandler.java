@@ -2,7 +2,7 @@ package com.fennovo.fish.sharkapp.views.main.achieve;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,10 +19,10 @@ public final class BackClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         if ((View) o == null) {
-            Intrinsics.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        a.a((View) view).h();
+        Navigation.findNavController((View) view).navigateUp();
         // Function1 needs a return value, so Unit is returned.
         return Unit.INSTANCE;
     }

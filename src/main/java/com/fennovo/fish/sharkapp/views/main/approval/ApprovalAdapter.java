@@ -3,7 +3,6 @@ package com.fennovo.fish.sharkapp.views.main.approval;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.gson.Gson;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.Approvals;
@@ -13,9 +12,9 @@ import com.fennovo.fish.sharkapp.models.resps.LeaveAuditInfo;
 import com.fennovo.fish.sharkapp.models.resps.OrderAuditInfo;
 import com.fennovo.fish.sharkapp.models.resps.PunchAuditInfo;
 import app.adapter.BaseListAdapter;
+import app.util.UiHelpers;
 
-import e0.x.w;
-
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -31,15 +30,15 @@ public final class ApprovalAdapter extends BaseListAdapter {
     /**
      * One Gson per adapter, created on the first getGson call.
      */
-    public final Lazy gson = w.a(GsonFactory.INSTANCE);
+    public final Lazy gson = LazyKt.lazy(GsonFactory.INSTANCE);
     public final String[] timeTypes;
     public final String[] clientTypes;
 
     // Metadata of the lazily created Gson property
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(ApprovalAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
-        Reflection.a.a(reference);
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApprovalAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
+        Reflection.property1(reference);
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -47,15 +46,15 @@ public final class ApprovalAdapter extends BaseListAdapter {
     public ApprovalAdapter(Context context) {
         super();
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         // Both arrays are read once here, and the detail line indexes into them.
         String[] stringArray = context.getResources().getStringArray(R.array.time_type);
-        Intrinsics.a(stringArray, "context.resources.getStr…gArray(R.array.time_type)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…gArray(R.array.time_type)");
         timeTypes = stringArray;
         String[] stringArray2 = context.getResources().getStringArray(R.array.clients_type);
-        Intrinsics.a(stringArray2, "context.resources.getStr…ray(R.array.clients_type)");
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "context.resources.getStr…ray(R.array.clients_type)");
         clientTypes = stringArray2;
     }
 
@@ -63,11 +62,11 @@ public final class ApprovalAdapter extends BaseListAdapter {
         // Stays null, so with no employee info StringBuilder appends the text "null" to the title.
         String absentName = null;
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         if (approvals == null) {
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         ((TextView) holder.findView(R.id.tv_create_time)).setText(String.valueOf(approvals.getCreateTime()));
@@ -100,7 +99,7 @@ public final class ApprovalAdapter extends BaseListAdapter {
                 detailBuilder.append(punchInfo.getCheckingType());
                 detailBuilder.append(' ');
                 detail = punchInfo.getAuditName();
-                GeneratedOutlineSupport.a(detailBuilder, detail, timeView);
+                UiHelpers.appendToView(detailBuilder, detail, timeView);
                 return;
             }
             if (type == null || type.intValue() != 3) {
@@ -119,14 +118,14 @@ public final class ApprovalAdapter extends BaseListAdapter {
                     detailBuilder.append(leaveInfo.getEndTime());
                     detailBuilder.append(' ');
                     detail = timeTypes[leaveInfo.getEndType()];
-                    GeneratedOutlineSupport.a(detailBuilder, detail, timeView);
+                    UiHelpers.appendToView(detailBuilder, detail, timeView);
                     return;
                 }
                 if (type != null && type.intValue() == 7) {
                     OrderAuditInfo orderInfo = getGson().fromJson(approvals.getBusinessInfo(), OrderAuditInfo.class);
-                    detailBuilder = GeneratedOutlineSupport.a("订单编号：");
+                    detailBuilder = UiHelpers.newBuilder("订单编号：");
                     detail = orderInfo.getOrderSn();
-                    GeneratedOutlineSupport.a(detailBuilder, detail, timeView);
+                    UiHelpers.appendToView(detailBuilder, detail, timeView);
                     return;
                 }
                 if (type != null && type.intValue() == 8) {
@@ -136,7 +135,7 @@ public final class ApprovalAdapter extends BaseListAdapter {
                     detailBuilder.append(' ');
                     // Level types start at 1, so level 1 reads clientTypes[0].
                     detail = clientTypes[clientInfo.getLevelType() - 1];
-                    GeneratedOutlineSupport.a(detailBuilder, detail, timeView);
+                    UiHelpers.appendToView(detailBuilder, detail, timeView);
                     return;
                 }
                 // A null type, or any type outside 1 to 9, returns and leaves the time view as it

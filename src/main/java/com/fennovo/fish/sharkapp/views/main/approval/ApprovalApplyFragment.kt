@@ -26,9 +26,12 @@ import com.fennovo.fish.sharkapp.models.resps.OnBoardingAuditInfo
 import com.fennovo.fish.sharkapp.models.resps.OrderAuditInfo
 import com.fennovo.fish.sharkapp.models.resps.PunchAuditInfo
 import app.data.session.UserInfoStore
-import com.fennovo.fish.sharkapp.utils.throttleFirstMillis
+import app.util.clickWithTrigger
 import app.achieve.viewmodels.ApprovalViewModel
 import app.achieve.viewmodels.StockViewModel
+import app.approval.click.ApprovalSubmitListener
+import app.approval.click.JobPickerClickListener
+import app.approval.click.OptionSheetClickListener
 
 import unnamed.ApprovalAuditClickListener
 import unnamed.ApprovalClickListener
@@ -44,8 +47,8 @@ class ApprovalApplyFragment: StatusBarFragment() {
      * shared with the activity. They are lazy, so they are created on first use, after the
      * fragment is attached.
      */
-    private val approvalViewModel by lazy { ViewModelProvider(this).get(ApprovalViewModel::class.java) }
-    private val stockViewModel by lazy { ViewModelProvider(this).get(StockViewModel::class.java) }
+    val approvalViewModel by lazy { ViewModelProvider(this).get(ApprovalViewModel::class.java) }
+    val stockViewModel by lazy { ViewModelProvider(this).get(StockViewModel::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +60,7 @@ class ApprovalApplyFragment: StatusBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).throttleFirstMillis {
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
             view.findNavController().navigateUp()
         }
 
@@ -249,7 +252,7 @@ class ApprovalApplyFragment: StatusBarFragment() {
         // Only a true result leaves the screen; a false one keeps it open. Observing with
         // viewLifecycleOwner ties the observer to this view, so it stops when the view is
         // destroyed.
-        approvalViewModel.auditResult2.observe(viewLifecycleOwner, Observer {
+        approvalViewModel.auditResult.observe(viewLifecycleOwner, Observer {
             if(it) findNavController().navigateUp()
         })
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
@@ -15,8 +14,8 @@ import app.ids.ViewIds;
 import app.ui.fragment.SwitchableFragment;
 import app.approval.click.ApprovalChildFragment;
 import app.ui.util.NullSafeTabListener;
-
-import e0.x.w;
+import app.util.Extensions;
+import app.util.UiHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,7 @@ public final class ApprovalFragment extends SwitchableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         return inflater.inflate(R.layout.fragment_approval, group, false);
@@ -40,21 +39,21 @@ public final class ApprovalFragment extends SwitchableFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
         super.onViewCreated(view, bundle);
-        w.a(GeneratedOutlineSupport.a((QMUITopBarLayout) findChildView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new BackClickHandler(view), 1);
-        ((QMUITopBarLayout) findChildView(ViewIds.topBar)).a("审批中心");
-        ((TabLayout) findChildView(ViewIds.tab_layout)).a(new NullSafeTabListener() {
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findChildView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
+                "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new BackClickHandler(view));
+        ((QMUITopBarLayout) findChildView(ViewIds.topBar)).setTitle("审批中心");
+        ((TabLayout) findChildView(ViewIds.tab_layout)).addOnTabSelectedListener(new NullSafeTabListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == null) {
-                    Intrinsics.a("tab");
+                    Intrinsics.throwJavaNpe("tab");
                     throw null;
                 }
-                ApprovalFragment.this.switchTo(tab.d);
+                ApprovalFragment.this.switchTo(tab.getPosition());
             }
         });
         // The child for position 0 is shown at once, so the screen has content before any tab is
