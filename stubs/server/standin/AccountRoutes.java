@@ -53,6 +53,7 @@ final class AccountRoutes {
         c.employee.registerInfo = info;
         c.employee.positionCode = position.id;
         c.employee.auditState = 0;
+        AuditRoutes.submitOnboarding(c.state, c.employee);
         return null;
     }
 

@@ -46,6 +46,8 @@ public final class StandInState {
         public int sort;
         public int state = 1;
         public String description;
+        /** Holders decide their store's approvals (auditMsg). */
+        public boolean canAudit;
     }
 
     public static final class Employee {
@@ -209,6 +211,47 @@ public final class StandInState {
         public String createTime;
     }
 
+    /**
+     * A request waiting for (or given) a decision. type: 1 onboarding, 2 punch patch, 3 leave, 7 order,
+     * 8 client level, 9 resignation; businessId names the thing it is about (employee, dimission, ...).
+     * state and auditState: 0 pending, 1 approved, 2 rejected. auditRemark is the applicant's explanation,
+     * auditOpinion the auditor's remark.
+     */
+    public static final class Approval {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public int type;
+        public long employeeId;
+        public Long auditEmployeeId;
+        public String auditName;
+        public Long businessId;
+        /** JSON object of the type's info (OnBoardingAuditInfo, PunchAuditInfo, ...), sent as a string. */
+        public String businessInfo;
+        public String auditRemark;
+        public String auditOpinion;
+        public int state;
+        public int auditState;
+        public String createTime;
+        public String auditTime;
+    }
+
+    /** A resignation request; state 0 pending, 1 approved (the employee has left), 2 rejected. */
+    public static final class Dimission {
+        public long id;
+        public long employeeId;
+        public String reason;
+        public String leaveDate;
+        public int state;
+        public String createTime;
+    }
+
+    /** An employee's monthly sales target in cents (the same every month). */
+    public static final class PerformanceTarget {
+        public long employeeId;
+        public long target;
+    }
+
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -222,6 +265,9 @@ public final class StandInState {
     final List<MaterialAnswer> materialAnswers = new ArrayList<>();
     final List<ExamQuestion> examQuestions = new ArrayList<>();
     final List<ExamAnswer> examAnswers = new ArrayList<>();
+    final List<Approval> approvals = new ArrayList<>();
+    final List<Dimission> dimissions = new ArrayList<>();
+    final List<PerformanceTarget> performanceTargets = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
     /** phone → the SMS code last sent to it and not yet used */
@@ -255,6 +301,9 @@ public final class StandInState {
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
+        s.approvals.addAll(list(root, "approvals", Approval.class));
+        s.dimissions.addAll(list(root, "dimissions", Dimission.class));
+        s.performanceTargets.addAll(list(root, "performanceTargets", PerformanceTarget.class));
         return s;
     }
 
@@ -340,6 +389,14 @@ public final class StandInState {
 
     public synchronized List<ExamAnswer> examAnswers() {
         return Collections.unmodifiableList(examAnswers);
+    }
+
+    public synchronized List<Approval> approvals() {
+        return Collections.unmodifiableList(approvals);
+    }
+
+    public synchronized List<Dimission> dimissions() {
+        return Collections.unmodifiableList(dimissions);
     }
 
     /** token → employee id */

@@ -70,6 +70,8 @@ public class AuditTest extends AppTest {
         assertEquals("110101199001011234", employee.registerInfo.idCard);
         assertStored(front, employee.registerInfo.idCardFrontImg);
         assertStored(back, employee.registerInfo.idCardReverseImg);
+        // the store manager gets it to approve
+        assertEquals(1, server.state().approvals().stream().filter(a -> a.type == 1 && a.state == 0 && a.businessId == employee.id).count());
 
         submitLogin(splash, "13800000002", "123456");
         waitUntil("the waiting toast", () -> "您的注册信息还在审核中，请等待审核完成后再试吧".equals(ShadowToast.getTextOfLatestToast()));

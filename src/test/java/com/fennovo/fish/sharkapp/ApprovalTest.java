@@ -1,0 +1,128 @@
+package com.fennovo.fish.sharkapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.views.SplashActivity;
+import com.fennovo.fish.sharkapp.views.main.approval.ApprovalApplyFragment;
+import com.fennovo.fish.sharkapp.views.main.approval.ApprovalFragment;
+import com.fennovo.fish.sharkapp.views.training.TrainingReadyFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInState;
+
+/** 审批管理 from the home grid: deciding the store's requests, and the requests one has made. */
+public class ApprovalTest extends AppTest {
+    @Test
+    public void managerApprovesThePendingOnboarding() {
+        MainActivity main = openApprovals();
+        RecyclerView list = childList(main);
+        waitUntil("the pending approvals", () -> list.getAdapter().getItemCount() == 2);
+        View row = row(list, 0);
+        assertEquals("钱待审 发起的入职申请", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        waitUntil("the approval detail", () -> shown(main) instanceof ApprovalApplyFragment);
+        View detail = shown(main).requireView();
+        waitUntil("the rows", () -> details(detail).size() == 2);
+        assertEquals(List.of("钱待审", "店员"), details(detail));
+
+        detail.findViewById(R.id.tv_agree).performClick();
+        waitUntil("back at the list", () -> shown(main) instanceof ApprovalFragment);
+        StandInState.Employee employee = server.state().employeeByPhone("13800000003");
+        assertEquals(1, employee.auditState);
+        assertEquals(1, server.state().approvals().get(0).state);
+        RecyclerView again = childList(main);
+        waitUntil("the one still pending", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
+
+        // the new employee now gets past the audit, into the job training
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
+        SplashActivity splash = launch(SplashActivity.class, null);
+        submitLogin(splash, "13800000003", "123456");
+        waitUntil("the training intro", () -> shownIn(splash.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container))
+                instanceof TrainingReadyFragment);
+    }
+
+    @Test
+    public void myRequestsSplitIntoPendingAndDecided() {
+        MainActivity main = openApprovals();
+        ((TabLayout) shown(main).requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil("the second page", () -> shown(main).getChildFragmentManager().getFragments().size() == 2);
+        Fragment mine = shown(main).getChildFragmentManager().getFragments().get(1);
+        waitUntil("my pending request", () -> mine.getView() != null
+                && ((RecyclerView) mine.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        RecyclerView list = mine.requireView().findViewById(R.id.recyclerView);
+        View pending = row(list, 0);
+        assertEquals("张晓燕 发起的补卡申请", ((TextView) pending.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("上班 补卡申请", ((TextView) pending.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(View.GONE, pending.findViewById(R.id.tv_state).getVisibility());
+
+        ((QMUITabSegment) mine.requireView().findViewById(R.id.tab_segment)).selectTab(1);
+        waitUntil("my decided request", () -> "张晓燕 发起的离职申请".equals(
+                ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString()));
+        View decided = row(list, 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("审批状态：审批拒绝", ((TextView) decided.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    private MainActivity openApprovals() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        waitUntil("the entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
+        row(grid, 5).performClick();
+        waitUntil("the approval center", () -> shown(main) instanceof ApprovalFragment);
+        return main;
+    }
+
+    private static RecyclerView childList(MainActivity main) {
+        waitUntil("the list page", () -> shown(main).getChildFragmentManager().getFragments().size() > 0
+                && shown(main).getChildFragmentManager().getFragments().get(0).getView() != null);
+        return shown(main).getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    /** The detail texts of the detail screen's rows, top down. */
+    private static List<String> details(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root.findViewById(R.id.group), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof QMUICommonListItemView) {
+            out.add(String.valueOf(((QMUICommonListItemView) v).getDetailText()));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return shownIn(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container));
+    }
+
+    private static Fragment shownIn(Fragment host) {
+        return ((NavHostFragment) host).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
