@@ -78,6 +78,13 @@ public class ApprovalTest extends AppTest {
         View decided = row(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("审批状态：审批拒绝", ((TextView) decided.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, decided.findViewById(R.id.tv_time).getVisibility());
+
+        // back on 待审批 the reused row shows the punch line again
+        ((QMUITabSegment) mine.requireView().findViewById(R.id.tab_segment)).selectTab(0);
+        waitUntil("my pending request again", () -> "张晓燕 发起的补卡申请".equals(
+                ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_time).getVisibility());
     }
 
     private MainActivity openApprovals() {

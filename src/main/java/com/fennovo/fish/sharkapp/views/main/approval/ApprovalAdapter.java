@@ -88,6 +88,8 @@ public final class ApprovalAdapter extends BaseListAdapter {
         }
         stateView.setText(stateText);
         TextView timeView = (TextView) holder.findView(R.id.tv_time);
+        // a recycled row may come with the view hidden by a type without a time line
+        timeView.setVisibility(0);
         Integer type = approvals.getType();
         // Type 1 skips every branch and goes straight to hiding the time view.
         if (type == null || type.intValue() != 1) {
@@ -138,8 +140,8 @@ public final class ApprovalAdapter extends BaseListAdapter {
                     UiHelpers.appendToView(detailBuilder, detail, timeView);
                     return;
                 }
-                // A null type, or any type outside 1 to 9, returns and leaves the time view as it
-                // was.
+                // A null type, or any type outside 1 to 9, returns and leaves the time view's text as
+                // it was.
                 if (type == null || type.intValue() != 9) {
                     return;
                 }

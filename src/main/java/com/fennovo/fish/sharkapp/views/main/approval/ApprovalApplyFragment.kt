@@ -217,7 +217,13 @@ class ApprovalApplyFragment: StatusBarFragment() {
                         .addItemView(jobView, JobPickerClickListener(this, jobView))
                         .addTo(requireView().findViewById<QMUIGroupListView>(R.id.group))
 
-                    requireView().findViewById<TextView>(R.id.tv_agree).setOnClickListener(OnBoardingAuditClickListener(0, this, info, businessInfo))
+                    // the job picked on the row goes with the decision
+                    val agree = OnBoardingAuditClickListener(0, this, info, businessInfo)
+                    requireView().findViewById<TextView>(R.id.tv_agree).setOnClickListener {
+                        businessInfo.positionCode = jobView.tag as Int?
+                        businessInfo.positionCodeName = jobView.detailText?.toString()
+                        agree.onClick(it)
+                    }
                     requireView().findViewById<TextView>(R.id.tv_disagree).setOnClickListener(OnBoardingAuditClickListener(1, this, info, businessInfo))
 
                 }
