@@ -102,6 +102,8 @@ public final class StandInServer {
         TrainingRoutes.register(this);
         ClientRoutes.register(this);
         AttendanceRoutes.register(this);
+        AuditRoutes.register(this);
+        PerformanceRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);
