@@ -96,6 +96,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         MessageRoutes.register(this);
         OrderRoutes.register(this);
+        SalesRoutes.register(this);
         SignUpRoutes.register(this);
         StoreRoutes.register(this);
         UploadRoutes.register(this);

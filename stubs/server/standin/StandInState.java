@@ -139,11 +139,85 @@ public final class StandInState {
         public long payAmount;
         public long paidAmount;
         public String createTime;
+        /** Sales orders: price level, 0/1 audit, print and edit counts, the lines. */
+        public int priceLevel = 5;
+        public int auditType;
+        public int auditState;
+        public int printNum;
+        public int modifyNum;
+        public List<OrderLine> items = new ArrayList<>();
 
         /** What the customer still owes on this order (0 for cancelled orders). */
         public long debt() {
             return state == -1 ? 0 : Math.max(0, payAmount - paidAmount);
         }
+    }
+
+    /** One line of an order: a SKU at a price (cents), with the colour/size it had. */
+    public static final class OrderLine {
+        public long productSkuId;
+        public long productId;
+        public String productSn;
+        public String productPic;
+        public String productCategoryName;
+        public String color;
+        public String size;
+        public int productQuantity;
+        public long productPrice;
+        public long purchasePrice;
+        public boolean customizePriceFlag;
+    }
+
+    /** A customer; balance in cents, negative = debt; state 0 pending review, 1 active. */
+    public static final class Customer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String name;
+        public String phone;
+        public long balance;
+        public int levelType = 5;
+        public int state = 1;
+        public String createTime;
+    }
+
+    /** A product (style) with its colours (s2), sizes (s3) and SKUs. */
+    public static final class Product {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String productSn;
+        public String categoryName;
+        public String slideImg;
+        public int state = 1;
+        public List<Option> colors = new ArrayList<>();
+        public List<Option> sizes = new ArrayList<>();
+        public List<Sku> skus = new ArrayList<>();
+    }
+
+    public static final class Option {
+        public int id;
+        public String name;
+    }
+
+    /** price in cents; s2 colour id, s3 size id; quantity = stock. */
+    public static final class Sku {
+        public long id;
+        public int s2;
+        public int s3;
+        public long price;
+        public long quantity;
+        public String skuImg;
+    }
+
+    /** A company's price ratios per level. */
+    public static final class PriceRatio {
+        public long companyId;
+        public float packPriceRatio = 1f;
+        public float bigCustomerPriceRatio = 1f;
+        public float oldCustomerPriceRatio = 1f;
+        public float wholesalePriceRatio = 1f;
+        public float retailPriceRatio = 1f;
     }
 
     /** A home-menu entry; area names the deep link shark://app/&lt;area&gt;. */
@@ -216,6 +290,9 @@ public final class StandInState {
     final List<Message> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<MenuEntry> menu = new ArrayList<>();
+    final List<Customer> customers = new ArrayList<>();
+    final List<Product> products = new ArrayList<>();
+    final List<PriceRatio> priceRatios = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
@@ -252,6 +329,9 @@ public final class StandInState {
         s.messages.addAll(list(root, "messages", Message.class));
         s.orders.addAll(list(root, "orders", Order.class));
         s.menu.addAll(list(root, "menu", MenuEntry.class));
+        s.customers.addAll(list(root, "customers", Customer.class));
+        s.products.addAll(list(root, "products", Product.class));
+        s.priceRatios.addAll(list(root, "priceRatios", PriceRatio.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
@@ -327,6 +407,14 @@ public final class StandInState {
 
     public synchronized List<Order> orders() {
         return Collections.unmodifiableList(orders);
+    }
+
+    public synchronized List<Customer> customers() {
+        return Collections.unmodifiableList(customers);
+    }
+
+    public synchronized List<Product> products() {
+        return Collections.unmodifiableList(products);
     }
 
     public synchronized List<MenuEntry> menu() {

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.sales.order.SaleItemAdapter;
-import app.adapter.ViewHolder;
+import app.adapter.BaseListAdapter.ViewHolder;
+import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
 
 /**
  * Minus and plus handler for a sale item. It keeps the text field, the stored item quantity and
@@ -36,7 +37,7 @@ public final class QuantityStepperClickListener implements View.OnClickListener 
                 // is, with no price update.
                 if (quantity > 1) {
                     ((EditText) quantityInput).setText(String.valueOf(--quantity));
-                    ((SaleItemAdapter) adapter).items.get(((ViewHolder) item).getPosition()).setQuantity(quantity);
+                    ((OrderInfo) ((SaleItemAdapter) adapter).items.get(((ViewHolder) item).getPosition())).setQuantity(quantity);
                     // Runs after setQuantity, so the price change follows the stored quantity.
                     SaleItemAdapter.dispatchPriceChange((SaleItemAdapter) adapter, (ViewHolder) item);
                 }
@@ -49,7 +50,7 @@ public final class QuantityStepperClickListener implements View.OnClickListener 
                 // bound is checked.
                 int quantity = 1 + (t != null && (txt = t.toString()) != null ? Integer.parseInt(txt) : 1);
                 ((EditText) quantityInput).setText(String.valueOf(quantity));
-                ((SaleItemAdapter) adapter).items.get(((ViewHolder) item).getPosition()).setQuantity(quantity);
+                ((OrderInfo) ((SaleItemAdapter) adapter).items.get(((ViewHolder) item).getPosition())).setQuantity(quantity);
                 SaleItemAdapter.dispatchPriceChange((SaleItemAdapter) adapter, (ViewHolder) item);
                 break;
             }

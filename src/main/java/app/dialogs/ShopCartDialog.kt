@@ -67,7 +67,7 @@ class ShopCartDialog : DialogFragment() {
             levelType = priceLevel
         }
         Log.d("zhangsanLog -- ${ShopCartDialog::class.java.simpleName}",
-            "选择商品: ${b.f.c.k().a(order)}")
+            "选择商品: ${com.google.gson.Gson().toJson(order)}")
         // Without a listener the order is dropped, but the dialog still closes.
         orderListener?.invoke(order)
         dismiss()
@@ -110,13 +110,13 @@ class ShopCartDialog : DialogFragment() {
             arguments?.apply {
                 // The "data" argument is required, because the cast fails when it is absent.
                 val sectionResp = getSerializable("data") as SectionResp
-                (b.d.a.c.a(iv_picture)
-                    .a(sectionResp.slideImg)
-                    .a(b.d.a.p.p.e.c.a())
-                    .b() as b.d.a.k<*>)
-                    .a(iv_picture)
+                com.bumptech.glide.Glide.with(iv_picture)
+                    .load(sectionResp.slideImg)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .centerCrop()
+                    .into(iv_picture)
                 // The loaded product reaches ProductObserver through salesViewModel.product.
-                salesViewModel.loadProductById(sectionResp.id)
+                salesViewModel.productById(sectionResp.id)
             }
         }
 
@@ -194,6 +194,10 @@ class ShopCartDialog : DialogFragment() {
     }
 
     private val salesViewModel get() = salesViewModelLazy.value
+    // The ratio of the price level: 1 pack, 2 big customer, 3 old customer, 4 wholesale, else retail.
+    private val discountRate get() = storePrice?.run {
+        when (priceLevel) { 1 -> packPriceRatio; 2 -> bigCustomerPriceRatio; 3 -> oldCustomerPriceRatio; 4 -> wholesalePriceRatio; else -> retailPriceRatio }
+    } ?: 1f
     private val sizeAdapter get() = sizeAdapterLazy.value
     private val colorAdapter get() = colorAdapterLazy.value
 
@@ -231,12 +235,12 @@ class ShopCartDialog : DialogFragment() {
             when(itemId) {
                 sizeSize -> {
                     sizeAdapter.apply {
-                        setSelected(t)
+                        notifyDataSetChanged()
                     }
                 }
                 colorSize -> {
                     colorAdapter.apply {
-                        setSelected(t)
+                        notifyDataSetChanged()
                     }
                 }
             }
@@ -263,20 +267,20 @@ class ShopCartDialog : DialogFragment() {
 
     }
 
-    private inner class StockItemSelectedHandler(private val itemId: Int): ClickListener {
+    private inner class StockItemSelectedHandler(private val itemId: Int): (View, Int, Any?) -> Unit {
 
-        override fun onClick(data: Any?, event: ClickEvent, view: View) {
-            // Only ON_THING_CLICK changes the selection. Data that is not an IdName clears it.
-            if (EventType.ON_THING_CLICK == event.eventType) {
+        // The adapter's selection is toggled first, then its selected item (id -1 when none) is read.
+        override fun invoke(view: View, position: Int, data: Any?) {
                 when(itemId) {
                     sizeSize -> {
-                        this@ShopCartDialog.selectedSize.value = data as? IdName
+                        sizeAdapter.toggleSelection(position)
+                        this@ShopCartDialog.selectedSize.value = sizeAdapter.selectedItem
                     }
                     colorSize -> {
-                        this@ShopCartDialog.selectedColor.value = data as? IdName
+                        colorAdapter.toggleSelection(position)
+                        this@ShopCartDialog.selectedColor.value = colorAdapter.selectedItem
                     }
                 }
-            }
         }
 
     }
@@ -299,13 +303,13 @@ class ShopCartDialog : DialogFragment() {
                     // If several match, the last one's items stay.
                     it.ks.contains("s2")
                 }?.forEach {
-                    colorAdapter.setItems(it.items ?: ArrayList())
+                    colorAdapter.setItems(it.items ?: ArrayList<IdName>())
                 }
 
                 standardArray?.filter {
                     it.ks.contains("s3")
                 }?.forEach {
-                    sizeAdapter.setItems(it.items ?: ArrayList())
+                    sizeAdapter.setItems(it.items ?: ArrayList<IdName>())
                 }
             }
         }
@@ -319,36 +323,36 @@ class ShopCartDialog : DialogFragment() {
                 rootView.apply {
                     if (t == null) {
                         findViewById<TextView>(R.id.tv_price).apply {
-                            val discount = storePrice?.discountRate ?: 1f
+                            val discount = discountRate
                             // showPrice is in cents: 1990 with a discount of 0.8 shows 15.92. A
                             // null storePrice means a discount of 1.
-                            text = (product?.showPrice!! / 100f * discount).toString()
+                            // No spec matched: no price.
+                            text = (0L / 100f * discount).toString()
                         }
                         findViewById<TextView>(R.id.tv_stock_price).apply {
-                            val discount = storePrice?.discountRate ?: 1f
-                            text = "小计:￥${ (((product?.showPrice
-                                ?: 0L) / 100) * this@ShopCartDialog.quantity.value!! * discount).toString() }"
+                            val discount = discountRate
+                            text = "小计:￥${ ((0L / 100) * this@ShopCartDialog.quantity.value!! * discount).toString() }"
                         }
                         findViewById<TextView>(R.id.tv_stock).apply {
-                            text = "库存：${product?.quantity ?: 0}"
+                            text = "库存：$quantity"
                         }
                     } else {
                         findViewById<TextView>(R.id.tv_price).apply {
-                            val discount = storePrice?.discountRate ?: 1f
+                            val discount = discountRate
                             text = (t.price?.toFloat()!! * discount / 100f).toString()
                         }
                         findViewById<TextView>(R.id.tv_stock_price).apply {
-                            val discount = storePrice?.discountRate ?: 1f
+                            val discount = discountRate
                             text = "小计:￥${
                                 ((t.price?.toFloat()!! * discount / 100f) * this@ShopCartDialog.quantity.value!!).toString()
                             }"
                         }
                         findViewById<AppCompatImageView>(R.id.iv_picture).apply {
-                            (b.d.a.c.a(this)
-                                .a(t.skuImg)
-                                .a(b.d.a.p.p.e.c.a())
-                                .b() as b.d.a.k<*>)
-                                .a(this)
+                            com.bumptech.glide.Glide.with(this)
+                                .load(t.skuImg)
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .centerCrop()
+                                .into(this)
                         }
                         findViewById<TextView>(R.id.tv_stock).apply {
                             text = "库存：${t.quantity ?: 0}"
@@ -357,7 +361,7 @@ class ShopCartDialog : DialogFragment() {
                     findViewById<Button>(R.id.btn_submit)?.apply {
                         // Submit is enabled only when a spec is matched and neither the product
                         // nor the spec quantity is 0. A null quantity counts as in stock.
-                        isEnabled = t != null && product?.quantity != 0 && t.quantity != 0
+                        isEnabled = t != null && quantity != 0L && t.quantity != 0L
                     }
                 }
             }
@@ -421,13 +425,13 @@ class ShopCartDialog : DialogFragment() {
                         1
                     else
                         text.toString().toInt()
-                    if (salesViewModel.product.value?.product?.quantity == null) {
+                    if (salesViewModel.product.value?.quantity == null) {
                         quantity.value = value.plus(1)
                     } else {
                         // Refuses the increment when stock lies in 1..value+1. With a stock of 5,
                         // the field goes 3 to 4 and then stops, so the quantity stays below the
                         // stock. A stock of 0 or null sets no limit.
-                        if (salesViewModel.product.value?.product?.quantity!! in 1..(value + 1)) {
+                        if (salesViewModel.product.value?.quantity!! in 1..(value + 1)) {
                             Toast.makeText(context, "数量要小于库存了!", Toast.LENGTH_SHORT).show()
                         } else {
                             quantity.value = value.plus(1)

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that navigates from the sales screen to the add-client screen. A null view throws
@@ -23,7 +23,7 @@ public final class AddClientNavLambda extends Lambda implements Function1 {
             Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        d0.a.a.a.a.a(fragment).b(R.id.action_salesFragment_to_addClientFragment);
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_salesFragment_to_addClientFragment);
         return Unit.INSTANCE;
     }
 

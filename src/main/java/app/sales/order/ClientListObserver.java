@@ -3,8 +3,8 @@ package app.sales.order;
 import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
 import app.ids.ViewIds;
-import e0.q.Observer;
-import g0.t.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class ClientListObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
-        UserSearchLayout userSearchLayout = (UserSearchLayout) fragment._$_findCachedViewById(ViewIds.userSearchLayout);
+        UserSearchLayout userSearchLayout = (UserSearchLayout) fragment.findCachedViewById(ViewIds.userSearchLayout);
         Intrinsics.checkExpressionValueIsNotNull(list, "list");
         userSearchLayout.showSuggestions(list, new ClientSelectLambda(this));
     }

@@ -2,8 +2,8 @@ package app.sales.order;
 
 import com.fennovo.fish.sharkapp.models.resps.ClientResp;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import e0.q.Observer;
-import g0.t.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each loaded client to onClientLoaded. A null value throws at the check instead.
@@ -16,7 +16,7 @@ public final class ClientObserver<T> implements Observer {
         ClientResp clientResp = (ClientResp) value;
         SalesFragment salesFragment = this.fragment;
         Intrinsics.checkExpressionValueIsNotNull(clientResp, "it");
-        SalesFragment.access$onClientLoaded(salesFragment, clientResp);
+        SalesFragment.selectClient(salesFragment, clientResp);
     }
 
     public ClientObserver(SalesFragment salesFragment) {

@@ -3,11 +3,11 @@ package app.sales.order;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fennovo.fish.sharkapp.models.resps.ClientResp;
-import e0.x.w;
-import g0.Unit;
-import g0.t.b.Function2;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import app.util.Extensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a client suggestion is picked and publishes that client through the fragment's
@@ -24,11 +24,11 @@ public final class ClientSelectLambda extends Lambda implements Function2 {
             Intrinsics.throwJavaNpe("clientResp");
             throw null;
         }
-        this.parent.fragment.clientLiveData.b(clientResp);
+        this.parent.fragment.selectedClient.setValue(clientResp);
         FragmentActivity fragmentActivity = this.parent.fragment.getActivity();
         // Skipped when the fragment has no activity, and the client is published regardless.
         if (fragmentActivity != null) {
-            w.a(fragmentActivity);
+            Extensions.hideKeyboard(fragmentActivity);
         }
         return Unit.INSTANCE;
     }

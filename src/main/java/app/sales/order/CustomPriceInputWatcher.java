@@ -3,7 +3,7 @@ package app.sales.order;
 import app.adapter.BaseListAdapter;
 import app.ui.util.SimpleTextWatcher;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the custom price field into the row's OrderInfo and reports the change.

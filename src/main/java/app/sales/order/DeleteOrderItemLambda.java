@@ -6,10 +6,10 @@ import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
 import com.fennovo.fish.sharkapp.models.reqs.OrderItem;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.Unit;
-import g0.t.b.Function3;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,22 +30,22 @@ public final class DeleteOrderItemLambda extends Lambda implements Function3 {
             throw null;
         }
         if (viewId == R.id.btn_delete) {
-            SaleItemAdapter saleItemAdapter = SalesFragment.getProductAdapterOf(fragment);
+            SaleItemAdapter saleItemAdapter = SalesFragment.productAdapterOf(fragment);
             // The row leaves the adapter list first, then the matching request item leaves
             // orderReq.
             saleItemAdapter.items.remove(position);
-            saleItemAdapter.e(position);
+            saleItemAdapter.notifyItemRemoved(position);
             // From API 24, removeIf drops every item with the same sku.
             if (Build.VERSION.SDK_INT >= 24) {
-                ArrayList<OrderItem> list = fragment.orderReq.getItems();
+                ArrayList<OrderItem> list = fragment.orderReq.getOmsOrderItemList();
                 if (list != null) {
                     list.removeIf(new SameItemPredicate<>(orderInfo));
                 }
             } else {
-                Collection collection = fragment.orderReq.getItems();
+                Collection collection = fragment.orderReq.getOmsOrderItemList();
                 // The fallback runs only when the list is non-null and non-empty.
                 if ((collection != null && !collection.isEmpty() ? 0 : 1) == 0) {
-                    ArrayList<OrderItem> list = fragment.orderReq.getItems();
+                    ArrayList<OrderItem> list = fragment.orderReq.getOmsOrderItemList();
                     if (list == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -54,13 +54,13 @@ public final class DeleteOrderItemLambda extends Lambda implements Function3 {
                     // that sku is removed.
                     for (int index = list.size() - 1; index >= 0; index--) {
                         Long skuId = orderInfo.getProductSkuId();
-                        ArrayList<OrderItem> currentItems = fragment.orderReq.getItems();
+                        ArrayList<OrderItem> currentItems = fragment.orderReq.getOmsOrderItemList();
                         if (currentItems == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                         if (Intrinsics.areEqual(skuId, currentItems.get(index).getProductSkuId())) {
-                            ArrayList<OrderItem> items = fragment.orderReq.getItems();
+                            ArrayList<OrderItem> items = fragment.orderReq.getOmsOrderItemList();
                             if (items != null) {
                                 OrderItem removed = items.remove(index);
                             }

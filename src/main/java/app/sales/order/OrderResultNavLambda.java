@@ -1,19 +1,21 @@
 package app.sales.order;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.OrderResultResp;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.Pair;
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the order result screen with the response under "data". A null result navigates nowhere
  * but still returns Unit.
  */
 public final class OrderResultNavLambda extends Lambda implements Function1 {
-    public final SalesHost parent;
+    public final SalesFragment fragment;
 
     @Override
     public Object invoke(Object result) {
@@ -21,16 +23,16 @@ public final class OrderResultNavLambda extends Lambda implements Function1 {
         if (orderResultResp != null) {
             // The destination, the bundle and the fragment owner argument are all built from the
             // owning SalesFragment.
-            d0.a.a.a.a.a(parent.owner.fragment)
+            NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_salesFragment_to_orderResultFragment,
-                            d0.a.a.a.a.a(new Pair[]{new Pair("data", orderResultResp)}),
-                            SalesFragment.getFragmentOwner(parent.owner.fragment));
+                            BundleKt.bundleOf(new Pair("data", orderResultResp)),
+                            fragment.buildNavOptions());
         }
         return Unit.INSTANCE;
     }
 
-    public OrderResultNavLambda(SalesHost salesHost) {
+    public OrderResultNavLambda(SalesFragment fragment) {
         super(1);
-        this.parent = salesHost;
+        this.fragment = fragment;
     }
 }

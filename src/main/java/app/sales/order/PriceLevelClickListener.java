@@ -8,9 +8,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
 import com.fennovo.fish.sharkapp.models.resps.StorePriceResp;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import e0.x.w;
-import g0.p.IndexedValue;
-import g0.t.c.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -24,16 +24,16 @@ public final class PriceLevelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this.fragment.getContext())
-                .a(true).a(new QMUIBottomSheet.BottomListSheetBuilder.c() {
+                .setGravityCenter(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
 
             @Override
-            public final void a(QMUIBottomSheet qMUIBottomSheet, View itemView, int position, String tag) {
-                TextView levelView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_client_level);
+            public final void onClick(QMUIBottomSheet qMUIBottomSheet, View itemView, int position, String tag) {
+                TextView levelView = (TextView) fragment.findCachedViewById(ViewIds.tv_client_level);
                 Intrinsics.checkExpressionValueIsNotNull(levelView, "tv_client_level");
                 // The label uses the priceTypes entry at the tapped position, the same array the
                 // sheet items were built from.
-                levelView.setText("\u4ef7\u683c\u7b49\u7ea7\uff1a" + SalesFragment.getPriceTypes$p(fragment)[position]);
-                TextView tagView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_client_level);
+                levelView.setText("\u4ef7\u683c\u7b49\u7ea7\uff1a" + SalesFragment.priceTypesOf(fragment)[position]);
+                TextView tagView = (TextView) fragment.findCachedViewById(ViewIds.tv_client_level);
                 Intrinsics.checkExpressionValueIsNotNull(tagView, "tv_client_level");
                 // The tag holds a 1-based level, so position 0 becomes level 1.
                 int level = position + 1;
@@ -42,27 +42,27 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 StorePriceResp storePrice = salesFragment.storePrice;
                 if (storePrice != null) {
                     Number ratio;
-                    // Levels 1 to 4 map to big customer, old customer, wholesale and retail
-                    // ratios. Any other level uses the pack ratio.
+                    // Levels 1 to 4 map to pack, big customer, old customer and wholesale ratios, as in
+                    // the goods dialog and the billing edit. Any other level uses the retail ratio.
                     switch (level) {
                         case 1: {
-                            ratio = storePrice.getBigCustomerPriceRatio();
+                            ratio = storePrice.getPackPriceRatio();
                             break;
                         }
                         case 2: {
-                            ratio = storePrice.getOldCustomerPriceRatio();
+                            ratio = storePrice.getBigCustomerPriceRatio();
                             break;
                         }
                         case 3: {
-                            ratio = storePrice.getWholesalePriceRatio();
+                            ratio = storePrice.getOldCustomerPriceRatio();
                             break;
                         }
                         case 4: {
-                            ratio = storePrice.getRetailPriceRatio();
+                            ratio = storePrice.getWholesalePriceRatio();
                             break;
                         }
                         default: {
-                            ratio = storePrice.getPackPriceRatio();
+                            ratio = storePrice.getRetailPriceRatio();
                         }
                     }
                     Iterator<OrderInfo> iterator = salesFragment.getProductAdapter().items.iterator();
@@ -73,21 +73,21 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                         if (ratio == null || orderInfo.getCustomFlag()) continue;
                         // The float product is truncated toward zero, so base 1999 with ratio 0.5
                         // gives 999.
-                        orderInfo.setShowPrice((long) (orderInfo.getBasePrice() * ratio.floatValue()));
+                        orderInfo.setShowPrice((long) (orderInfo.getUnitPrice() * ratio.floatValue()));
                     }
-                    salesFragment.getProductAdapter().a_4.b();
+                    salesFragment.getProductAdapter().notifyDataSetChanged();
                 }
                 // The sheet closes even when storePrice is still null and nothing was repriced.
                 qMUIBottomSheet.dismiss();
             }
         });
-        String[] priceTypes = SalesFragment.getPriceTypes$p(this.fragment);
+        String[] priceTypes = SalesFragment.priceTypesOf(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(priceTypes, "priceTypes");
         // Each item's tag is its index as a string.
-        for (IndexedValue entry : w.b(priceTypes)) {
-            bottomListSheetBuilder.a((String) entry.getValue(), String.valueOf(entry.getIndex()));
+        for (IndexedValue entry : ArraysKt.withIndex(priceTypes)) {
+            bottomListSheetBuilder.addItem((String) entry.getValue(), String.valueOf(entry.getIndex()));
         }
-        bottomListSheetBuilder.a().show();
+        bottomListSheetBuilder.build().show();
     }
 
     public PriceLevelClickListener(SalesFragment salesFragment) {

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import com.fennovo.fish.sharkapp.views.QRCodeScanActivity;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the QR scanner with extra "type" 1 for a result. The result comes back to this fragment's

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.adapter.BaseListAdapter;
 import app.ui.util.SimpleTextWatcher;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the row's OrderInfo quantity in step with the quantity field, then reports the change

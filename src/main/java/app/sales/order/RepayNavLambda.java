@@ -5,11 +5,11 @@ import androidx.navigation.NavController;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.ClientResp;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.Pair;
-import g0.Unit;
-import g0.t.b.Function3;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the repay screen for the clicked client. It passes "type" 0 and the ClientResp under
@@ -28,12 +28,12 @@ public final class RepayNavLambda extends Lambda implements Function3 {
             Intrinsics.throwJavaNpe("d");
             throw null;
         }
-        NavController navController = d0.a.a.a.a.a(fragment);
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         Pair[] pairs = new Pair[2];
         Integer type = 0;
         pairs[0] = new Pair<String, Integer>("type", type);
         pairs[1] = new Pair<String, ClientResp>("data", clientResp);
-        navController.navigate(R.id.action_salesFragment_to_repayFragment, d0.a.a.a.a.a(pairs));
+        navController.navigate(R.id.action_salesFragment_to_repayFragment, androidx.core.os.BundleKt.bundleOf(pairs));
         return Unit.INSTANCE;
     }
 

@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.BaseListAdapter;
+import unnamed.QuantityStepperClickListener;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
-import g0.Unit;
-import g0.t.b.Function2;
-import g0.t.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row adapter for order lines. Every edit in a row writes back to the OrderInfo at that holder's
@@ -55,7 +56,7 @@ public final class SaleItemAdapter extends BaseListAdapter {
         }
         StringBuilder sectionText = new StringBuilder();
         sectionText.append("\u6b3e\u53f7\uff1a");
-        sectionText.append(orderInfo.getSectionNo());
+        sectionText.append(orderInfo.getProductSn());
         ((TextView) viewHolder.findView(R.id.tv_section)).setText(sectionText.toString());
         ((TextView) viewHolder.findView(R.id.tv_color)).setText("\u989c\u8272\uff1a" + orderInfo.getColor());
         ((TextView) viewHolder.findView(R.id.tv_size)).setText("\u5c3a\u7801\uff1a" + orderInfo.getSize());
@@ -69,7 +70,7 @@ public final class SaleItemAdapter extends BaseListAdapter {
         priceText.append(showPrice == null ? "0" : String.valueOf(showPrice.longValue() / 100));
         textView.setText(priceText.toString());
         ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_picture);
-        ((b.d.a.k) b.d.a.c.a(imageView).a(orderInfo.getPictureUrl()).b()).a(imageView);
+        com.bumptech.glide.Glide.with(imageView).load(orderInfo.getMainImg()).centerCrop().into(imageView);
         EditText numberInput = (EditText) viewHolder.findView(R.id.et_number);
         // The text is set before this row's watcher is added, so the initial value does not
         // trigger the new watcher.

@@ -2,7 +2,7 @@ package app.sales.order;
 
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
 import com.fennovo.fish.sharkapp.models.reqs.OrderItem;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 

@@ -3,8 +3,8 @@ package app.sales.order;
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
 import app.ids.ViewIds;
-import e0.q.Observer;
-import g0.t.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class SectionListObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
-        SectionSearchLayout sectionSearchLayout = (SectionSearchLayout) fragment._$_findCachedViewById(ViewIds.sectionSearchLayout);
+        SectionSearchLayout sectionSearchLayout = (SectionSearchLayout) fragment.findCachedViewById(ViewIds.sectionSearchLayout);
         Intrinsics.checkExpressionValueIsNotNull(list, "it");
         sectionSearchLayout.showSuggestions(list, new SectionSelectLambda(this));
     }

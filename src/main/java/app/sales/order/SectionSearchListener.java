@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the typed word to the section search. A null view or word throws before the view model
@@ -23,7 +23,7 @@ public final class SectionSearchListener implements SectionSearchLayout.OnSearch
             Intrinsics.throwJavaNpe("word");
             throw null;
         }
-        SalesFragment.getStockViewModelOf(fragment).searchSections(word);
+        SalesFragment.stockViewModelOf(fragment).searchSection(word);
     }
 
     public SectionSearchListener(SalesFragment salesFragment) {

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fennovo.fish.sharkapp.models.resps.SectionResp;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import e0.x.w;
-import g0.Unit;
-import g0.t.b.Function2;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import app.util.Extensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a section suggestion is picked. The activity call comes before onSectionSelected and
@@ -27,10 +27,10 @@ public final class SectionSelectLambda extends Lambda implements Function2 {
         }
         FragmentActivity fragmentActivity = this.parent.fragment.getActivity();
         if (fragmentActivity != null) {
-            w.a(fragmentActivity);
+            Extensions.hideKeyboard(fragmentActivity);
         }
         // onSectionSelected still runs when the activity is null.
-        SalesFragment.onSectionSelected(this.parent.fragment, sectionResp);
+        SalesFragment.openChooseGoodsDialog(this.parent.fragment, sectionResp);
         return Unit.INSTANCE;
     }
 

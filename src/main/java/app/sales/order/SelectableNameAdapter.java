@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.adapter.BaseListAdapter;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.IdName;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-selection list of IdName items. selectedIndex -1 means nothing is selected.
@@ -39,7 +39,7 @@ public final class SelectableNameAdapter extends BaseListAdapter {
         int previous = this.selectedIndex;
         if (selectedIndex == previous) {
             ((IdName) this.items.get(previous)).setChecked(false);
-            this.c(this.selectedIndex);
+            this.notifyItemChanged(this.selectedIndex);
             this.selectedIndex = -1;
             return;
         }
@@ -48,8 +48,8 @@ public final class SelectableNameAdapter extends BaseListAdapter {
         }
         ((IdName) this.items.get(selectedIndex)).setChecked(true);
         // This runs with the previous index, so it must stay before selectedIndex is reassigned.
-        this.c(this.selectedIndex);
-        this.a_4.a(selectedIndex, 1);
+        this.notifyItemChanged(this.selectedIndex);
+        this.notifyItemRangeChanged(selectedIndex, 1);
         this.selectedIndex = selectedIndex;
     }
 

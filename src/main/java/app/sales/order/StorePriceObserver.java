@@ -2,7 +2,7 @@ package app.sales.order;
 
 import com.fennovo.fish.sharkapp.models.resps.StorePriceResp;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import e0.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Caches the latest store price on the fragment. PriceLevelClickListener skips repricing while

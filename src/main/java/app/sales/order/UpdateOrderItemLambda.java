@@ -3,10 +3,10 @@ package app.sales.order;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
 import com.fennovo.fish.sharkapp.models.reqs.OrderItem;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.Unit;
-import g0.t.b.Function2;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class UpdateOrderItemLambda extends Lambda implements Function2 {
             Intrinsics.throwJavaNpe("order");
             throw null;
         }
-        ArrayList<OrderItem> items = fragment.orderReq.getItems();
+        ArrayList<OrderItem> items = fragment.orderReq.getOmsOrderItemList();
         if (items != null) {
             OrderItem orderItem = items.get(position);
             orderItem.setCustomizePriceFlag(orderInfo.getCustomFlag());
@@ -35,7 +35,7 @@ public final class UpdateOrderItemLambda extends Lambda implements Function2 {
             Long price = orderInfo.getCustomFlag() ? orderInfo.getCustomPrice() * 100 : orderInfo.getShowPrice();
             orderItem.setProductPrice(price);
             // The submit state is refreshed only when orderReq has items.
-            fragment.updateSubmitState();
+            fragment.refreshSubmitBar();
         }
         return Unit.INSTANCE;
     }

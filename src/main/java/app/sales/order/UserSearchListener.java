@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
-import g0.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the typed word to the client search. A null view or word throws before any search.
@@ -22,7 +22,7 @@ public final class UserSearchListener implements UserSearchLayout.SearchListener
             Intrinsics.throwJavaNpe("word");
             throw null;
         }
-        SalesFragment.getStockViewModelOf(fragment).searchClients(word);
+        SalesFragment.stockViewModelOf(fragment).clients(word);
     }
 
     public UserSearchListener(SalesFragment salesFragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+final class UserItemClickListener implements AdapterView.OnItemClickListener {
     public final ListPopupWindow window;
     public final UserSearchLayout layout;
     public final Function2 block;
@@ -31,7 +31,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         searchField.setText("");
     }
 
-    public ItemClickListener(ListPopupWindow window, UserSearchLayout layout, Function2 block, List list) {
+    public UserItemClickListener(ListPopupWindow window, UserSearchLayout layout, Function2 block, List list) {
         this.window = window;
         this.layout = layout;
         this.block = block;

@@ -18,7 +18,7 @@ import app.util.UiHelpers;
 
 import com.fennovo.fish.sharkapp.models.resps.SectionResp;
 
-import e0.x.w;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
             Intrinsics.throwJavaNpe("context");
             throw null;
         } else {
-            adapterLazy = w.a(new AdapterFactory(context));
+            adapterLazy = LazyKt.lazy(new AdapterFactory(context));
             textWatcher = new SectionSearchLayout.SearchTextWatcher();
         }
     }

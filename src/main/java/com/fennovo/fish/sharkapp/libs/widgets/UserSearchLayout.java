@@ -114,7 +114,7 @@ public final class UserSearchLayout extends ConstraintLayout {
         windows.setSoftInputMode(16);
         // The handler looks items up by position in array. Positions match the adapter because the
         // same list is added in order below.
-        windows.setOnItemClickListener(new ItemClickListener(windows, this, block, array));
+        windows.setOnItemClickListener(new UserItemClickListener(windows, this, block, array));
         windows.setAdapter(this.getAdapter());
         this.popupWindow = windows;
         // Every popup shares one adapter, so old suggestions are cleared first. An empty array

@@ -2,12 +2,12 @@ package com.fennovo.fish.sharkapp.views.main.sales;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-button click handler. It uses the view captured at construction, not the clicked view.
@@ -25,10 +25,10 @@ public final class BackNavLambda extends Lambda implements Function1 {
         View it = (View) obj;
         if (it != null) {
             // A null argument is rejected before this point.
-            a.a(this.view).h();
-            return Unit.a;
+            Navigation.findNavController(this.view).navigateUp();
+            return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

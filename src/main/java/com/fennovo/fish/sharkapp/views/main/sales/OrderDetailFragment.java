@@ -18,7 +18,7 @@ import app.adapter.BaseListAdapter;
 import app.adapter.DividerItemDecoration;
 import app.util.UiHelpers;
 
-import b.f.c.Gson;
+import com.google.gson.Gson;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
@@ -27,19 +27,19 @@ import com.fennovo.fish.sharkapp.models.resps.OmsOrderItem;
 import com.fennovo.fish.sharkapp.models.resps.OrderResultResp;
 import com.fennovo.fish.sharkapp.models.resps.ProductSubSpec;
 
-import e0.q.ViewModel;
-import e0.q.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import e0.x.w;
 
-import g0.Lazy;
-import g0.Unit;
-import g0.t.b.Function0;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
-import g0.t.c.PropertyReference1Impl;
-import g0.t.c.Reflection;
-import g0.w.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,11 +60,11 @@ public final class OrderDetailFragment extends StatusBarFragment {
 
    static {
       KProperty[] properties = new KProperty[2];
-      PropertyReference1Impl salesViewModelProperty = new PropertyReference1Impl(Reflection.a(OrderDetailFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
-      Reflection.a.a(salesViewModelProperty);
+      PropertyReference1Impl salesViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderDetailFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
+      Reflection.property1(salesViewModelProperty);
       properties[0] = salesViewModelProperty;
-      PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.a(OrderDetailFragment.class), "orderSectionAdapter", "getOrderSectionAdapter()Lcom/fennovo/fish/sharkapp/views/main/sales/OrderDetailFragment$OrderSectionAdapter;");
-      Reflection.a.a(adapterProperty);
+      PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderDetailFragment.class), "orderSectionAdapter", "getOrderSectionAdapter()Lcom/fennovo/fish/sharkapp/views/main/sales/OrderDetailFragment$OrderSectionAdapter;");
+      Reflection.property1(adapterProperty);
       properties[1] = adapterProperty;
       delegatedProperties = properties;
    }
@@ -123,7 +123,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if(inflater == null) {
-         Intrinsics.a("inflater");
+         Intrinsics.throwJavaNpe("inflater");
          throw null;
       } else {
          // attachToRoot is false because the fragment framework adds the returned view to the
@@ -143,22 +143,22 @@ public final class OrderDetailFragment extends StatusBarFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       if(view == null) {
-         Intrinsics.a("view");
+         Intrinsics.throwJavaNpe("view");
          throw null;
       } else {
          super.onViewCreated(view, savedInstanceState);
          w.a(UiHelpers.getTopBarButton((QMUITopBarLayout)this.findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new OrderDetailFragment.BackClickAction(view), 1);
          ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).a("订单详情");
          RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
-         Intrinsics.a(recyclerView, "recyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
          Context layoutContext = view.getContext();
          recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
          recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
          Context viewContext = view.getContext();
-         Intrinsics.a(viewContext, "view.context");
+         Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
          recyclerView.addItemDecoration(new DividerItemDecoration(viewContext, 1));
          recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
-         Intrinsics.a(recyclerView, "recyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
          // The adapter is attached before the request starts, so the callback only has to hand it
          // the items.
          recyclerView.setAdapter(this.getOrderSectionAdapter());
@@ -170,7 +170,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
             KProperty property = delegatedProperties[0];
             SalesViewModel viewModel = (SalesViewModel)viewModelDelegate.getValue();
             viewContext = view.getContext();
-            Intrinsics.a(viewContext, "view.context");
+            Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
             viewModel.getOrderDetail(viewContext, arguments.getLong("orderId", 0L), new OrderDetailFragment.OrderResultCallback(view));
          }
 
@@ -196,7 +196,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
             // Navigates back from the screen that holds this view
             d0.a.a.a.a.a(this.$view).h();
          } else {
-            Intrinsics.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
          }
          return Unit.INSTANCE;
@@ -285,8 +285,8 @@ public final class OrderDetailFragment extends StatusBarFragment {
 
       static {
          KProperty[] properties = new KProperty[1];
-         PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.a(OrderDetailFragment.OrderSectionAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
-         Reflection.a.a(gsonProperty);
+         PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrderDetailFragment.OrderSectionAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
+         Reflection.property1(gsonProperty);
          properties[0] = gsonProperty;
          delegatedProperties = properties;
       }
@@ -294,10 +294,10 @@ public final class OrderDetailFragment extends StatusBarFragment {
       @Override
       public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
          if(holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
          } else if(item == null) {
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
          } else {
             OmsOrderItem orderItem = (OmsOrderItem)item;
@@ -359,7 +359,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
          // Scoped to this fragment, so the view model lives as long as the fragment and not its
          // activity.
          ViewModel viewModel = (new ViewModelProvider(OrderDetailFragment.this)).get(SalesViewModel.class);
-         Intrinsics.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
          return (SalesViewModel)viewModel;
       }
    }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.ui.fragment.StatusBarFragment
-import app.util.singleClick
+import app.util.clickWithTrigger
 import com.bumptech.glide.Glide
 import com.fennovo.fish.sharkapp.R
 import com.fennovo.fish.sharkapp.models.reqs.OmsOrderPayReq
@@ -33,7 +33,7 @@ class OrderResultFragment : StatusBarFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).singleClick {
+        topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
             view.findNavController().popBackStack()
         }
         topBar.setTitle("下单结果")

@@ -2,8 +2,8 @@ package com.fennovo.fish.sharkapp.views.main.sales;
 
 import app.sales.order.SaleItemAdapter;
 
-import g0.t.b.Function0;
-import g0.t.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton. Each invoke builds a new adapter, so every fragment's Lazy gets its own.

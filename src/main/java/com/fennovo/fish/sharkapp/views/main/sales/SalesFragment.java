@@ -17,7 +17,7 @@ import app.adapter.BaseListAdapter;
 import app.achieve.viewmodels.SalesViewModel;
 import app.achieve.viewmodels.StockViewModel;
 import app.data.session.UserInfoStore;
-import app.dialogs.ChoseGoodsDialog;
+import app.dialogs.ShopCartDialog;
 import app.ids.ViewIds;
 import app.sales.order.AddClientNavLambda;
 import app.sales.order.ClientListObserver;
@@ -50,20 +50,23 @@ import com.fennovo.fish.sharkapp.models.resps.ClientResp;
 import com.fennovo.fish.sharkapp.models.resps.SectionResp;
 import com.fennovo.fish.sharkapp.models.resps.StorePriceResp;
 
-import e0.q.MutableLiveData;
-import e0.q.ViewModel;
-import e0.q.ViewModelProvider;
-import e0.x.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.Extensions;
+import androidx.navigation.NavOptions;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
-import g0.Lazy;
-import g0.Unit;
-import g0.t.b.Function0;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
-import g0.t.c.PropertyReference1Impl;
-import g0.t.c.Reflection;
-import g0.w.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,20 +91,20 @@ public final class SalesFragment extends StatusBarFragment {
         // The array index order must match the getters below: 0 client adapter, 1 product adapter,
         // 2 stock view model, 3 sales view model, 4 price types.
         KProperty[] kPropertyArr = new KProperty[5];
-        PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(Reflection.a(SalesFragment.class), "clientAdapter", "getClientAdapter()Lcom/fennovo/fish/sharkapp/views/main/sales/SalesFragment$ClientAdapter;");
-        Reflection.a.a(propertyReference1);
+        PropertyReference1Impl propertyReference1 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SalesFragment.class), "clientAdapter", "getClientAdapter()Lcom/fennovo/fish/sharkapp/views/main/sales/SalesFragment$ClientAdapter;");
+        Reflection.property1(propertyReference1);
         kPropertyArr[0] = propertyReference1;
-        PropertyReference1Impl propertyReference12 = new PropertyReference1Impl(Reflection.a(SalesFragment.class), "productAdapter", "getProductAdapter()Lcom/fennovo/fish/sharkapp/views/main/sales/ProductAdapter;");
-        Reflection.a.a(propertyReference12);
+        PropertyReference1Impl propertyReference12 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SalesFragment.class), "productAdapter", "getProductAdapter()Lcom/fennovo/fish/sharkapp/views/main/sales/ProductAdapter;");
+        Reflection.property1(propertyReference12);
         kPropertyArr[1] = propertyReference12;
-        PropertyReference1Impl propertyReference13 = new PropertyReference1Impl(Reflection.a(SalesFragment.class), "stockViewModel", "getStockViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/StockViewModel;");
-        Reflection.a.a(propertyReference13);
+        PropertyReference1Impl propertyReference13 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SalesFragment.class), "stockViewModel", "getStockViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/StockViewModel;");
+        Reflection.property1(propertyReference13);
         kPropertyArr[2] = propertyReference13;
-        PropertyReference1Impl propertyReference14 = new PropertyReference1Impl(Reflection.a(SalesFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
-        Reflection.a.a(propertyReference14);
+        PropertyReference1Impl propertyReference14 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SalesFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
+        Reflection.property1(propertyReference14);
         kPropertyArr[3] = propertyReference14;
-        PropertyReference1Impl propertyReference15 = new PropertyReference1Impl(Reflection.a(SalesFragment.class), "priceTypes", "getPriceTypes()[Ljava/lang/String;");
-        Reflection.a.a(propertyReference15);
+        PropertyReference1Impl propertyReference15 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SalesFragment.class), "priceTypes", "getPriceTypes()[Ljava/lang/String;");
+        Reflection.property1(propertyReference15);
         kPropertyArr[4] = propertyReference15;
         delegatedProperties = kPropertyArr;
     }
@@ -117,7 +120,7 @@ public final class SalesFragment extends StatusBarFragment {
                 // Throws if the fragment is not attached, so the client adapter must not be read
                 // before attach.
                 Context context = SalesFragment.this.requireContext();
-                Intrinsics.a(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 return new ClientAdapter(context);
             }
 
@@ -125,8 +128,8 @@ public final class SalesFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        clientAdapterDelegate = w.a(new ClientAdapterFactory());
-        productAdapterDelegate = w.a(SaleItemAdapterFactory.INSTANCE);
+        clientAdapterDelegate = LazyKt.lazy(new ClientAdapterFactory());
+        productAdapterDelegate = LazyKt.lazy(SaleItemAdapterFactory.INSTANCE);
         final class StockViewModelFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -134,7 +137,7 @@ public final class SalesFragment extends StatusBarFragment {
                 // Scoped to this fragment, so the same instance is returned after the view is
                 // destroyed and rebuilt.
                 ViewModel viewModel = new ViewModelProvider(fragment).get(StockViewModel.class);
-                Intrinsics.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (StockViewModel) viewModel;
             }
 
@@ -142,13 +145,13 @@ public final class SalesFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        stockViewModelDelegate = w.a(new StockViewModelFactory());
+        stockViewModelDelegate = LazyKt.lazy(new StockViewModelFactory());
         final class SalesViewModelFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 SalesFragment fragment = SalesFragment.this;
                 ViewModel viewModel = new ViewModelProvider(fragment).get(SalesViewModel.class);
-                Intrinsics.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (SalesViewModel) viewModel;
             }
 
@@ -156,7 +159,7 @@ public final class SalesFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        salesViewModelDelegate = w.a(new SalesViewModelFactory());
+        salesViewModelDelegate = LazyKt.lazy(new SalesViewModelFactory());
         final class PriceTypesFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -167,7 +170,7 @@ public final class SalesFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        priceTypesDelegate = w.a(new PriceTypesFactory());
+        priceTypesDelegate = LazyKt.lazy(new PriceTypesFactory());
         // Holds the picked client. Observed with the view lifecycle in onViewCreated.
         selectedClient = new MutableLiveData<>();
         // Created once per fragment. Header fields and the item list are filled on the first
@@ -193,6 +196,12 @@ public final class SalesFragment extends StatusBarFragment {
         return (StockViewModel) lazy.getValue();
     }
 
+    public final SalesViewModel getSalesViewModel() {
+        Lazy lazy = this.salesViewModelDelegate;
+        KProperty kProperty = delegatedProperties[3];
+        return (SalesViewModel) lazy.getValue();
+    }
+
     public final String[] getPriceTypes() {
         Lazy lazy = this.priceTypesDelegate;
         KProperty kProperty = delegatedProperties[4];
@@ -204,25 +213,25 @@ public final class SalesFragment extends StatusBarFragment {
      * price level label.
      */
     public static final void selectClient(SalesFragment fragment, ClientResp resp) {
-        fragment.getClientAdapter().setData(g0.p.c.a(new ClientResp[]{resp}));
+        fragment.getClientAdapter().setItems(CollectionsKt.arrayListOf(new ClientResp[]{resp}));
         // Client is still pending review
-        if (resp.getStatus() == 0) {
+        if (resp.getState() == 0) {
             // The dismiss is queued on the search layout before show(), so the tip closes itself
             // about 3 seconds later.
-            QMUITipDialog dialog = UiHelpers.createTipDialog(new QMUITipDialog.Builder(fragment.requireContext()), 4,
+            QMUITipDialog dialog = UiHelpers.buildTip(new QMUITipDialog.Builder(fragment.requireContext()), 4,
                     "\u8be5\u5ba2\u6237\u4e3a\u5f85\u5ba1\u6838\u72b6\u6001\uff0c\u8bf7\u5ba1\u6838\u540e\u518d\u7ee7\u7eed\u4e0b\u5355\u5427");
             ((UserSearchLayout) fragment.findCachedViewById(ViewIds.userSearchLayout)).postDelayed(new DismissDialogRunnable(dialog), 3000L);
             dialog.show();
         }
         // Level is 1-based. It must lie between 1 and the number of price types, or the array read
         // throws. For example, level 1 selects priceTypes[0].
-        int levelIndex = resp.getLevel() - 1;
+        int levelIndex = resp.getLevelType() - 1;
         TextView textView = (TextView) fragment.findCachedViewById(ViewIds.tv_client_level);
-        UiHelpers.setLabel(UiHelpers.labelBuilder(textView, "tv_client_level", "\u4ef7\u683c\u7b49\u7ea7\uff1a"), fragment.getPriceTypes()[levelIndex], textView);
+        UiHelpers.appendToView(UiHelpers.startBuilderFromText(textView, "tv_client_level", "\u4ef7\u683c\u7b49\u7ea7\uff1a"), fragment.getPriceTypes()[levelIndex], textView);
         TextView textView2 = (TextView) fragment.findCachedViewById(ViewIds.tv_client_level);
-        Intrinsics.a(textView2, "tv_client_level");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_client_level");
         // The tag stores the raw 1-based level, not the array index.
-        textView2.setTag(Integer.valueOf(resp.getLevel()));
+        textView2.setTag(Integer.valueOf(resp.getLevelType()));
     }
 
     /**
@@ -234,8 +243,8 @@ public final class SalesFragment extends StatusBarFragment {
         return (String[]) lazy.getValue();
     }
 
-    public static final e0.t.m navControllerOf(SalesFragment fragment) {
-        return fragment.getNavController();
+    public static final NavOptions navControllerOf(SalesFragment fragment) {
+        return fragment.buildNavOptions();
     }
 
     public static final void openChooseGoodsDialog(SalesFragment fragment, SectionResp resp) {
@@ -253,7 +262,6 @@ public final class SalesFragment extends StatusBarFragment {
     /**
      * Keeps the inflated view so that onCreateView can hand the same hierarchy back.
      */
-    @Override
     public boolean keepsContentView() {
         return true;
     }
@@ -264,7 +272,7 @@ public final class SalesFragment extends StatusBarFragment {
             // Reuses the kept view when there is one, so lists and typed text are not reset.
             return getContentView() == null ? layoutInflater.inflate(R.layout.fragment_sales, viewGroup, false) : getContentView();
         }
-        Intrinsics.a("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
@@ -272,15 +280,15 @@ public final class SalesFragment extends StatusBarFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             super.onViewCreated(view, bundle);
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
-                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new BackNavLambda(view), 1);
-            ((QMUITopBarLayout) findCachedViewById(ViewIds.topBar)).a("销售开单");
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
+                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new BackNavLambda(view));
+            ((QMUITopBarLayout) findCachedViewById(ViewIds.topBar)).setTitle("销售开单");
             // The full-screen flag doubles as a one-time guard. The order header and item list are
             // set up only on the first view creation, then the flag is set.
             if (!getFullScreen()) {
                 UserInfoStore userInfoStore = UserInfoStore.INSTANCE;
                 Context requireContext = requireContext();
-                Intrinsics.a(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 BaseInfoResp loadBaseInfo = userInfoStore.loadBaseInfo(requireContext);
                 OrderReq orderReq = this.orderReq;
                 orderReq.setCompanyId(Long.valueOf(loadBaseInfo.getCompanyId()));
@@ -291,7 +299,7 @@ public final class SalesFragment extends StatusBarFragment {
                 orderReq.setOmsOrderItemList(new ArrayList<OrderItem>());
                 StockViewModel stockViewModel = getStockViewModel();
                 Context requireContext2 = requireContext();
-                Intrinsics.a(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // The store price request is made once per order setup, not on every view rebuild.
                 stockViewModel.findStorePriceRatio(requireContext2);
                 setFullScreen(true);
@@ -307,22 +315,22 @@ public final class SalesFragment extends StatusBarFragment {
             this.selectedClient.observe(getViewLifecycleOwner(), new ClientObserver(this));
             getStockViewModel().getSectionList().observe(getViewLifecycleOwner(), new SectionListObserver(this));
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_client);
-            Intrinsics.a(recyclerView, "recycler_client");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_client");
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recycler_client);
-            Intrinsics.a(recyclerView2, "recycler_client");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_client");
             recyclerView2.setAdapter(getClientAdapter());
             getClientAdapter().setChildClickListener(new RepayNavLambda(this));
             RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ViewIds.recycler_goods);
-            Intrinsics.a(recyclerView3, "recycler_goods");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "recycler_goods");
             recyclerView3.setLayoutManager(new LinearLayoutManager(view.getContext()));
             RecyclerView recyclerView4 = (RecyclerView) findCachedViewById(ViewIds.recycler_goods);
-            Intrinsics.a(recyclerView4, "recycler_goods");
+            Intrinsics.checkNotNullExpressionValue(recyclerView4, "recycler_goods");
             recyclerView4.setAdapter(getProductAdapter());
             // The delete and update callbacks are set on each view creation because the listeners
             // hold this fragment.
-            getProductAdapter().deleteListener = new DeleteOrderItemLambda(this);
-            getProductAdapter().updateListener = new UpdateOrderItemLambda(this);
+            getProductAdapter().childClickListener = new DeleteOrderItemLambda(this);
+            getProductAdapter().priceListener = new UpdateOrderItemLambda(this);
             // Hides the submit bar and level label while the item list is empty.
             refreshSubmitBar();
             ((Button) findCachedViewById(ViewIds.btn_submit)).setOnClickListener(new SubmitOrderListener(this));
@@ -330,7 +338,7 @@ public final class SalesFragment extends StatusBarFragment {
             ((TextView) findCachedViewById(ViewIds.tv_client_level)).setOnClickListener(new PriceLevelClickListener(this));
             return;
         }
-        Intrinsics.a("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 
@@ -339,12 +347,12 @@ public final class SalesFragment extends StatusBarFragment {
      */
     public final void refreshSubmitBar() {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(ViewIds.cl_submit);
-        Intrinsics.a(constraintLayout, "cl_submit");
-        constraintLayout.setVisibility(getProductAdapter().getDataSize() > 0 ? View.VISIBLE : View.GONE);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_submit");
+        constraintLayout.setVisibility(getProductAdapter().getItemCount() > 0 ? View.VISIBLE : View.GONE);
         TextView textView = (TextView) findCachedViewById(ViewIds.tv_client_level);
-        Intrinsics.a(textView, "tv_client_level");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_client_level");
         ConstraintLayout constraintLayout2 = (ConstraintLayout) findCachedViewById(ViewIds.cl_submit);
-        Intrinsics.a(constraintLayout2, "cl_submit");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "cl_submit");
         // Copies the submit bar's visibility, so the bar must be updated first.
         textView.setVisibility(constraintLayout2.getVisibility());
         // The total is the sum of price times quantity in cents. Integer division drops the
@@ -357,7 +365,7 @@ public final class SalesFragment extends StatusBarFragment {
             }
         }
         TextView textView2 = (TextView) findCachedViewById(ViewIds.tv_price);
-        Intrinsics.a(textView2, "tv_price");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_price");
         Long l = total;
         // Amounts are kept in cents
         textView2.setText(l == null ? "0" : String.valueOf(l.longValue() / 100));
@@ -385,28 +393,28 @@ public final class SalesFragment extends StatusBarFragment {
     }
 
     public final void showChooseGoodsDialog(SectionResp resp) {
-        ChoseGoodsDialog.Companion companion = ChoseGoodsDialog.Companion;
+        ShopCartDialog.Companion companion = ShopCartDialog.Companion;
         StorePriceResp storePrice = this.storePrice;
         // With no client picked, the dialog receives a null level.
         ClientResp client = selectedClient.getValue();
-        ChoseGoodsDialog dialog = companion.newInstance(resp, storePrice, client != null ? Integer.valueOf(client.getLevel()) : null);
+        ShopCartDialog dialog = companion.newInstance(resp, storePrice, client != null ? Integer.valueOf(client.getLevelType()) : null);
         final class OnGoodsChosen extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
                 OrderInfo info = (OrderInfo) obj;
                 if (info == null) {
-                    Intrinsics.a("orderInfo");
+                    Intrinsics.throwJavaNpe("orderInfo");
                     throw null;
                 }
                 SalesFragment.addOrderInfo(SalesFragment.this, info);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public OnGoodsChosen() {
                 super(1);
             }
         }
-        dialog.setOnChosenListener(new OnGoodsChosen());
+        dialog.setOrderListener(new OnGoodsChosen());
         dialog.show(getChildFragmentManager(), "ChoseGoodsDialog");
     }
 
@@ -432,7 +440,6 @@ public final class SalesFragment extends StatusBarFragment {
         return view;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap findViewCache = this.findViewCache;
         if (findViewCache != null) {
@@ -470,21 +477,21 @@ public final class SalesFragment extends StatusBarFragment {
         public ClientAdapter(Context context) {
             super();
             if (context == null) {
-                Intrinsics.a("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
             String[] stringArray = context.getResources().getStringArray(R.array.clients_type);
-            Intrinsics.a(stringArray, "context.resources.getStr\u2026ray(R.array.clients_type)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026ray(R.array.clients_type)");
             clientTypes = stringArray;
         }
 
         public void bindClient(BaseListAdapter.ViewHolder holder, ClientResp resp) {
             if (holder == null) {
-                Intrinsics.a("holder");
+                Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
             if (resp == null) {
-                Intrinsics.a("item");
+                Intrinsics.throwJavaNpe("item");
                 throw null;
             }
             ((Button) holder.findView(R.id.btn_repay)).setVisibility(8);
@@ -495,20 +502,20 @@ public final class SalesFragment extends StatusBarFragment {
             // null shows as "0".
             TextView textView = (TextView) holder.findView(R.id.tv_overdraft);
             StringBuilder builder = new StringBuilder();
-            Long overdraft = resp.getOverdraft();
+            Long overdraft = resp.getBalance();
             textView.setText(builder.append(overdraft == null ? "0" : String.valueOf(overdraft.longValue() / -100)).append('\u5143')
                     .toString());
-            ((TextView) holder.findView(R.id.tv_type)).setText(clientTypes[resp.getLevel() - 1]);
-            ((TextView) holder.findView(R.id.tv_time)).setText(resp.getCreateTime());
+            ((TextView) holder.findView(R.id.tv_type)).setText(clientTypes[resp.getLevelType() - 1]);
+            ((TextView) holder.findView(R.id.tv_time)).setText(resp.createTime == null ? null : Extensions.format(resp.createTime, "yyyy-MM-dd HH:mm:ss"));
         }
 
         @Override
-        public void onBindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
+        public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             bindClient(holder, (ClientResp) item);
         }
 
         @Override
-        public int getLayoutId(int viewType) {
+        public int getLayoutRes(int viewType) {
             return R.layout.item_sale_search;
         }
 
@@ -517,7 +524,7 @@ public final class SalesFragment extends StatusBarFragment {
          * button.
          */
         @Override
-        public Integer[] getChildClickViewIds() {
+        public Integer[] getChildIds() {
             return new Integer[]{R.id.btn_repay};
         }
     }

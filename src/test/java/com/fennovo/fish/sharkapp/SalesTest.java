@@ -1,0 +1,97 @@
+package com.fennovo.fish.sharkapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
+import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.views.main.sales.OrderResultFragment;
+import com.fennovo.fish.sharkapp.views.main.sales.SalesFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialogs.ShopCartDialog;
+import standin.StandInState;
+
+public class SalesTest extends AppTest {
+    @Test
+    public void salesOrderForAClientTakesTheStock() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        tapTile(main, 0);
+        waitUntil("the sales screen", () -> shown(main) instanceof SalesFragment);
+        View screen = shown(main).requireView();
+        // the client: search by name, pick the suggestion
+        UserSearchLayout users = screen.findViewById(R.id.userSearchLayout);
+        ((EditText) users.findViewById(R.id.et_search)).setText("王丽");
+        waitUntil("the client suggestions", () -> users.popupWindow != null && users.popupWindow.isShowing());
+        users.popupWindow.performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("价格等级：零售价", text(main, R.id.tv_client_level));
+        // the product: search by style no., pick it, choose white / M, two pieces
+        SectionSearchLayout sections = screen.findViewById(R.id.sectionSearchLayout);
+        ((EditText) sections.findViewById(R.id.et_section_search)).setText("A1001");
+        waitUntil("the product suggestions", () -> sections.popupWindow != null && sections.popupWindow.isShowing());
+        sections.popupWindow.performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShopCartDialog dialog = (ShopCartDialog) shown(main).getChildFragmentManager().findFragmentByTag("ChoseGoodsDialog");
+        View cart = dialog.requireView();
+        RecyclerView colors = cart.findViewById(R.id.recycler_color);
+        RecyclerView sizes = cart.findViewById(R.id.recycler_size);
+        waitUntil("the colours", () -> colors.getAdapter().getItemCount() == 2);
+        layOut(colors).getChildAt(0).performClick();
+        layOut(sizes).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("库存：10", text(cart, R.id.tv_stock));
+        cart.findViewById(R.id.btn_add).performClick();
+        cart.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("398", text(screen, R.id.tv_price));
+        // submit, confirm, the order result
+        screen.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the order result", () -> shown(main) instanceof OrderResultFragment);
+        StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
+        assertEquals("开单编号：" + order.orderSn, text(main, R.id.tv_order_number));
+        assertEquals("订单金额：398", text(main, R.id.tv_order_price));
+        assertEquals(1, order.customerId);
+        assertEquals(2, order.productQuantity);
+        assertEquals(39800, order.totalAmount);
+        assertEquals(0, order.state);
+        assertEquals(8, server.state().products().get(0).skus.get(0).quantity);
+    }
+
+    static void tapTile(MainActivity main, int position) {
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        waitUntil("the entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
+        layOut(grid).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Fragment shown(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
