@@ -36,6 +36,19 @@ final class SalesRoutes {
         server.get("omsOrder/queryList", SalesRoutes::queryOrders);
         server.get("omsOrder/cancelOrder", SalesRoutes::cancelOrder);
         server.get("omsOrder/printOrder", SalesRoutes::printOrder);
+        server.get("storePrint/queryList", SalesRoutes::queryPrinters);
+    }
+
+    /** The store's printers of printType (all types when absent) and state. */
+    static Object queryPrinters(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (StandInState.Printer p : c.state.printers) {
+            if (p.companyId == c.longParam("companyId", p.companyId) && p.storeId == c.longParam("storeId", p.storeId)
+                    && p.printType == c.intParam("printType", p.printType) && p.state == c.intParam("state", p.state)) {
+                rows.add(p);
+            }
+        }
+        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
     }
 
     static Object priceRatio(Call c) {
@@ -235,7 +248,10 @@ final class SalesRoutes {
 
     static Object printOrder(Call c) {
         Order o = order(c.state, c.longParam("orderId"));
-        c.required("printId");
+        long printId = Long.parseLong(c.required("printId"));
+        if (c.state.printers.stream().noneMatch(p -> p.id == printId && p.storeId == o.storeId)) {
+            throw new Fail("打印机不存在");
+        }
         o.printNum += c.intParam("printTime", 1);
         return null;
     }

@@ -210,6 +210,16 @@ public final class StandInState {
         public String skuImg;
     }
 
+    /** A store's printer; printType 0 = order receipts. */
+    public static final class Printer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String name;
+        public int printType;
+        public int state = 1;
+    }
+
     /** A company's price ratios per level. */
     public static final class PriceRatio {
         public long companyId;
@@ -293,6 +303,7 @@ public final class StandInState {
     final List<Customer> customers = new ArrayList<>();
     final List<Product> products = new ArrayList<>();
     final List<PriceRatio> priceRatios = new ArrayList<>();
+    final List<Printer> printers = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
@@ -332,6 +343,7 @@ public final class StandInState {
         s.customers.addAll(list(root, "customers", Customer.class));
         s.products.addAll(list(root, "products", Product.class));
         s.priceRatios.addAll(list(root, "priceRatios", PriceRatio.class));
+        s.printers.addAll(list(root, "printers", Printer.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));

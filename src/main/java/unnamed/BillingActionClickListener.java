@@ -19,20 +19,20 @@ public final class BillingActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g0.g[] pairs;
+        kotlin.Pair[] pairs;
         switch (this.kind) {
             case 0:
-                BillingOrderResp order = BillingDetailFragment.getBillingOrderResp((BillingDetailFragment) this.fragment);
+                BillingOrderResp order = ((BillingDetailFragment) this.fragment).getBillingOrderResp();
                 // The editor gets only the order id, under the key "orderId".
-                pairs = new g0.g[]{new g0.g<>("orderId", order.getId())};
-                d0.a.a.a.a.a((BillingDetailFragment) this.fragment).a(R.id.action_billingDetailFragment_to_billingEditFragment, d0.a.a.a.a.a(pairs));
+                pairs = new kotlin.Pair[]{new kotlin.Pair<>("orderId", order.getId())};
+                androidx.navigation.fragment.NavHostFragment.findNavController((BillingDetailFragment) this.fragment).navigate(R.id.action_billingDetailFragment_to_billingEditFragment, androidx.core.os.BundleKt.bundleOf(pairs));
                 return;
             case 1:
                 // The pay request is filled in place: the current order's id is set on it before
                 // it is passed on.
-                BillingDetailFragment.getOmsOrderPayReq2((BillingDetailFragment) this.fragment).setOrderId(BillingDetailFragment.getBillingOrderResp((BillingDetailFragment) this.fragment).getId());
-                OmsOrderPayReq payReq = BillingDetailFragment.getOmsOrderPayReq2((BillingDetailFragment) this.fragment);
-                Long totalAmount = BillingDetailFragment.getBillingOrderResp((BillingDetailFragment) this.fragment).getTotalAmount();
+                ((BillingDetailFragment) this.fragment).getOmsOrderPayReq().setOrderId(((BillingDetailFragment) this.fragment).getBillingOrderResp().getId());
+                OmsOrderPayReq payReq = ((BillingDetailFragment) this.fragment).getOmsOrderPayReq();
+                Long totalAmount = ((BillingDetailFragment) this.fragment).getBillingOrderResp().getTotalAmount();
                 long orderPrice;
                 // A null total is sent as 0 rather than failing on unboxing. A total of 1500 is
                 // sent as 1500.
@@ -45,8 +45,8 @@ public final class BillingActionClickListener implements View.OnClickListener {
                 payReq.setOrderPrice(orderPrice);
                 // type is 1, and data carries the request from getOmsOrderPayReq2 after its order
                 // id and price were set above.
-                pairs = new g0.g[]{new g0.g<>("type", 1), new g0.g<>("data", BillingDetailFragment.getOmsOrderPayReq2((BillingDetailFragment) this.fragment))};
-                d0.a.a.a.a.a((BillingDetailFragment) this.fragment).a(R.id.action_billingDetailFragment_to_repayFragment, d0.a.a.a.a.a(pairs));
+                pairs = new kotlin.Pair[]{new kotlin.Pair<>("type", 1), new kotlin.Pair<>("data", ((BillingDetailFragment) this.fragment).getOmsOrderPayReq())};
+                androidx.navigation.fragment.NavHostFragment.findNavController((BillingDetailFragment) this.fragment).navigate(R.id.action_billingDetailFragment_to_repayFragment, androidx.core.os.BundleKt.bundleOf(pairs));
                 return;
             default:
                 throw null;

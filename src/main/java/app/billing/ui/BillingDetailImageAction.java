@@ -9,7 +9,7 @@ import com.fennovo.fish.sharkapp.views.main.billing.BillingDetailFragment;
  * Item-click action for billing detail rows. It receives the clicked view id, the row position and
  * that row's order item.
  */
-public final class BillingDetailImageAction extends g0.t.c.i implements g0.t.b.q {
+public final class BillingDetailImageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final BillingDetailFragment fragment;
 
     public BillingDetailImageAction(BillingDetailFragment fragment) {
@@ -18,7 +18,7 @@ public final class BillingDetailImageAction extends g0.t.c.i implements g0.t.b.q
     }
 
     @Override
-    public Object a(Object num, Object num2, Object omsOrderItem) {
+    public Object invoke(Object num, Object num2, Object omsOrderItem) {
         int intValue = ((Number) num).intValue();
         ((Number) num2).intValue();
         OmsOrderItem omsOrderItem2 = (OmsOrderItem) omsOrderItem;
@@ -27,10 +27,10 @@ public final class BillingDetailImageAction extends g0.t.c.i implements g0.t.b.q
         if (intValue == R.id.iv_image) {
             String productPic = omsOrderItem2.getProductPic();
             if (productPic != null) {
-                PictureDialogFragment.Companion.create(PictureDialogFragment.COMPANION, productPic, false, 2)
+                PictureDialogFragment.Companion.newInstance(productPic, false)
                         .show(this.fragment.getChildFragmentManager(), "image");
             }
         }
-        return g0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,14 +22,14 @@ public final class BillingItemClickListener implements View.OnClickListener {
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            g0.t.b.q listener = this.adapter.onItemClick;
+            kotlin.jvm.functions.Function3 listener = this.adapter.onDetailClick;
             if (listener != null) {
                 Integer viewId = Integer.valueOf(view.getId());
-                Integer position = this.holder.c();
-                ArrayList<BillingOrderResp> arrayList = this.adapter.dataList;
+                Integer position = this.holder.getAdapterPosition();
+                ArrayList<BillingOrderResp> arrayList = this.adapter.orders;
                 // Looks up the clicked row's order by the same position passed to the listener.
-                Object obj = arrayList.get(this.holder.c());
-                listener.a(viewId, position, obj);
+                Object obj = arrayList.get(this.holder.getAdapterPosition());
+                listener.invoke(viewId, position, obj);
             }
         }
     }

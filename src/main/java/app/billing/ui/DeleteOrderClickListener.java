@@ -7,7 +7,7 @@ import app.achieve.viewmodels.SalesViewModel;
 import app.util.UiHelpers;
 import com.fennovo.fish.sharkapp.views.main.billing.BillingDetailFragment;
 
-import e0.x.w;
+import app.util.Extensions;
 
 /**
  * Asks for confirmation before invalidating the shown billing order.
@@ -22,29 +22,29 @@ public final class DeleteOrderClickListener implements View.OnClickListener {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 // Without an order id, no confirmation dialog is shown at all.
-                if (BillingDetailFragment.getBillingOrderResp(this.fragment).getId() != null) {
-                    final class ConfirmCallback extends g0.t.c.i implements g0.t.b.l {
+                if ((this.fragment).getBillingOrderResp().getId() != null) {
+                    final class ConfirmCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                         ConfirmCallback() {
                             super(1);
                         }
 
                         @Override
-                        public Object a(Object bool) {
+                        public Object invoke(Object bool) {
                             if ((Boolean) bool) {
-                                SalesViewModel salesViewModel = (SalesViewModel) fragment.salesViewModel.getValue();
+                                SalesViewModel salesViewModel = fragment.getSalesViewModel();
                                 Context contextOf = UiHelpers.contextOf(view, "it", "it.context");
                                 // The id is read again at confirm time. It was non-null when the
                                 // dialog opened, but if it has become null since then, longValue
                                 // throws.
-                                Long id = BillingDetailFragment.getBillingOrderResp(fragment).getId();
+                                Long id = (fragment).getBillingOrderResp().getId();
                                 // Follow-up work happens only when invalidation reports true.
-                                salesViewModel.invalidOrder(contextOf, id.longValue(), new RefreshOnConfirm(fragment));
+                                salesViewModel.invalid(contextOf, id.longValue(), new RefreshOnConfirm(fragment));
                             }
-                            return g0.n.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
 
-                    w.a(this.fragment, "确定要作废吗？", "提示", null, null, new ConfirmCallback(), 12);
+                    app.util.Extensions.confirm(this.fragment, "确定要作废吗？", "提示", new ConfirmCallback());
                 }
             }
         }

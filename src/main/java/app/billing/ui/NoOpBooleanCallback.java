@@ -3,7 +3,7 @@ package app.billing.ui;
 /**
  * Shared callback that discards its Boolean result. A null argument throws on unboxing.
  */
-public final class NoOpBooleanCallback extends g0.t.c.i implements g0.t.b.l {
+public final class NoOpBooleanCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
         public NoOpBooleanCallback() {
@@ -11,8 +11,8 @@ public final class NoOpBooleanCallback extends g0.t.c.i implements g0.t.b.l {
         }
 
         @Override
-        public Object a(Object bool) {
+        public Object invoke(Object bool) {
             ((Boolean) bool).booleanValue();
-            return g0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

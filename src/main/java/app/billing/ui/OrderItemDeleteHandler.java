@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Deletes a product row from the adapter and its matching request item, then recomputes the total.
  */
-public final class OrderItemDeleteHandler extends g0.t.c.i implements g0.t.b.q {
+public final class OrderItemDeleteHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
         public final BillingEditFragment fragment;
 
         public OrderItemDeleteHandler(BillingEditFragment fragment) {
@@ -24,15 +24,15 @@ public final class OrderItemDeleteHandler extends g0.t.c.i implements g0.t.b.q {
         }
 
         @Override
-        public Object a(Object num, Object num2, Object orderInfo) {
+        public Object invoke(Object num, Object num2, Object orderInfo) {
             int intValue = ((Number) num).intValue();
             int intValue2 = ((Number) num2).intValue();
             OrderInfo orderInfo2 = (OrderInfo) orderInfo;
             // Only the delete button acts; every other view id leaves the lists untouched.
             if (intValue == R.id.btn_delete) {
-                SaleItemAdapter productAdapter2 = BillingEditFragment.productAdapterOf(this.fragment);
+                SaleItemAdapter productAdapter2 = this.fragment.getProductAdapter();
                 productAdapter2.items.remove(intValue2);
-                productAdapter2.notifyRemoved(intValue2);
+                productAdapter2.notifyItemRemoved(intValue2);
                 // removeIf needs API 24; older devices remove the matching item by hand
                 if (Build.VERSION.SDK_INT >= 24) {
                     ArrayList omsOrderItemList = this.fragment.orderReq.getOmsOrderItemList();
@@ -61,8 +61,8 @@ public final class OrderItemDeleteHandler extends g0.t.c.i implements g0.t.b.q {
                     }
                 }
                 // The total is recomputed even when no request item matched.
-                BillingEditFragment.refreshTotalFromFragment(this.fragment);
+                this.fragment.refreshTotalPrice();
             }
-            return g0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

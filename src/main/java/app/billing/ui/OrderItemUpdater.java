@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Copies an edited OrderInfo onto the request item at the same index, then recomputes the total.
  */
-public final class OrderItemUpdater extends g0.t.c.i implements g0.t.b.p {
+public final class OrderItemUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         public final BillingEditFragment fragment;
 
         public OrderItemUpdater(BillingEditFragment fragment) {
@@ -18,7 +18,7 @@ public final class OrderItemUpdater extends g0.t.c.i implements g0.t.b.p {
         }
 
         @Override
-        public Object a(Object num, Object orderInfo) {
+        public Object invoke(Object num, Object orderInfo) {
             int intValue = ((Number) num).intValue();
             OrderInfo orderInfo2 = (OrderInfo) orderInfo;
             ArrayList<OrderItem> omsOrderItemList = this.fragment.orderReq.getOmsOrderItemList();
@@ -31,8 +31,8 @@ public final class OrderItemUpdater extends g0.t.c.i implements g0.t.b.p {
                 // A custom price is multiplied by 100 before storing, e.g. 12 becomes 1200. A
                 // standard item takes its level-derived show price unchanged.
                 orderItem.setProductPrice(orderInfo2.getCustomFlag() ? orderInfo2.getCustomPrice() * 100 : orderInfo2.getShowPrice());
-                BillingEditFragment.refreshTotalFromFragment(this.fragment);
+                this.fragment.refreshTotalPrice();
             }
-            return g0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

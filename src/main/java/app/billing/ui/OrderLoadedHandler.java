@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Fills the request and the form from a loaded order. A null result changes nothing.
  */
-public final class OrderLoadedHandler extends g0.t.c.i implements g0.t.b.l {
+public final class OrderLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public final StorePriceObserver observer;
 
             public OrderLoadedHandler(StorePriceObserver observer) {
@@ -31,7 +31,7 @@ public final class OrderLoadedHandler extends g0.t.c.i implements g0.t.b.l {
             }
 
             @Override
-            public Object a(Object orderResultResp) {
+            public Object invoke(Object orderResultResp) {
                 OrderResultResp orderResultResp2 = (OrderResultResp) orderResultResp;
                 if (orderResultResp2 != null) {
                     UserInfoStore userInfoStore = UserInfoStore.INSTANCE;
@@ -55,20 +55,20 @@ public final class OrderLoadedHandler extends g0.t.c.i implements g0.t.b.l {
                     // adapter rows. OrderItemUpdater's index lookup depends on that order.
                     orderReq.setOmsOrderItemList(new ArrayList<OrderItem>());
                     BillingEditFragment billingEditFragment = this.observer.fragment;
-                    TextView tvLabel = (TextView) billingEditFragment.findCachedViewById(ViewIds.tv_phone);
-                    StringBuilder phoneBuilder = UiHelpers.labelBuilder(tvLabel, "tv_phone", "电话：");
+                    TextView tvLabel = (TextView) billingEditFragment._$_findCachedViewById(ViewIds.tv_phone);
+                    StringBuilder phoneBuilder = UiHelpers.startBuilderFromText(tvLabel, "tv_phone", "电话：");
                     OmsOrder omsOrder4 = orderResultResp2.getOmsOrder();
-                    UiHelpers.appendAndSet(phoneBuilder, omsOrder4 != null ? omsOrder4.getCustomerPhone() : null, tvLabel);
-                    TextView textView = (TextView) billingEditFragment.findCachedViewById(ViewIds.tv_name);
+                    UiHelpers.appendToView(phoneBuilder, omsOrder4 != null ? omsOrder4.getCustomerPhone() : null, tvLabel);
+                    TextView textView = (TextView) billingEditFragment._$_findCachedViewById(ViewIds.tv_name);
                     OmsOrder omsOrder5 = orderResultResp2.getOmsOrder();
                     textView.setText(omsOrder5 != null ? omsOrder5.getCustomerName() : null);
                     OmsOrder omsOrder6 = orderResultResp2.getOmsOrder();
                     // without an order the lowest price level (5) is used
                     int priceLevel = omsOrder6 != null ? omsOrder6.getPriceLevel() : 5;
-                    TextView tvLabel2 = (TextView) billingEditFragment.findCachedViewById(ViewIds.tv_client_level);
-                    UiHelpers.appendAndSet(UiHelpers.labelBuilder(tvLabel2, "tv_client_level", "价格等级："),
+                    TextView tvLabel2 = (TextView) billingEditFragment._$_findCachedViewById(ViewIds.tv_client_level);
+                    UiHelpers.appendToView(UiHelpers.startBuilderFromText(tvLabel2, "tv_client_level", "价格等级："),
                             billingEditFragment.getPriceTypes()[priceLevel - 1], tvLabel2);
-                    TextView tvLabel3 = (TextView) billingEditFragment.findCachedViewById(ViewIds.tv_client_level);
+                    TextView tvLabel3 = (TextView) billingEditFragment._$_findCachedViewById(ViewIds.tv_client_level);
                     // Same tag that PriceTypeClickListener sets, so both paths leave the chosen
                     // level on the label.
                     tvLabel3.setTag(Integer.valueOf(priceLevel));
@@ -76,7 +76,7 @@ public final class OrderLoadedHandler extends g0.t.c.i implements g0.t.b.l {
                     Iterable omsOrderItemList = orderResultResp2.getOmsOrderItemList();
                     if (omsOrderItemList != null) {
                         for (OmsOrderItem omsOrderItem : (Iterable<OmsOrderItem>) omsOrderItemList) {
-                            ProductSubSpec productSubSpec = ((b.f.c.k) billingEditFragment.gson.getValue()).a(omsOrderItem.getProductSpec(), ProductSubSpec.class);
+                            ProductSubSpec productSubSpec = billingEditFragment.getGson().fromJson(omsOrderItem.getProductSpec(), ProductSubSpec.class);
                             OrderInfo orderInfo = new OrderInfo();
                             orderInfo.setMainImg(omsOrderItem.getProductPic());
                             orderInfo.setProductSn(omsOrderItem.getProductSn());
@@ -131,9 +131,9 @@ public final class OrderLoadedHandler extends g0.t.c.i implements g0.t.b.l {
                         }
                     }
                     // Rows are set before the total is recomputed from them.
-                    billingEditFragment.getProductAdapter2().setItems(arrayList);
+                    billingEditFragment.getProductAdapter().setItems(arrayList);
                     billingEditFragment.refreshTotalPrice();
                 }
-                return g0.n.a;
+                return kotlin.Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
  * Moves to the order result screen with the result under "data". A null result keeps the user on
  * this screen.
  */
-public final class OrderResultNavigator extends g0.t.c.i implements g0.t.b.l {
+public final class OrderResultNavigator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final BillingEditFragment fragment;
 
         public OrderResultNavigator(BillingEditFragment fragment) {
@@ -17,13 +17,13 @@ public final class OrderResultNavigator extends g0.t.c.i implements g0.t.b.l {
         }
 
         @Override
-        public Object a(Object orderResultResp) {
+        public Object invoke(Object orderResultResp) {
             OrderResultResp orderResultResp2 = (OrderResultResp) orderResultResp;
             if (orderResultResp2 != null) {
-                d0.a.a.a.a.a(this.fragment)
-                        .a(R.id.action_billingEditFragment_to_orderResultFragment,
-                        d0.a.a.a.a.a(new g0.g[]{new g0.g("data", orderResultResp2)}), BillingEditFragment.getNavController(this.fragment));
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
+                        .navigate(R.id.action_billingEditFragment_to_orderResultFragment,
+                        androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("data", orderResultResp2)}), this.fragment.buildNavOptions());
             }
-            return g0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -9,7 +9,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.fennovo.fish.sharkapp.models.reqs.OrderInfo;
 import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
 
-import e0.x.w;
 
 /**
  * Shows a bottom sheet of price levels. Picking one relabels the customer level and reprices the
@@ -25,14 +24,14 @@ public final class PriceTypeClickListener implements View.OnClickListener {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this.fragment.getContext())
-                        .a(true).a(new QMUIBottomSheet.BottomListSheetBuilder.c() {
+                        .setGravityCenter(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
 
                     @Override
-                    public final void a(QMUIBottomSheet sheet, View view, int position, String tag) {
-                        TextView tvLabel = (TextView) PriceTypeClickListener.this.fragment.findCachedViewById(ViewIds.tv_client_level);
-                        UiHelpers.appendAndSet(UiHelpers.labelBuilder(tvLabel, "tv_client_level", "价格等级："),
-                                BillingEditFragment.priceTypesOf(PriceTypeClickListener.this.fragment)[position], tvLabel);
-                        TextView tvLabel2 = (TextView) PriceTypeClickListener.this.fragment.findCachedViewById(ViewIds.tv_client_level);
+                    public final void onClick(QMUIBottomSheet sheet, View view, int position, String tag) {
+                        TextView tvLabel = (TextView) PriceTypeClickListener.this.fragment._$_findCachedViewById(ViewIds.tv_client_level);
+                        UiHelpers.appendToView(UiHelpers.startBuilderFromText(tvLabel, "tv_client_level", "价格等级："),
+                                PriceTypeClickListener.this.fragment.getPriceTypes()[position], tvLabel);
+                        TextView tvLabel2 = (TextView) PriceTypeClickListener.this.fragment._$_findCachedViewById(ViewIds.tv_client_level);
                         // levels are 1-based while list positions start at 0
                         int level = position + 1;
                         tvLabel2.setTag(Integer.valueOf(level));
@@ -41,7 +40,7 @@ public final class PriceTypeClickListener implements View.OnClickListener {
                         // repriced.
                         if (billingEditFragment.storePrice != null) {
                             Float priceByLevel = billingEditFragment.getPriceByLevel(level);
-                            for (OrderInfo orderInfo : billingEditFragment.getProductAdapter2().items) {
+                            for (OrderInfo orderInfo : (Iterable<OrderInfo>) billingEditFragment.getProductAdapter().items) {
                                 // A null factor for the level leaves every price as it was,
                                 // although the loop still runs.
                                 if (priceByLevel != null) {
@@ -55,15 +54,15 @@ public final class PriceTypeClickListener implements View.OnClickListener {
                                 }
                             }
                             // The view model refresh happens only after all rows are repriced.
-                            billingEditFragment.getProductAdapter2().viewModel.refresh();
+                            billingEditFragment.getProductAdapter().notifyDataSetChanged();
                         }
                         sheet.dismiss();
                     }
                 });
-                String[] priceTypes = BillingEditFragment.priceTypesOf(this.fragment);
-                for (g0.p.i indexedType : w.b(priceTypes)) {
-                    bottomListSheetBuilder.a((String) indexedType.b_4, String.valueOf(indexedType.a_4));
+                String[] priceTypes = this.fragment.getPriceTypes();
+                for (kotlin.collections.IndexedValue indexedType : kotlin.collections.ArraysKt.withIndex(priceTypes)) {
+                    bottomListSheetBuilder.addItem((String) indexedType.getValue(), String.valueOf(indexedType.getIndex()));
                 }
-                bottomListSheetBuilder.a().show();
+                bottomListSheetBuilder.build().show();
             }
         }

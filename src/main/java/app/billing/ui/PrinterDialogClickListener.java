@@ -19,28 +19,28 @@ public final class PrinterDialogClickListener implements View.OnClickListener {
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                PrinterDialog printerDialog = PrinterDialog.COMPANION.newInstance(0);
-                final class PrintCallback extends g0.t.c.i implements g0.t.b.p {
+                PrinterDialog printerDialog = PrinterDialog.Companion.newInstance(0);
+                final class PrintCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                     PrintCallback() {
                         super(2);
                     }
 
                     @Override
-                    public Object a(Object num, Object num2) {
+                    public Object invoke(Object num, Object num2) {
                         int intValue = ((Number) num).intValue();
                         int intValue2 = ((Number) num2).intValue();
                         // The order id is read when the dialog confirms, not when it opens. A null
                         // id at that point skips printing without notice.
-                        Long id = BillingDetailFragment.getBillingOrderResp(fragment).getId();
+                        Long id = (fragment).getBillingOrderResp().getId();
                         if (id != null) {
                             long orderId = id.longValue();
-                            SalesViewModel salesViewModel = (SalesViewModel) fragment.salesViewModel.getValue();
+                            SalesViewModel salesViewModel = fragment.getSalesViewModel();
                             // Both confirmed dialog values are passed through unchanged. The print
                             // outcome goes to NoOpBooleanCallback, so success or failure is not
                             // acted on here.
                             salesViewModel.printOrder(UiHelpers.contextOf(view, "it", "it.context"), orderId, intValue, intValue2, NoOpBooleanCallback.INSTANCE);
                         }
-                        return g0.n.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 

@@ -11,7 +11,7 @@ import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
  * Starts the QR scan screen with extra "type" 1. Its result comes back to this fragment under
  * request code 105.
  */
-public final class QrScanLauncher extends g0.t.c.i implements g0.t.b.l {
+public final class QrScanLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public final BillingEditFragment fragment;
 
             public QrScanLauncher(BillingEditFragment fragment) {
@@ -20,11 +20,11 @@ public final class QrScanLauncher extends g0.t.c.i implements g0.t.b.l {
             }
 
             @Override
-            public Object a(Object view) {
+            public Object invoke(Object view) {
                 Fragment billingEditFragment = this.fragment;
                 Intent intent = new Intent(billingEditFragment.getContext(), QRCodeScanActivity.class);
                 intent.putExtra("type", 1);
                 billingEditFragment.startActivityForResult(intent, 105);
-                return g0.n.a;
+                return kotlin.Unit.INSTANCE;
             }
         }

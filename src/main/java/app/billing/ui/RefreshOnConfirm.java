@@ -6,7 +6,7 @@ import com.fennovo.fish.sharkapp.views.main.billing.BillingDetailFragment;
  * Acts only on true, by calling h on the object obtained for the fragment. False does nothing, and
  * null throws on unboxing.
  */
-public final class RefreshOnConfirm extends g0.t.c.i implements g0.t.b.l {
+public final class RefreshOnConfirm extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public final BillingDetailFragment fragment;
 
             public RefreshOnConfirm(BillingDetailFragment fragment) {
@@ -15,10 +15,10 @@ public final class RefreshOnConfirm extends g0.t.c.i implements g0.t.b.l {
             }
 
             @Override
-            public Object a(Object bool) {
+            public Object invoke(Object bool) {
                 if ((Boolean) bool) {
-                    d0.a.a.a.a.a(this.fragment).h();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
                 }
-                return g0.n.a;
+                return kotlin.Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Each emitted list replaces the suggestions shown by the search layout. A chosen entry goes to
  * SectionSelectedHandler.
  */
-public final class SectionListObserver<T> implements e0.q.t {
+public final class SectionListObserver<T> implements androidx.lifecycle.Observer {
             public final BillingEditFragment fragment;
 
             public SectionListObserver(BillingEditFragment fragment) {
@@ -18,8 +18,8 @@ public final class SectionListObserver<T> implements e0.q.t {
             }
 
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ArrayList list = (ArrayList) o;
-                ((SectionSearchLayout) this.fragment.findCachedViewById(ViewIds.sectionSearchLayout)).showSuggestions(list, new SectionSelectedHandler(this));
+                ((SectionSearchLayout) this.fragment._$_findCachedViewById(ViewIds.sectionSearchLayout)).showSuggestions(list, new SectionSelectedHandler(this));
             }
         }

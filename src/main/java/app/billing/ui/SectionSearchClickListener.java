@@ -16,6 +16,6 @@ public final class SectionSearchClickListener implements View.OnClickListener {
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                BillingEditFragment.onSubmitClicked(this.fragment, view);
+                this.fragment.showSubmitConfirm(view);
             }
         }

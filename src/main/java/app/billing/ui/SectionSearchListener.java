@@ -17,6 +17,6 @@ public final class SectionSearchListener implements SectionSearchLayout.OnSearch
 
             @Override // com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout.OnSearchListener
             public void onSearch(View view, String str) {
-                BillingEditFragment.getViewModelOf(this.fragment).search(str);
+                this.fragment.getStockViewModel().searchSection(str);
             }
         }

@@ -11,7 +11,7 @@ import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
  * Store prices are kept on the fragment first, so getPriceByLevel has them when the loaded-order
  * handler runs.
  */
-public final class StorePriceObserver<T> implements e0.q.t {
+public final class StorePriceObserver<T> implements androidx.lifecycle.Observer {
         public final BillingEditFragment fragment;
 
         public StorePriceObserver(BillingEditFragment fragment) {
@@ -19,16 +19,16 @@ public final class StorePriceObserver<T> implements e0.q.t {
         }
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             StorePriceResp storePriceResp = (StorePriceResp) o;
             BillingEditFragment billingEditFragment = this.fragment;
             billingEditFragment.storePrice = storePriceResp;
             Bundle arguments = billingEditFragment.getArguments();
             if (arguments != null) {
-                SalesViewModel salesViewModel = BillingEditFragment.getSalesViewModel(this.fragment);
+                SalesViewModel salesViewModel = this.fragment.getSalesViewModel();
                 Context requireContext = this.fragment.requireContext();
                 // Without arguments no order is loaded. A missing "orderId" is requested as 0.
-                salesViewModel.loadOrder(requireContext, arguments.getLong("orderId", 0L), new OrderLoadedHandler(this));
+                salesViewModel.getOrderDetail(requireContext, arguments.getLong("orderId", 0L), new OrderLoadedHandler(this));
             }
         }
     }

@@ -2,26 +2,26 @@ package com.fennovo.fish.sharkapp.views.main.billing;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import g0.n;
-import g0.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back button handler taking one argument, the clicked view; it acts on the view given at
  * construction instead.
  */
-public final class BackClickListener extends i implements l {
+public final class BackClickListener extends Lambda implements Function1 {
     @Override
-    public Object a(Object clicked) {
+    public Object invoke(Object clicked) {
         if (((View) clicked) == null) {
             Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        a.a(view).h();
-        return n.a;
+        Navigation.findNavController(view).navigateUp();
+        return Unit.INSTANCE;
     }
 
     public BackClickListener(View view) {

@@ -25,7 +25,7 @@ import com.fennovo.fish.sharkapp.models.resps.BillingOrderResp
 import com.fennovo.fish.sharkapp.models.resps.OmsOrderItem
 import com.fennovo.fish.sharkapp.models.resps.ProductSubSpec
 import app.ui.fragment.StatusBarFragment
-import com.fennovo.fish.sharkapp.utils.clickWithTrigger
+import app.util.clickWithTrigger
 import app.achieve.viewmodels.SalesViewModel
 import app.adapter.BaseListAdapter
 import app.adapter.DividerItemDecoration
@@ -73,7 +73,7 @@ class BillingDetailFragment : StatusBarFragment() {
             .addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack)
             .clickWithTrigger { view.findNavController().navigateUp() }
 
-        root.findViewById<QMUITopBarLayout>(ViewIds.topBar).a("开单详情")
+        root.findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("开单详情")
 
         val recyclerView = root.findViewById<RecyclerView>(ViewIds.recyclerView)
         with(recyclerView) {
@@ -82,7 +82,7 @@ class BillingDetailFragment : StatusBarFragment() {
             adapter = billingAdapter
 
             // Clicks on the ids from getChildIds, here only the item image, go to this listener.
-            billingAdapter.setChildClickListener(BillingDetailImageAction(this@BillingDetailFragment))
+            billingAdapter.setChildClickListener { id, position, item -> BillingDetailImageAction(this@BillingDetailFragment).invoke(id, position, item) }
         }
 
         root.findViewById<Button>(ViewIds.btn_printer).setOnClickListener(PrinterDialogClickListener(this))
@@ -175,28 +175,28 @@ class BillingDetailFragment : StatusBarFragment() {
             return R.layout.item_billing_item_attr
         }
 
-        override fun bind(holder: ViewHolder, position: Int, item: OmsOrderItem) {
+        override fun bindItem(holder: ViewHolder, position: Int, item: OmsOrderItem) {
             bindOrderItem(holder, item)
         }
 
         private fun bindOrderItem(holder: ViewHolder, item: OmsOrderItem) {
-            (holder.getView(R.id.tv_section) as TextView).text = "款号：${item.productSn}"
-            (holder.getView(R.id.tv_price) as TextView).text = "价格：${item.totalAmount?.let { it / 100 }?.toString()
+            (holder.findView<View>(R.id.tv_section) as TextView).text = "款号：${item.productSn}"
+            (holder.findView<View>(R.id.tv_price) as TextView).text = "价格：${item.totalAmount?.let { it / 100 }?.toString()
                     ?: "0"}"
-            (holder.getView(R.id.tv_amount) as TextView).text = "数量：${item.productQuantity}"
+            (holder.findView<View>(R.id.tv_amount) as TextView).text = "数量：${item.productQuantity}"
 
-            (holder.getView(R.id.tv_leave_type) as TextView).text = if (item.isCustomizePriceFlag) "自定义价" else priceTypes[item.priceLevel - 1]
-            with(holder.getView(R.id.iv_image) as ImageView) {
+            (holder.findView<View>(R.id.tv_leave_type) as TextView).text = if (item.isCustomizePriceFlag) "自定义价" else priceTypes[item.priceLevel - 1]
+            with(holder.findView<View>(R.id.iv_image) as ImageView) {
                 // Glide.with(view) ties the load to that view, so it follows the view's lifecycle.
-                Glide.with(this).load(item.productPic).b().into(this)
+                Glide.with(this).load(item.productPic).centerCrop().into(this)
             }
 
             // Gson returns null for a null or empty spec, and then the color and size rows are not
             // written.
             val subSpec = gson.fromJson(item.productSpec, ProductSubSpec::class.java)
             subSpec?.let {
-                (holder.getView(R.id.tv_color) as TextView).text = "颜色：${it.color}"
-                (holder.getView(R.id.tv_size) as TextView).text = "尺码：${it.size}"
+                (holder.findView<View>(R.id.tv_color) as TextView).text = "颜色：${it.color}"
+                (holder.findView<View>(R.id.tv_size) as TextView).text = "尺码：${it.size}"
             }
         }
     }

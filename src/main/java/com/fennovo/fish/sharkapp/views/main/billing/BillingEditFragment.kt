@@ -15,33 +15,36 @@ import com.fennovo.fish.sharkapp.models.reqs.OrderItem
 import com.fennovo.fish.sharkapp.models.reqs.OrderReq
 import com.fennovo.fish.sharkapp.models.resps.SectionResp
 import com.fennovo.fish.sharkapp.models.resps.StorePriceResp
-import com.fennovo.fish.sharkapp.utils.alert
-import com.fennovo.fish.sharkapp.utils.navController
-import com.fennovo.fish.sharkapp.utils.onClick
+import app.util.alert
+import androidx.navigation.findNavController
+import app.util.clickWithTrigger
+import app.billing.ui.*
 import app.achieve.viewmodels.SalesViewModel
 import app.achieve.viewmodels.StockViewModel
 import app.dialogs.ShopCartDialog
-import com.fennovo.fish.sharkapp.views.main.sales.ProductAdapter
+import app.sales.order.SaleItemAdapter
 import kotlinx.android.synthetic.main.fragment_billing_edit.*
 
 class BillingEditFragment : StatusBarFragment() {
 
-    private val priceTypes: Array<String> by lazy {
+    val priceTypes: Array<String> by lazy {
         resources.getStringArray(R.array.price_type)
     }
-    private val productAdapter: ProductAdapter by lazy {
-        ProductAdapter(true)
+    val productAdapter: SaleItemAdapter by lazy {
+        SaleItemAdapter(true)
     }
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         Gson()
     }
-    private val stockViewModel: StockViewModel by lazy {
+    val stockViewModel: StockViewModel by lazy {
         ViewModelProvider(this)[StockViewModel::class.java]
     }
-    private val salesViewModel: SalesViewModel by lazy {
+    val salesViewModel: SalesViewModel by lazy {
         ViewModelProvider(this)[SalesViewModel::class.java]
     }
+    @JvmField
     var storePrice: StorePriceResp? = null
+    @JvmField
     val orderReq = OrderReq()
 
     override fun onCreateView(
@@ -59,8 +62,8 @@ class BillingEditFragment : StatusBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack)
-            .onClick {
-                view.navController().navigateUp()
+            .clickWithTrigger {
+                view.findNavController().navigateUp()
             }
         topBar.setTitle("编辑订单")
         recyclerView.apply {
@@ -73,16 +76,16 @@ class BillingEditFragment : StatusBarFragment() {
         }
         sectionSearchLayout.apply {
             setOnSearchListener(SectionSearchListener(this@BillingEditFragment))
-            setOnScanListener(QrScanLauncher(this@BillingEditFragment))
+            setOnScanListener { QrScanLauncher(this@BillingEditFragment).invoke(it) }
         }
         tv_client_level.apply {
             setOnClickListener(PriceTypeClickListener(this@BillingEditFragment))
         }
         productAdapter.apply {
-            priceListener = OrderItemUpdater(this@BillingEditFragment)
+            priceListener = { i, o -> OrderItemUpdater(this@BillingEditFragment).invoke(i, o) }
             childClickListener = OrderItemDeleteHandler(this@BillingEditFragment)
         }
-        stockViewModel.sectionList2.observe(viewLifecycleOwner, SectionListObserver(this))
+        stockViewModel.sectionList.observe(viewLifecycleOwner, SectionListObserver<Any>(this))
         // Store price ratios are loaded only once per fragment instance
         if (!fullScreen) {
             view.postDelayed({
@@ -95,16 +98,16 @@ class BillingEditFragment : StatusBarFragment() {
     private fun initStockViewModel() {
         val context = this.requireContext()
         stockViewModel.findStorePriceRatio(context)
-        stockViewModel.storePriceResp2.observe(
+        stockViewModel.storePriceResp.observe(
             viewLifecycleOwner,
-            StorePriceObserver(this)
+            StorePriceObserver<Any>(this)
         )
     }
 
     fun refreshTotalPrice() {
         val clSubmit = cl_submit
         clSubmit.visibility = when {
-            productAdapter.dataCount > 0 -> {
+            productAdapter.itemCount > 0 -> {
                 View.VISIBLE
             }
             else -> {
@@ -131,12 +134,12 @@ class BillingEditFragment : StatusBarFragment() {
     fun showChoseGoodsDialog(sectionResp: SectionResp) {
         // The tag must already hold an Int, or this cast throws before the dialog opens.
         val curViewIndex = tv_client_level.tag as Int
-        ShopCartDialog.create(
-            sectionResp = sectionResp,
-            storePrice = storePrice,
-            curViewIndex = curViewIndex
+        ShopCartDialog.newInstance(
+            sectionResp,
+            storePrice,
+            curViewIndex
         ).apply {
-            orderListener = {
+            setOrderListener {
                 productAdapter.addItem(0, it)
                 orderReq.run {
                     // Inserting at index 0 in both the adapter and the order list keeps their
@@ -177,7 +180,7 @@ class BillingEditFragment : StatusBarFragment() {
                 // The level is read when OK is pressed, so the last selection made before
                 // confirming is the one sent.
                 orderReq.priceLevel = tv_client_level.tag as Int
-                salesViewModel.createOrder(view.context, orderReq, OrderResultNavigator(this))
+                salesViewModel.editOrder(view.context, orderReq) { OrderResultNavigator(this).invoke(it) }
             }
         }
     }

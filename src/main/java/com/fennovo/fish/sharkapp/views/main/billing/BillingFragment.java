@@ -30,21 +30,26 @@ import com.fennovo.fish.sharkapp.models.resps.BillingOrderResp;
 import com.fennovo.fish.sharkapp.models.resps.OmsOrderItem;
 import com.fennovo.fish.sharkapp.models.resps.ProductSubSpec;
 
-import e0.q.b0;
-import e0.q.s;
-import e0.q.t;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import app.util.Extensions;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
-import g0.c;
-import g0.g;
-import g0.n;
-import g0.t.b.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,38 +62,38 @@ import java.util.Map;
  */
 public final class BillingFragment extends StatusBarFragment {
 
-    public static final f[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     static {
         // Index 0 is orderAdapter and index 1 is salesViewModel. getOrderAdapter and
         // getSalesViewModel read these indexes, so the order must stay.
-        f[] properties = new f[2];
-        m orderAdapterProperty = new m(p.a(BillingFragment.class), "orderAdapter",
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl orderAdapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BillingFragment.class), "orderAdapter",
                 "getOrderAdapter()Lcom/fennovo/fish/sharkapp/views/main/billing/BillingFragment$OrderAdapter;");
-        p.a.a(orderAdapterProperty);
+        Reflection.property1(orderAdapterProperty);
         properties[0] = orderAdapterProperty;
-        m salesViewModelProperty = new m(p.a(BillingFragment.class), "salesViewModel",
+        PropertyReference1Impl salesViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BillingFragment.class), "salesViewModel",
                 "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
-        p.a.a(salesViewModelProperty);
+        Reflection.property1(salesViewModelProperty);
         properties[1] = salesViewModelProperty;
         $$delegatedProperties = properties;
     }
 
-    public final c orderAdapterLazy;
+    public final Lazy orderAdapterLazy;
 
-    public final c salesViewModelLazy;
+    public final Lazy salesViewModelLazy;
 
     /**
      * Index of the selected tab, 0 to 3. It is a fragment field, so it outlives the view and
      * restores the tab when the view is rebuilt.
      */
-    public s<Integer> statusLiveData = new s<>();
+    public MutableLiveData<Integer> statusLiveData = new MutableLiveData<>();
 
 
     public BillingFragment() {
         super();
-        this.orderAdapterLazy = w.a(OrderAdapterFactory.INSTANCE);
-        this.salesViewModelLazy = w.a(new SalesViewModelCreator());
+        this.orderAdapterLazy = LazyKt.lazy(OrderAdapterFactory.INSTANCE);
+        this.salesViewModelLazy = LazyKt.lazy(new SalesViewModelCreator());
     }
 
     @Override
@@ -109,26 +114,26 @@ public final class BillingFragment extends StatusBarFragment {
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) this.findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new BackClickListener(view), 1);
-            ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).a("开单管理");
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) this.findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new BackClickListener(view));
+            ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("开单管理");
             // One builder is reused, and its text is set before each build. Tab order fixes the
             // indexes that refreshOrders maps to filters: 0 all, 1 submitted, 2 paid, 3 under
             // review. Adding or moving a tab means updating refreshOrders.
-            b.h.a.t.n.c tabBuilder = ((QMUIBasicTabSegment) this.findCachedView(ViewIds.tab_segment)).d();
+            QMUITabBuilder tabBuilder = ((QMUIBasicTabSegment) this.findCachedView(ViewIds.tab_segment)).tabBuilder();
             QMUIBasicTabSegment segment = (QMUIBasicTabSegment) this.findCachedView(ViewIds.tab_segment);
-            tabBuilder.o = "全部";
-            QMUIBasicTabSegment segment1 = segment.a(tabBuilder.a(view.getContext()));
-            tabBuilder.o = "已提交";
-            QMUIBasicTabSegment segment2 = segment1.a(tabBuilder.a(view.getContext()));
-            tabBuilder.o = "已付款";
-            QMUIBasicTabSegment segment3 = segment2.a(tabBuilder.a(view.getContext()));
-            tabBuilder.o = "审核中";
-            segment3.a(tabBuilder.a(view.getContext())).a(new TabSelectListener(this));
-            ((QMUIBasicTabSegment) this.findCachedView(ViewIds.tab_segment)).b();
+            tabBuilder.setText("全部");
+            QMUIBasicTabSegment segment1 = segment.addTab(tabBuilder.build(view.getContext()));
+            tabBuilder.setText("已提交");
+            QMUIBasicTabSegment segment2 = segment1.addTab(tabBuilder.build(view.getContext()));
+            tabBuilder.setText("已付款");
+            QMUIBasicTabSegment segment3 = segment2.addTab(tabBuilder.build(view.getContext()));
+            tabBuilder.setText("审核中");
+            segment3.addTab(tabBuilder.build(view.getContext())).addOnTabSelectedListener(new TabSelectListener(this));
+            ((QMUIBasicTabSegment) this.findCachedView(ViewIds.tab_segment)).notifyDataChanged();
             QMUIBasicTabSegment tabSegment = (QMUIBasicTabSegment) this.findCachedView(ViewIds.tab_segment);
-            Integer status = this.statusLiveData.a();
+            Integer status = this.statusLiveData.getValue();
             // With no stored value the first tab is selected.
-            tabSegment.h(status == null ? 0 : status);
+            tabSegment.selectTab(status == null ? 0 : status);
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -162,14 +167,14 @@ public final class BillingFragment extends StatusBarFragment {
                 SalesViewModel viewModel = this.getSalesViewModel();
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                viewModel.loadOrderList(context, "", "", ((UserSearchLayout) this.findCachedView(ViewIds.userSearchLayout)).getSearchText());
+                viewModel.orderList(context, "", "", ((UserSearchLayout) this.findCachedView(ViewIds.userSearchLayout)).getSearchText());
                 this.setFullScreen(true);
             }
             // Registered with the view's lifecycle owner, so each rebuilt view gets its own
             // observer for its own views.
-            this.getSalesViewModel().getOrderList().a(this.getViewLifecycleOwner(), new t() {
+            this.getSalesViewModel().getOrderList().observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     ArrayList list = (ArrayList) value;
                     LinearLayout emptyView = (LinearLayout) BillingFragment.this.findCachedView(ViewIds.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
@@ -180,16 +185,16 @@ public final class BillingFragment extends StatusBarFragment {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     // The whole list is replaced, not merged.
                     orderAdapter.orders = list;
-                    orderAdapter.a_4.b();
+                    orderAdapter.notifyDataSetChanged();
                 }
             });
-            this.statusLiveData.a(this.getViewLifecycleOwner(), new t() {
+            this.statusLiveData.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Integer it = (Integer) value;
                     // Each status change schedules a RefreshRunnable on the root view 300 ms
-                    // later. The runnable receives this observer, not the fragment.
-                    view.postDelayed(new RefreshRunnable(this), 300L);
+                    // later.
+                    view.postDelayed(new RefreshRunnable(BillingFragment.this), 300L);
                 }
 
             });
@@ -204,7 +209,7 @@ public final class BillingFragment extends StatusBarFragment {
     public static final void refreshOrders(BillingFragment fragment) {
         String auditState = "";
         String payStatus = auditState;
-        Integer status = fragment.statusLiveData.a();
+        Integer status = fragment.statusLiveData.getValue();
         if (status == null || status != 0) {
             if (status == null || status != 1) {
                 if (status == null || status != 2) {
@@ -229,14 +234,14 @@ public final class BillingFragment extends StatusBarFragment {
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // payStatus comes before auditState in this call.
-        viewModel.loadOrderList(context, payStatus, auditState, ((UserSearchLayout) fragment.findCachedView(ViewIds.userSearchLayout)).getSearchText());
+        viewModel.orderList(context, payStatus, auditState, ((UserSearchLayout) fragment.findCachedView(ViewIds.userSearchLayout)).getSearchText());
 
     }
 
     public final SalesViewModel getSalesViewModel() {
 
-        c lazy = this.salesViewModelLazy;
-        f property = $$delegatedProperties[1];
+        Lazy lazy = this.salesViewModelLazy;
+        KProperty property = $$delegatedProperties[1];
         // The value comes from salesViewModelLazy, set up in the constructor with
         // SalesViewModelCreator.
         return (SalesViewModel) lazy.getValue();
@@ -245,20 +250,20 @@ public final class BillingFragment extends StatusBarFragment {
 
     public final BillingFragment.BillingOrderAdapter getOrderAdapter() {
 
-        c lazy = this.orderAdapterLazy;
-        f property = $$delegatedProperties[0];
+        Lazy lazy = this.orderAdapterLazy;
+        KProperty property = $$delegatedProperties[0];
         // The value comes from orderAdapterLazy, set up in the constructor with
         // OrderAdapterFactory.
         return (BillingFragment.BillingOrderAdapter) lazy.getValue();
 
     }
 
-    private final class SalesViewModelCreator extends i implements g0.t.b.a {
+    private final class SalesViewModelCreator extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             BillingFragment fragment = BillingFragment.this;
             // The model is requested with this fragment as owner, not its activity.
-            z_2 viewModel = new b0(fragment).a(SalesViewModel.class);
+            ViewModel viewModel = new ViewModelProvider(fragment).get(SalesViewModel.class);
             Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
             return (SalesViewModel) viewModel;
         }
@@ -273,9 +278,9 @@ public final class BillingFragment extends StatusBarFragment {
      * Handler taking three arguments: two numbers, which are cast but otherwise ignored, and the
      * order. A non-Number in either of the first two slots throws ClassCastException.
      */
-    private final class OrderClickListener extends i implements q {
+    private final class OrderClickListener extends Lambda implements Function3 {
         @Override
-        public Object a(Object first, Object second, Object data) {
+        public Object invoke(Object first, Object second, Object data) {
             ((Number) first).intValue();
             ((Number) second).intValue();
             BillingOrderResp order = (BillingOrderResp) data;
@@ -284,8 +289,8 @@ public final class BillingFragment extends StatusBarFragment {
                 throw null;
             } else {
                 // The order is passed to the detail screen under the key "data".
-                d0.a.a.a.a.a(BillingFragment.this).a(R.id.action_billingFragment_to_billingDetailFragment, d0.a.a.a.a.a(new g[]{new g("data", order)}));
-                return n.a;
+                NavHostFragment.findNavController(BillingFragment.this).navigate(R.id.action_billingFragment_to_billingDetailFragment, BundleKt.bundleOf(new Pair("data", order)));
+                return Unit.INSTANCE;
             }
         }
 
@@ -431,7 +436,7 @@ public final class BillingFragment extends StatusBarFragment {
 
     public static final class OrderItemAdapter extends BaseListAdapter {
         @Override
-        public int a() {
+        public int getItemCount() {
             // Counts 0 for a null or empty list, otherwise the list size.
             Collection collection = this.items2;
             boolean empty;
@@ -467,14 +472,14 @@ public final class BillingFragment extends StatusBarFragment {
                 Intrinsics.throwJavaNpe("item");
                 throw null;
             } else {
-                ((TextView) holder.findView(R.id.tv_section)).setText(UiHelpers.newBuilder("款号：").append(item.h()).toString());
-                ((TextView) holder.findView(R.id.tv_category)).setText(UiHelpers.newBuilder("品类：").append(item.c()).toString());
-                ((TextView) holder.findView(R.id.tv_quantity)).setText(UiHelpers.newBuilder("数量：").append(item.f()).toString());
+                ((TextView) holder.findView(R.id.tv_section)).setText(UiHelpers.newBuilder("款号：").append(item.getProductSn()).toString());
+                ((TextView) holder.findView(R.id.tv_category)).setText(UiHelpers.newBuilder("品类：").append(item.getProductCategoryName()).toString());
+                ((TextView) holder.findView(R.id.tv_quantity)).setText(UiHelpers.newBuilder("数量：").append(item.getProductQuantity()).toString());
                 // The spec is parsed from item.i() as JSON on every bind. Its b() fills the colour
                 // line and c() the size line.
-                ProductSubSpec spec = gson.fromJson(item.i(), ProductSubSpec.class);
-                ((TextView) holder.findView(R.id.tv_color)).setText(UiHelpers.newBuilder("颜色：").append(spec.b()).toString());
-                ((TextView) holder.findView(R.id.tv_size)).setText(UiHelpers.newBuilder("尺码：").append(spec.c()).toString());
+                ProductSubSpec spec = gson.fromJson(item.getProductSpec(), ProductSubSpec.class);
+                ((TextView) holder.findView(R.id.tv_color)).setText(UiHelpers.newBuilder("颜色：").append(spec.getColor()).toString());
+                ((TextView) holder.findView(R.id.tv_size)).setText(UiHelpers.newBuilder("尺码：").append(spec.getSize()).toString());
             }
         }
 
@@ -501,9 +506,9 @@ public final class BillingFragment extends StatusBarFragment {
      * Adapter for the order list. orders stays null until the first list arrives, and the count is
      * 0 until then.
      */
-    public static final class BillingOrderAdapter extends RecyclerView.g {
+    public static final class BillingOrderAdapter extends RecyclerView.Adapter {
         @Override
-        public RecyclerView.d0_2 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (parent == null) {
                 Intrinsics.throwJavaNpe("parent");
                 throw null;
@@ -521,7 +526,7 @@ public final class BillingFragment extends StatusBarFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             Collection collection = this.orders;
             boolean empty;
             if (collection != null && !collection.isEmpty()) {
@@ -545,7 +550,7 @@ public final class BillingFragment extends StatusBarFragment {
         }
 
         @Override
-        public void b(RecyclerView.d0_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BillingFragment.OrderViewHolder holder = (BillingFragment.OrderViewHolder) viewHolder;
             if (holder == null) {
                 Intrinsics.throwJavaNpe("holder");
@@ -556,35 +561,35 @@ public final class BillingFragment extends StatusBarFragment {
                 final BillingOrderResp item = list.get(position);
                 if (item != null) {
 
-                    holder.orderNumber.setText(item.i());
-                    holder.orderTime.setText(item.c());
-                    holder.orderStatus.setText(item.p());
-                    holder.clientInfo.setText(item.d() + " (" + item.e() + ")");
-                    Long price = item.l();
+                    holder.orderNumber.setText(item.getOrderSn());
+                    holder.orderTime.setText(item.getCreateTime());
+                    holder.orderStatus.setText(item.getStateText());
+                    holder.clientInfo.setText(item.getCustomerName() + " (" + item.getCustomerPhone() + ")");
+                    Long price = item.getPayAmount();
                     // Amounts are divided by 100 with integer division, so the remainder is
                     // dropped: 12345 shows "123" and 199 shows "1". Null shows "0".
                     holder.orderPrice.setText(price == null ? "0" : String.valueOf(price.longValue() / 100));
-                    Long paid = item.k();
+                    Long paid = item.getPaidAmount();
                     holder.payText.setText(paid != null ? String.valueOf(paid.longValue() / 100) : "0");
-                    Integer type = item.j();
+                    Integer type = item.getOrderType();
                     // Type 0 shows "开单" (order); null or any other type shows "退货" (return).
                     holder.orderType.setText(type == null || type.intValue() != 0 ? "退货" : "开单");
                     // Any positive m() counts as printed.
-                    holder.printer.setText(item.m() > 0 ? "已打印" : "未打印");
+                    holder.printer.setText(item.getPrintNum() > 0 ? "已打印" : "未打印");
                     // There is one item adapter per position. It is built on the first bind of
                     // that position and reused afterwards.
                     if (this.subAdapters.get(position) == null) {
                         Map adapters = this.subAdapters;
                         Integer key = position;
-                        c lazy = this.gsonLazy;
-                        f property = $$delegatedProperties[0];
+                        Lazy lazy = this.gsonLazy;
+                        KProperty property = $$delegatedProperties[0];
                         Gson gson = (Gson) lazy.getValue();
-                        ArrayList<OmsOrderItem> orderItems = item.h();
+                        ArrayList<OmsOrderItem> orderItems = item.getOmsOrderItemList();
                         adapters.put(key, new BillingFragment.OrderItemAdapter(gson, orderItems));
                     }
 
                     RecyclerView itemRecyclerView = holder.getRecyclerView();
-                    View itemView = holder.a_4;
+                    View itemView = holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                     // 0 is LinearLayoutManager.HORIZONTAL and false means not reversed, so each
                     // order's items scroll sideways. A new manager is set on every bind.
@@ -594,7 +599,7 @@ public final class BillingFragment extends StatusBarFragment {
                     // Orders with a positive g() get a highlight of alpha 50 of 255, about 20%
                     // orange. The else branch sets 0, fully transparent, because a recycled holder
                     // would otherwise keep the highlight of an earlier order.
-                    if (item.g() > 0) {
+                    if (item.getModifyNum() > 0) {
                         int color = Color.argb(50, 255, 152, 0);
                         holder.getInfoContainer().setBackgroundColor(color);
                         holder.getTopContainer().setBackgroundColor(color);
@@ -610,24 +615,24 @@ public final class BillingFragment extends StatusBarFragment {
         /**
          * Index 0 is gson, which is read when item adapters are built.
          */
-        public static final f[] $$delegatedProperties;
+        public static final KProperty[] $$delegatedProperties;
 
         static {
-            f[] properties = new f[1];
-            m gsonProperty = new m(p.a(BillingOrderAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
-            p.a.a(gsonProperty);
+            KProperty[] properties = new KProperty[1];
+            PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BillingOrderAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
+            Reflection.property1(gsonProperty);
             properties[0] = gsonProperty;
             $$delegatedProperties = properties;
         }
 
         public final HashMap<Integer, BillingFragment.OrderItemAdapter> subAdapters = new HashMap<>();
-        public final c gsonLazy = w.a(GsonProvider.INSTANCE);
+        public final Lazy gsonLazy = LazyKt.lazy(GsonProvider.INSTANCE);
 
 
         /**
          * Set by BillingFragment to OrderClickListener after the adapter is attached.
          */
-        public q<? super Integer, ? super Integer, ? super BillingOrderResp, n> onDetailClick;
+        public Function3<? super Integer, ? super Integer, ? super BillingOrderResp, Unit> onDetailClick;
 
         /**
          * Replaced whole by the order list observer; null before the first update.

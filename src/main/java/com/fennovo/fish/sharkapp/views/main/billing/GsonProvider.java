@@ -2,13 +2,13 @@ package com.fennovo.fish.sharkapp.views.main.billing;
 
 import com.google.gson.Gson;
 
-import g0.t.b.a;
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke builds a new Gson; the provider itself is shared through INSTANCE.
  */
-public final class GsonProvider extends i implements a {
+public final class GsonProvider extends Lambda implements Function0 {
     public GsonProvider() {
         super(0);
     }

@@ -1,13 +1,13 @@
 package com.fennovo.fish.sharkapp.views.main.billing;
 
-import g0.t.b.a;
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke returns a new BillingOrderAdapter; BillingFragment passes INSTANCE in its
  * constructor.
  */
-public final class OrderAdapterFactory extends i implements a {
+public final class OrderAdapterFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         return new BillingFragment.BillingOrderAdapter();

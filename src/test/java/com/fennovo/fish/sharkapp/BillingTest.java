@@ -1,0 +1,147 @@
+package com.fennovo.fish.sharkapp;
+
+import static com.fennovo.fish.sharkapp.SalesTest.layOut;
+import static com.fennovo.fish.sharkapp.SalesTest.shown;
+import static com.fennovo.fish.sharkapp.SalesTest.tapTile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.views.main.billing.BillingDetailFragment;
+import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
+import com.fennovo.fish.sharkapp.views.main.billing.BillingFragment;
+import com.fennovo.fish.sharkapp.views.main.sales.OrderResultFragment;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialogs.PrinterDialog;
+import standin.StandInState;
+
+public class BillingTest extends AppTest {
+    @Test
+    public void theTabsFilterTheOrderList() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        RecyclerView list = openBilling(main);
+        waitUntil("all five orders", () -> list.getAdapter().getItemCount() == 5);
+        ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(1);
+        waitUntil("the unpaid order", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("SO0003", text(layOut(list).getChildAt(0), R.id.tv_order_number));
+        assertEquals("王丽 (13900000001)", text(list.getChildAt(0), R.id.tv_client_info));
+        ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(2);
+        waitUntil("the paid orders", () -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void orderDetailCancelsTheOrderAndRestoresStock() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        View detail = openUnpaidOrder(main);
+        assertEquals("SO0003", text(detail, R.id.tv_order_number));
+        assertEquals("待付款", text(detail, R.id.tv_order_status));
+        RecyclerView items = detail.findViewById(R.id.recyclerView);
+        assertEquals("款号：B2001", text(layOut(items).getChildAt(0), R.id.tv_section));
+        assertEquals("颜色：黑色", text(items.getChildAt(0), R.id.tv_color));
+        detail.findViewById(R.id.btn_invalid).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要作废吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("back on the list", () -> shown(main) instanceof BillingFragment);
+        assertEquals(-1, order(3).state);
+        assertEquals(7, sku201());
+    }
+
+    @Test
+    public void editingTheOrderChangesQuantityAndStock() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        openUnpaidOrder(main).findViewById(R.id.btn_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the edit screen", () -> shown(main) instanceof BillingEditFragment);
+        View edit = shown(main).requireView();
+        RecyclerView rows = edit.findViewById(R.id.recyclerView);
+        waitUntil("the order's line", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("价格等级：零售价", text(edit, R.id.tv_client_level));
+        layOut(rows).getChildAt(0).findViewById(R.id.btn_add).performClick();
+        assertEquals("总价：798", text(edit.findViewById(R.id.cl_submit), R.id.tv_price));
+        edit.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the order result", () -> shown(main) instanceof OrderResultFragment);
+        assertEquals("订单件数：2", text(main.findViewById(R.id.nav_host_fragment_container), R.id.tv_order_quantity));
+        assertEquals(2, order(3).productQuantity);
+        assertEquals(79800, order(3).totalAmount);
+        assertEquals(1, order(3).modifyNum);
+        assertEquals(5, sku201());
+    }
+
+    @Test
+    public void printingCountsOnTheOrder() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        openUnpaidOrder(main).findViewById(R.id.btn_printer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrinterDialog printers = (PrinterDialog) shown(main).getChildFragmentManager().findFragmentByTag("PrinterDialog");
+        AlertDialog dialog = (AlertDialog) printers.getDialog();
+        waitUntil("the printers", () -> findList(dialog).getCount() == 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the print", () -> order(3).printNum == 1);
+    }
+
+    private RecyclerView openBilling(MainActivity main) {
+        tapTile(main, 2);
+        waitUntil("the billing screen", () -> shown(main) instanceof BillingFragment);
+        return shown(main).requireView().findViewById(R.id.recyclerView);
+    }
+
+    private View openUnpaidOrder(MainActivity main) {
+        RecyclerView list = openBilling(main);
+        waitUntil("the orders", () -> list.getAdapter().getItemCount() == 5);
+        ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(1);
+        waitUntil("the unpaid order", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list).getChildAt(0).findViewById(R.id.tv_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the order detail", () -> shown(main) instanceof BillingDetailFragment);
+        return shown(main).requireView();
+    }
+
+    private static android.widget.ListView findList(AlertDialog dialog) {
+        return findList((android.view.ViewGroup) dialog.getWindow().getDecorView());
+    }
+
+    private static android.widget.ListView findList(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.ListView) {
+                return (android.widget.ListView) child;
+            }
+            if (child instanceof android.view.ViewGroup) {
+                android.widget.ListView found = findList((android.view.ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return SalesTest.text(root, id);
+    }
+
+    private StandInState.Order order(long id) {
+        return server.state().orders().stream().filter(o -> o.id == id).findFirst().get();
+    }
+
+    private long sku201() {
+        return server.state().products().get(1).skus.get(0).quantity;
+    }
+}
