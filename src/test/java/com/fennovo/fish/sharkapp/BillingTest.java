@@ -38,6 +38,9 @@ public class BillingTest extends AppTest {
         waitUntil("the unpaid order", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("SO0003", text(layOut(list).getChildAt(0), R.id.tv_order_number));
         assertEquals("王丽 (13900000001)", text(list.getChildAt(0), R.id.tv_client_info));
+        // the row's item strip is this order's, not that of the row first shown at this position
+        RecyclerView strip = layOut(list.getChildAt(0).findViewById(R.id.recyclerView));
+        assertEquals("款号：B2001", text(strip.getChildAt(0), R.id.tv_section));
         ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(2);
         waitUntil("the paid orders", () -> list.getAdapter().getItemCount() == 3);
     }

@@ -183,8 +183,9 @@ public final class BillingFragment extends StatusBarFragment {
                     emptyView.setVisibility(list.isEmpty() ? 0 : 8);
                     BillingFragment.BillingOrderAdapter orderAdapter = BillingFragment.this.getOrderAdapter();
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    // The whole list is replaced, not merged.
+                    // The whole list is replaced, not merged, and the item strips built for the old rows go with it.
                     orderAdapter.orders = list;
+                    orderAdapter.subAdapters.clear();
                     orderAdapter.notifyDataSetChanged();
                 }
             });

@@ -29,7 +29,8 @@ import com.fennovo.fish.sharkapp.models.resps.ProductSubSpec;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import e0.x.w;
+import app.util.Extensions;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -74,8 +75,8 @@ public final class OrderDetailFragment extends StatusBarFragment {
     * fragment can be passed to ViewModelProvider. The adapter is created on its first get.
     */
    public OrderDetailFragment() {
-      this.salesViewModel$delegate = w.a(new OrderDetailFragment.SalesViewModelLoader());
-      this.orderSectionAdapter$delegate = w.a(OrderDetailFragment.OrderSectionAdapterFactory.INSTANCE);
+      this.salesViewModel$delegate = LazyKt.lazy(new OrderDetailFragment.SalesViewModelLoader());
+      this.orderSectionAdapter$delegate = LazyKt.lazy(OrderDetailFragment.OrderSectionAdapterFactory.INSTANCE);
    }
 
    public final OrderDetailFragment.OrderSectionAdapter getOrderSectionAdapter() {
@@ -147,8 +148,8 @@ public final class OrderDetailFragment extends StatusBarFragment {
          throw null;
       } else {
          super.onViewCreated(view, savedInstanceState);
-         w.a(UiHelpers.getTopBarButton((QMUITopBarLayout)this.findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new OrderDetailFragment.BackClickAction(view), 1);
-         ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).a("订单详情");
+         Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout)this.findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new OrderDetailFragment.BackClickAction(view));
+         ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).setTitle("订单详情");
          RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
          Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
          Context layoutContext = view.getContext();
@@ -194,7 +195,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
       public Object invoke(Object clicked) {
          if(clicked != null) {
             // Navigates back from the screen that holds this view
-            d0.a.a.a.a.a(this.$view).h();
+            androidx.navigation.Navigation.findNavController(this.$view).navigateUp();
          } else {
             Intrinsics.throwJavaNpe("it");
             throw null;
@@ -281,7 +282,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
        * One Gson per adapter, created the first time a row is bound and reused for every later
        * row.
        */
-      public final Lazy gson$delegate = w.a(OrderDetailFragment.GsonFactory.INSTANCE);
+      public final Lazy gson$delegate = LazyKt.lazy(OrderDetailFragment.GsonFactory.INSTANCE);
 
       static {
          KProperty[] properties = new KProperty[1];
@@ -323,7 +324,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
             priceView.setText(priceBuilder.append(priceText).toString());
             ((TextView)holder.findView(R.id.tv_quantity)).setText(UiHelpers.newBuilder("数量：").append(orderItem.getProductQuantity()).toString());
             ImageView imageView = (ImageView)holder.findView(R.id.iv_image);
-            ((b.d.a.k)b.d.a.c.a(imageView).a(orderItem.getProductPic()).b()).a(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(orderItem.getProductPic()).centerCrop().into(imageView);
          }
       }
 
