@@ -147,11 +147,33 @@ public final class StandInState {
         /** omsOrder/orderPay: 0 支付宝, 1 微信, 2 银行卡, 3 现金, and the voucher's URL. */
         public Integer payType;
         public String payImg;
+        /** Sales orders: price level, 0/1 audit, print and edit counts, the lines. */
+        public int priceLevel = 5;
+        public int auditType;
+        public int auditState;
+        public int printNum;
+        public int modifyNum;
+        public List<OrderLine> items = new ArrayList<>();
 
         /** What the customer still owes on this order (0 for cancelled orders). */
         public long debt() {
             return state == -1 ? 0 : Math.max(0, payAmount - paidAmount);
         }
+    }
+
+    /** One line of an order: a SKU at a price (cents), with the colour/size it had. */
+    public static final class OrderLine {
+        public long productSkuId;
+        public long productId;
+        public String productSn;
+        public String productPic;
+        public String productCategoryName;
+        public String color;
+        public String size;
+        public int productQuantity;
+        public long productPrice;
+        public long purchasePrice;
+        public boolean customizePriceFlag;
     }
 
     /** A client of a store. Money in cents; balance is negative while the client owes the store. */
@@ -211,6 +233,55 @@ public final class StandInState {
         public String bankCard;
         public String bankOfDeposit;
         public String bankOfName;
+    }
+
+    /** A product (style) with its colours (s2), sizes (s3) and SKUs. */
+    public static final class Product {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String productSn;
+        public String categoryName;
+        public String slideImg;
+        public int state = 1;
+        public List<Option> colors = new ArrayList<>();
+        public List<Option> sizes = new ArrayList<>();
+        public List<Sku> skus = new ArrayList<>();
+    }
+
+    public static final class Option {
+        public int id;
+        public String name;
+    }
+
+    /** price in cents; s2 colour id, s3 size id; quantity = stock. */
+    public static final class Sku {
+        public long id;
+        public int s2;
+        public int s3;
+        public long price;
+        public long quantity;
+        public String skuImg;
+    }
+
+    /** A store's printer; printType 0 = order receipts. */
+    public static final class Printer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String name;
+        public int printType;
+        public int state = 1;
+    }
+
+    /** A company's price ratios per level. */
+    public static final class PriceRatio {
+        public long companyId;
+        public float packPriceRatio = 1f;
+        public float bigCustomerPriceRatio = 1f;
+        public float oldCustomerPriceRatio = 1f;
+        public float wholesalePriceRatio = 1f;
+        public float retailPriceRatio = 1f;
     }
 
     /** A home-menu entry; area names the deep link shark://app/&lt;area&gt;. */
@@ -383,6 +454,9 @@ public final class StandInState {
     final List<Customer> customers = new ArrayList<>();
     final List<Bill> bills = new ArrayList<>();
     final List<StorePayInfo> storePayInfos = new ArrayList<>();
+    final List<Product> products = new ArrayList<>();
+    final List<PriceRatio> priceRatios = new ArrayList<>();
+    final List<Printer> printers = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
@@ -425,6 +499,9 @@ public final class StandInState {
         s.customers.addAll(list(root, "customers", Customer.class));
         s.bills.addAll(list(root, "customerBills", Bill.class));
         s.storePayInfos.addAll(list(root, "storePayInfos", StorePayInfo.class));
+        s.products.addAll(list(root, "products", Product.class));
+        s.priceRatios.addAll(list(root, "priceRatios", PriceRatio.class));
+        s.printers.addAll(list(root, "printers", Printer.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
@@ -513,6 +590,10 @@ public final class StandInState {
 
     public synchronized List<Bill> bills() {
         return Collections.unmodifiableList(bills);
+    }
+
+    public synchronized List<Product> products() {
+        return Collections.unmodifiableList(products);
     }
 
     public synchronized List<MenuEntry> menu() {
