@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
 
@@ -24,22 +26,22 @@ public final class SystemMenuNavigator implements View.OnClickListener {
         // changes destinations, and other kinds throw a NullPointerException.
         switch (this.kind) {
             case 0:
-                d0.a.a.a.a.a((SystemFragment)this.fragment).b(R.id.action_systemFragment_to_aboutFragment);
+                NavHostFragment.findNavController((SystemFragment)this.fragment).navigate(R.id.action_systemFragment_to_aboutFragment);
                 return;
             case 1:
-                d0.a.a.a.a.a((SystemFragment)this.fragment).b(R.id.action_systemFragment_to_printerFragment);
+                NavHostFragment.findNavController((SystemFragment)this.fragment).navigate(R.id.action_systemFragment_to_printerFragment);
                 return;
             case 2:
-                d0.a.a.a.a.a((SystemFragment)this.fragment).b(R.id.action_systemFragment_to_modifyPhoneFragment);
+                NavHostFragment.findNavController((SystemFragment)this.fragment).navigate(R.id.action_systemFragment_to_modifyPhoneFragment);
                 return;
             case 3:
-                d0.a.a.a.a.a((SystemFragment)this.fragment).b(R.id.action_systemFragment_to_modifyPasswordFragment);
+                NavHostFragment.findNavController((SystemFragment)this.fragment).navigate(R.id.action_systemFragment_to_modifyPasswordFragment);
                 return;
             case 4:
-                d0.a.a.a.a.a((SystemFragment)this.fragment).b(R.id.action_systemFragment_to_resignationFragment);
+                NavHostFragment.findNavController((SystemFragment)this.fragment).navigate(R.id.action_systemFragment_to_resignationFragment);
                 return;
             case 5:
-                d0.a.a.a.a.a((SystemFragment)this.fragment).b(R.id.action_systemFragment_to_rulesFragment);
+                NavHostFragment.findNavController((SystemFragment)this.fragment).navigate(R.id.action_systemFragment_to_rulesFragment);
                 return;
             default:
                 throw null;

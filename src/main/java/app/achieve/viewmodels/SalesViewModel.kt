@@ -155,7 +155,7 @@ class SalesViewModel : ViewModel() {
 
                 // Only the first page of at most 200 orders is requested. Later pages are never
                 // loaded.
-                ApiClient.getInstance().create(OrderApi::class.java).queryOrders(params, page = 1, size = 200).apply {
+                ApiClient.getInstance().create(OrderApi::class.java).queryOrders(params, pageNum = 1, pageSize = 200).apply {
                     // Null data publishes null, replacing any previously shown list.
                     orderList.value = data?.records
                 }

@@ -3,12 +3,10 @@ package app.system.settings;
 import android.content.Context;
 import android.view.View;
 
-import b.h.a.t.h.j;
-
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
-
-import e0.x.w;
 
 public final class BankNameClickListener implements View.OnClickListener {
 
@@ -18,18 +16,18 @@ public final class BankNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = view.getContext();
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.a("输入开户行");
-        builder.c(1);
-        builder.a(false);
-        builder.a("取消", new j.a() {
+        builder.setTitle("输入开户行");
+        builder.setInputType(1);
+        builder.setCancelable(false);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(QMUIDialog qMUIDialog, int i) {
-                w.c(view);
+            public final void onClick(QMUIDialog qMUIDialog, int i) {
+                QMUIKeyboardHelper.hideKeyboard(view);
                 qMUIDialog.dismiss();
             }
         });
-        builder.a("确定", new BankNameConfirmListener(builder, this, view));
-        builder.b().show();
+        builder.addAction("确定", new BankNameConfirmListener(builder, this, view));
+        builder.create().show();
     }
 
     public BankNameClickListener(SystemFragment fragment) {

@@ -5,23 +5,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.a.t.h.j;
-
 import app.ids.ViewIds;
 
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
 
-import e0.x.w;
-
-public final class BankNameConfirmListener implements j.a {
+public final class BankNameConfirmListener implements QMUIDialogAction.ActionListener {
     @Override
-    public final void a(QMUIDialog qMUIDialog, int i) {
-        EditText editText = builder.j();
+    public final void onClick(QMUIDialog qMUIDialog, int i) {
+        EditText editText = builder.getEditText();
         CharSequence text = editText.getText();
         if ((text.length() > 0 ? 1 : 0) != 0) {
-            w.c(view);
-            TextView tv_card_bank = (TextView) owner.fragment.findCachedView(ViewIds.tv_card_bank);
+            QMUIKeyboardHelper.hideKeyboard(view);
+            TextView tv_card_bank = (TextView) owner.fragment.requireView().findViewById(ViewIds.tv_card_bank);
             tv_card_bank.setText(text.toString());
             qMUIDialog.dismiss();
             SystemFragment.saveBankInfo(owner.fragment);

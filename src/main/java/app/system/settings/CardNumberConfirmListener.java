@@ -2,22 +2,28 @@ package app.system.settings;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.a.t.h.j;
+import app.ids.ViewIds;
+
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import app.ids.ViewIds;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import app.ids.ViewIds;
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
 
-import e0.x.w;
-
-public final class CardNumberConfirmListener implements j.a {
+public final class CardNumberConfirmListener implements QMUIDialogAction.ActionListener {
     @Override
-    public final void a(QMUIDialog qMUIDialog, int i) {
-        EditText editText = builder.j();
+    public final void onClick(QMUIDialog qMUIDialog, int i) {
+        EditText editText = builder.getEditText();
         CharSequence text = editText.getText();
         if ((text.length() > 0 ? 1 : 0) != 0) {
-            w.c(view);
+            QMUIKeyboardHelper.hideKeyboard(view);
+            ((TextView) owner.fragment.requireView().findViewById(ViewIds.tv_card)).setText(text.toString());
             qMUIDialog.dismiss();
             SystemFragment.saveBankInfo(owner.fragment);
         } else {

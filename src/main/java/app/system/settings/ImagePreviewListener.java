@@ -2,16 +2,13 @@ package app.system.settings;
 
 import android.view.View;
 
-import app.achieve.viewmodels.StockViewModel;
 import app.dialogs.PictureDialogFragment;
 
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 public final class ImagePreviewListener implements View.OnClickListener {
 
@@ -19,9 +16,7 @@ public final class ImagePreviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Lazy stockViewModelLazy = fragment.stockViewModelLazy;
-        KProperty property = SystemFragment.$$delegatedProperties[1];
-        ((StockViewModel) stockViewModelLazy.getValue()).getStoreQrCode(v.getContext(), new ImageSelectedCallback());
+        fragment.getStockViewModel().getStoreQrCode(v.getContext(), new ImageSelectedCallback());
     }
 
     final class ImageSelectedCallback extends Lambda implements Function1 {

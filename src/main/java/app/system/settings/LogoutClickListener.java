@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.fennovo.fish.sharkapp.views.SplashActivity;
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 super(1);
             }
         }
-        w.a(this.fragment, "是否退出当前账号？", null, null, null, new LogoutConfirmCallback(), 14);        // 退出
+        Extensions.confirm(this.fragment, "是否退出当前账号？", new LogoutConfirmCallback());        // 退出
     }
 
     public LogoutClickListener(SystemFragment fragment) {

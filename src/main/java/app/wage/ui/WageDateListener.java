@@ -5,26 +5,26 @@ import android.view.View;
 
 import app.ids.ViewIds;
 
-import b.c.a.h.e;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.views.main.wage.WageFragment;
 
-import e0.x.w;
+import app.util.Extensions;
 
 import java.util.Date;
 
-public final class WageDateListener implements e {
+public final class WageDateListener implements OnTimeSelectListener {
 
     public final WageFragment fragment;
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         QMUITopBarLayout topBar = (QMUITopBarLayout) fragment.findCachedView(ViewIds.topBar);
-        topBar.a(w.a(date, "yyyy年MM月") + "工资明细");
+        topBar.setTitle(Extensions.format(date, "yyyy年MM月") + "工资明细");
         WageFragment wage = fragment;
         Context context = wage.requireContext();
-        wage.loadWage(context, w.a(date, "yyyyMM"));
+        wage.loadWage(context, Extensions.format(date, "yyyyMM"));
     }
 
     public WageDateListener(WageFragment fragment) {

@@ -11,18 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
-import app.picker.PictureBean;
 import app.util.UiHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.fennovo.fish.sharkapp.R;
-
-import e0.x.w;
+import com.wildma.pictureselector.PictureBean;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -48,7 +47,7 @@ public final class PicChooserLayout extends LinearLayout {
     /**
      * Every read goes through getPictureAdapter. The adapter comes from PictureAdapterFactory.
      */
-    public final Lazy pictureAdapterLazy = w.a(PictureAdapterFactory.INSTANCE);
+    public final Lazy pictureAdapterLazy = LazyKt.lazy(PictureAdapterFactory.INSTANCE);
     /**
      * Always at least 1, because setMaxPictureCount turns 0 or negatives into 1.
      */
@@ -76,7 +75,7 @@ public final class PicChooserLayout extends LinearLayout {
      * RecyclerView.
      */
     public final ArrayList<String> getPictures() {
-        return getPictureAdapter().dataList;
+        return getPictureAdapter().items;
     }
 
     public final void setOnAddButtonClickListener(Function1<? super Integer, Unit> listener) {
@@ -91,9 +90,9 @@ public final class PicChooserLayout extends LinearLayout {
         PictureAdapter pictureAdapter = getPictureAdapter();
         // The size is read before clear() because afterwards it would be 0. The call below needs
         // the removed count.
-        int size = pictureAdapter.dataList.size();
-        pictureAdapter.dataList.clear();
-        pictureAdapter.a(0, size);
+        int size = pictureAdapter.items.size();
+        pictureAdapter.items.clear();
+        pictureAdapter.notifyItemRangeRemoved(0, size);
     }
 
     private final PicChooserLayout.PictureAdapter getPictureAdapter() {
@@ -129,7 +128,7 @@ public final class PicChooserLayout extends LinearLayout {
             this.removeAllViews();
             RecyclerView view = new RecyclerView(context);
             // Orientation 0 lays the pictures out horizontally.
-            view.setLayoutManager(new LinearLayoutManager(0, false));
+            view.setLayoutManager(new LinearLayoutManager(context, 0, false));
             view.setAdapter(this.getPictureAdapter());
             getPictureAdapter().actionListener = new Function3() {
                 @Override
@@ -145,8 +144,8 @@ public final class PicChooserLayout extends LinearLayout {
                         // without change.
                         if (viewId == R.id.btn_delete) {
                             PicChooserLayout.PictureAdapter adapter = PicChooserLayout.access$getPictureAdapter$p(PicChooserLayout.this);
-                            adapter.dataList.remove(position);
-                            adapter.e(position);
+                            adapter.items.remove(position);
+                            adapter.notifyItemRemoved(position);
                         }
 
                         return Unit.INSTANCE;
@@ -212,6 +211,10 @@ public final class PicChooserLayout extends LinearLayout {
      * Holds picture paths. The row after the last path is the add button.
      */
     public static final class PictureAdapter extends BaseListAdapter {
+        // (view id, position, path) of a tapped picture or its delete button
+        public Function3 actionListener;
+        // (add tile, its position, "") of a tap on the add tile
+        public Function3 addListener;
 
         @Override
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object value) {
@@ -228,7 +231,7 @@ public final class PicChooserLayout extends LinearLayout {
         // The position after the last picture holds the add button.
         @Override
         public int getItemViewType(int position) {
-            return position == this.dataList.size() ? 1 : 0;
+            return position == this.items.size() ? 1 : 0;
         }
 
         @Override
@@ -240,7 +243,7 @@ public final class PicChooserLayout extends LinearLayout {
         @Override
         public int getItemCount() {
             // One extra row holds the add button, so an empty list still shows that button alone.
-            return this.dataList.size() + 1;
+            return this.items.size() + 1;
         }
 
         @Override
@@ -254,7 +257,7 @@ public final class PicChooserLayout extends LinearLayout {
                 // an add-button row.
                 holder.itemView.setOnClickListener(null);
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
-                RequestBuilder request = (RequestBuilder) Glide.with(imageView).load(this.dataList.get(position)).b();
+                RequestBuilder request = (RequestBuilder) Glide.with(imageView).load(this.items.get(position)).centerCrop();
                 request.into(imageView);
                 // The position is fixed at bind time and later used to index dataList.
                 holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(new PictureClickListener(0, position, this));

@@ -26,8 +26,8 @@ public final class PictureClickListener implements View.OnClickListener {
                     Integer deleteId = R.id.btn_delete;
                     Integer deleteIndex = position;
                     // The position comes from bind time and must still be within dataList.
-                    Object deleteItem = ((PicChooserLayout.PictureAdapter) target).dataList.get(position);
-                    Intrinsics.checkExpressionValueIsNotNull(deleteItem, "dataList[position]");
+                    Object deleteItem = ((PicChooserLayout.PictureAdapter) target).items.get(position);
+                    Intrinsics.checkExpressionValueIsNotNull(deleteItem, "items[position]");
                     deleteListener.invoke(deleteId, deleteIndex, deleteItem);
                 }
                 break;
@@ -37,8 +37,8 @@ public final class PictureClickListener implements View.OnClickListener {
                     // The view id tells actionListener which part of the row was tapped.
                     Integer imageId = R.id.iv_image;
                     Integer imageIndex = position;
-                    Object imageItem = ((PicChooserLayout.PictureAdapter) target).dataList.get(position);
-                    Intrinsics.checkExpressionValueIsNotNull(imageItem, "dataList[position]");
+                    Object imageItem = ((PicChooserLayout.PictureAdapter) target).items.get(position);
+                    Intrinsics.checkExpressionValueIsNotNull(imageItem, "items[position]");
                     imageListener.invoke(imageId, imageIndex, imageItem);
                 }
                 break;

@@ -2,14 +2,14 @@ package com.fennovo.fish.sharkapp.views.main;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import g0.n;
-import g0.t.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateUpHandler extends i implements l {
+public final class NavigateUpHandler extends Lambda implements Function1 {
     public final View view;
 
     public NavigateUpHandler(View view) {
@@ -18,10 +18,10 @@ public final class NavigateUpHandler extends i implements l {
     }
 
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
         if (it != null) {
-            a.a(this.view).h();
-            return n.a;
+            Navigation.findNavController(this.view).navigateUp();
+            return Unit.INSTANCE;
         } else {
             Intrinsics.throwJavaNpe("it");
             throw null;

@@ -22,45 +22,33 @@ import app.ui.fragment.StatusBarFragment;
 import app.data.session.AppGlobals;
 import app.util.UiHelpers;
 
-import b.h.a.t.p.b_2;
-
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.TokenResp;
 
-import e0.x.w;
+import app.util.Extensions;
 
-import g0.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
 public final class SchoolFragment extends StatusBarFragment {
 
     public QMUIWebView webView;
-    public static final f[] $$delegatedProperties;
     public HashMap viewCache;
-    public final c loadingDialog$delegate;
-    public final b_2 webViewClient;
-
-    static {
-        f[] properties = new f[1];
-        m loadingDialogProperty = new m(p.a(SchoolFragment.class), "loadingDialog",
-                "getLoadingDialog()Lcom/qmuiteam/qmui/widget/dialog/QMUITipDialog;");
-        p.a.a(loadingDialogProperty);
-        properties[0] = loadingDialogProperty;
-        $$delegatedProperties = properties;
-    }
+    public final Lazy loadingDialog$delegate;
+    public final QMUIWebViewClient webViewClient;
 
     public SchoolFragment() {
         // Lazily builds the "please wait" loading dialog
-        final class LoadingDialogInitializer extends i implements g0.t.b.a {
+        final class LoadingDialogInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return UiHelpers.buildTip(new QMUITipDialog.Builder(SchoolFragment.this.getContext()), 1, "请稍候");
@@ -70,8 +58,8 @@ public final class SchoolFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        loadingDialog$delegate = w.a(new LoadingDialogInitializer());
-        webViewClient = new b_2(true, true) {
+        loadingDialog$delegate = LazyKt.lazy(new LoadingDialogInitializer());
+        webViewClient = new QMUIWebViewClient(true, true) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (view != null) {
@@ -85,16 +73,14 @@ public final class SchoolFragment extends StatusBarFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                c delegate = SchoolFragment.this.loadingDialog$delegate;
-                f property = SchoolFragment.$$delegatedProperties[0];
+                Lazy delegate = SchoolFragment.this.loadingDialog$delegate;
                 ((QMUITipDialog) delegate.getValue()).show();
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                c delegate = SchoolFragment.this.loadingDialog$delegate;
-                f property = SchoolFragment.$$delegatedProperties[0];
+                Lazy delegate = SchoolFragment.this.loadingDialog$delegate;
                 ((QMUITipDialog) delegate.getValue()).dismiss();
             }
 
@@ -120,12 +106,12 @@ public final class SchoolFragment extends StatusBarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             super.onViewCreated(view, savedInstanceState);
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar",
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar",
                     R.drawable.btn_back_black, R.id.topBarBack,
-                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpHandler(view), 1);
-            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("海豚商学院");
+                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new NavigateUpHandler(view));
+            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("海豚商学院");
             StringBuilder sb = new StringBuilder();
-            sb.append("http://portal.example/web/businessList?token=");
+            sb.append(getString(R.string.api_base_url)).append("web/businessList?token=");
             Context context = AppGlobals.appContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -205,7 +191,7 @@ public final class SchoolFragment extends StatusBarFragment {
                     @Override
                     public void onReceivedTitle(WebView webView, String title) {
                         super.onReceivedTitle(webView, title);
-                        ((QMUITopBarLayout) SchoolFragment.this.findViewCached(ViewIds.topBar)).a(title);
+                        ((QMUITopBarLayout) SchoolFragment.this.findViewCached(ViewIds.topBar)).setTitle(title);
                     }
                 });
                 QMUIWebView settingsTarget = this.webView;

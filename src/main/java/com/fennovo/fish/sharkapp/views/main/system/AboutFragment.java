@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ids.ViewIds;
 import app.ui.fragment.StatusBarFragment;
@@ -16,13 +19,13 @@ import app.util.UiHelpers;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 
-import e0.x.w;
+import app.util.Extensions;
 
-import g0.g;
-import g0.n;
-import g0.t.b.l;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -37,7 +40,7 @@ public final class AboutFragment extends StatusBarFragment {
      * Back-button callback. It navigates from the view captured at construction, not from the
      * argument. A null argument still ends in throw null, which raises a NullPointerException.
      */
-    public static final class NavigateUpAction extends i implements l {
+    public static final class NavigateUpAction extends Lambda implements Function1 {
         public final View $view;
 
         public NavigateUpAction(View view) {
@@ -46,14 +49,14 @@ public final class AboutFragment extends StatusBarFragment {
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             invoke((View) obj);
-            return n.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(View view) {
             if (view != null) {
-                d0.a.a.a.a.a($view).h();
+                Navigation.findNavController($view).navigateUp();
             } else {
                 Intrinsics.throwJavaNpe("it");
                 throw null;
@@ -79,13 +82,13 @@ public final class AboutFragment extends StatusBarFragment {
         public final void onClick(View view) {
             int i = this.which;
             if (i == 0) {
-                NavController controller = d0.a.a.a.a.a((AboutFragment) this.target);
-                g[] pairs = {new g("type", 0)};
-                controller.a(R.id.action_aboutFragment_to_protocolFragment, d0.a.a.a.a.a(pairs));
+                NavController controller = NavHostFragment.findNavController((AboutFragment) this.target);
+                Pair[] pairs = {new Pair("type", 0)};
+                controller.navigate(R.id.action_aboutFragment_to_protocolFragment, BundleKt.bundleOf(pairs));
             } else if (i == 1) {
-                NavController controller = d0.a.a.a.a.a((AboutFragment) this.target);
-                g[] pairs = {new g("type", 1)};
-                controller.a(R.id.action_aboutFragment_to_protocolFragment, d0.a.a.a.a.a(pairs));
+                NavController controller = NavHostFragment.findNavController((AboutFragment) this.target);
+                Pair[] pairs = {new Pair("type", 1)};
+                controller.navigate(R.id.action_aboutFragment_to_protocolFragment, BundleKt.bundleOf(pairs));
             } else {
                 throw null;
             }
@@ -118,9 +121,9 @@ public final class AboutFragment extends StatusBarFragment {
             Intrinsics.throwJavaNpe("view");
             throw null;
         }
-        w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpAction(view), 1);
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("关于");
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
+                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new NavigateUpAction(view));
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("关于");
         TextView textView = (TextView) findViewCached(ViewIds.tv_version);
         Intrinsics.checkNotNullExpressionValue((Object) textView, "tv_version");
         String string = getString(R.string.app_name);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.navigation.Navigation;
 
 import app.ids.ViewIds;
 import app.ui.fragment.StatusBarFragment;
@@ -20,19 +21,18 @@ import app.util.UiHelpers;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 
-import e0.q.b0;
-import e0.q.t;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import app.util.Extensions;
 
-import g0.c;
-import g0.n;
-import g0.t.b.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.i;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -42,25 +42,15 @@ import java.util.regex.Pattern;
  * together, and stores the number locally on success.
  */
 public final class ModifyPhoneFragment extends StatusBarFragment {
-    public static final f[] $$delegatedProperties;
     public HashMap _$_findViewCache;
-    public final c userViewModel$delegate = w.a(new UserViewModelProvider());
+    public final Lazy userViewModel$delegate = LazyKt.lazy(new UserViewModelProvider());
 
-    static {
-        // Property reference backing the lazily delegated userViewModel
-        f[] properties = new f[1];
-        m property = new m(p.a(ModifyPhoneFragment.class), "userViewModel",
-                "getUserViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/UserViewModel;");
-        p.a.a(property);
-        properties[0] = property;
-        $$delegatedProperties = properties;
-    }
 
     /**
      * Navigates from the view captured at construction. A null argument ends in a
      * NullPointerException.
      */
-    public static final class NavigateUpAction extends i implements l {
+    public static final class NavigateUpAction extends Lambda implements Function1 {
         public final View $view;
 
         public NavigateUpAction(View view) {
@@ -69,14 +59,14 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             invoke((View) obj);
-            return n.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(View view) {
             if (view != null) {
-                d0.a.a.a.a.a($view).h();
+                Navigation.findNavController($view).navigateUp();
             } else {
                 Intrinsics.throwJavaNpe("it");
                 throw null;
@@ -113,14 +103,14 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             Intrinsics.checkNotNullExpressionValue((Object) phoneText2, "et_phone");
             userViewModel.sendSmsCode(String.valueOf(phoneText2.getText()));
             // The observer is registered after the request with the view's lifecycle owner.
-            // tv_get_code is passed to w.a only on a true result.
-            ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().a(fragment.getViewLifecycleOwner(), new t() {
+            // tv_get_code starts its countdown only on a true result.
+            ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().observe(fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Boolean success = (Boolean) o;
                     Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
-                        w.a((TextView) fragment.findViewCached(ViewIds.tv_get_code));
+                        Extensions.countdown((TextView) fragment.findViewCached(ViewIds.tv_get_code));
                     }
                 }
             });
@@ -168,7 +158,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
      * On true, writes the submitted number to "info" under "phone"; on false nothing is stored. A
      * null phone ends in throw null.
      */
-    public static final class SavePhoneCallback extends i implements l {
+    public static final class SavePhoneCallback extends Lambda implements Function1 {
         public final String phone;
         public final View view;
 
@@ -179,9 +169,9 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         }
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             invoke(((Boolean) obj).booleanValue());
-            return n.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean success) {
@@ -200,7 +190,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         }
     }
 
-    public final class UserViewModelProvider extends i implements g0.t.b.a {
+    public final class UserViewModelProvider extends Lambda implements Function0 {
         public UserViewModelProvider() {
             super(0);
         }
@@ -208,15 +198,14 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
         @Override
         public Object invoke() {
             ModifyPhoneFragment fragment = ModifyPhoneFragment.this;
-            z_2 viewModel = new b0(fragment).a(UserViewModel.class);
+            ViewModel viewModel = new ViewModelProvider(fragment).get(UserViewModel.class);
             Intrinsics.checkNotNullExpressionValue((Object) viewModel, "ViewModelProvider(this)[T::class.java]");
             return (UserViewModel) viewModel;
         }
     }
 
     public static final UserViewModel access$getUserViewModel$p(ModifyPhoneFragment modifyPhoneFragment) {
-        c delegate = modifyPhoneFragment.userViewModel$delegate;
-        f property = $$delegatedProperties[0];
+        Lazy delegate = modifyPhoneFragment.userViewModel$delegate;
         return (UserViewModel) delegate.getValue();
     }
 
@@ -241,9 +230,9 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             super.onViewCreated(view, bundle);
-            w.a(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
-                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateUpAction(view), 1);
-            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).a("修改手机号");
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findViewCached(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack,
+                    "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new NavigateUpAction(view));
+            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("修改手机号");
             ((TextView) findViewCached(ViewIds.tv_get_code)).setOnClickListener(new GetCodeClickListener(this));
             ((Button) findViewCached(ViewIds.btn_submit)).setOnClickListener(new submitClick(this));
             return;

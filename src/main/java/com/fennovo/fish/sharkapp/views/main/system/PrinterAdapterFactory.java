@@ -2,13 +2,13 @@ package com.fennovo.fish.sharkapp.views.main.system;
 
 import app.system.settings.PrinterAdapter;
 
-import g0.t.b.a;
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state. Each invoke returns a new PrinterAdapter, and INSTANCE is shared.
  */
-public final class PrinterAdapterFactory extends i implements a {
+public final class PrinterAdapterFactory extends Lambda implements Function0 {
 	public static final PrinterAdapterFactory INSTANCE;
 
 	@Override

@@ -23,21 +23,20 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.PrinterResp;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import e0.q.b0;
-import e0.q.t;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import app.util.Extensions;
 
-import g0.c;
-import g0.n;
-import g0.t.b.l;
-import g0.t.b.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,10 +51,10 @@ public final class PrinterFragment extends StatusBarFragment {
 	 * Built on first read through getSalesViewModel. The cast must match the class requested from
 	 * b0.
 	 */
-	public final c salesViewModel = w.a(new g0.t.b.a() {
+	public final Lazy salesViewModel = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke() {
-			z_2 viewModel = new b0(PrinterFragment.this).a(SalesViewModel.class);
+			ViewModel viewModel = new ViewModelProvider(PrinterFragment.this).get(SalesViewModel.class);
 			Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
 			return (SalesViewModel) viewModel;
 		}
@@ -64,7 +63,7 @@ public final class PrinterFragment extends StatusBarFragment {
 	/**
 	 * Produced by PrinterAdapterFactory and read only through getPrinterAdapter and adapterOf.
 	 */
-	public final c printerAdapter = w.a(PrinterAdapterFactory.INSTANCE);
+	public final Lazy printerAdapter = LazyKt.lazy(PrinterAdapterFactory.INSTANCE);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,19 +79,19 @@ public final class PrinterFragment extends StatusBarFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if(view != null) {
 			super.onViewCreated(view, savedInstanceState);
-			w.a(UiHelpers.getTopBarButton((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new l() {
+			Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new Function1() {
 				@Override
-				public Object a(Object o) {
+				public Object invoke(Object o) {
 					if(o != null) {
-						a.a(view).h();
-						return n.a;
+						Navigation.findNavController(view).navigateUp();
+						return Unit.INSTANCE;
 					} else {
 						Intrinsics.throwJavaNpe("it");
 						throw null;
 					}
 				}
-			}, 1);
-			((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).a("打印机管理");
+			});
+			((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("打印机管理");
 			RecyclerView recyclerView = (RecyclerView)_$_findCachedViewById(ViewIds.recyclerView);
 			Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
 			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -113,9 +112,9 @@ public final class PrinterFragment extends StatusBarFragment {
 			adapter.loadSelectedPrinter(adapterContext, selected.getSelectedTabPosition());
 			// A tap stores the tapped position as the chosen printer for the tab selected at that
 			// moment. The printer argument is only checked for null.
-			adapterOf(this).clickListener = new q() {
+			adapterOf(this).clickListener = new Function3() {
 				@Override
-				public Object a(Object o1, Object o2, Object o3) {
+				public Object invoke(Object o1, Object o2, Object o3) {
 					View v = (View)o1;
 					int position = ((Number)o2).intValue();
 					PrinterResp printer = (PrinterResp)o3;
@@ -127,7 +126,7 @@ public final class PrinterFragment extends StatusBarFragment {
 							TabLayout selected = (TabLayout)_$_findCachedViewById(ViewIds.tab_layout);
 							Intrinsics.checkNotNullExpressionValue(selected, "tab_layout");
 							adapter.saveSelectedPrinter(ctx, position, selected.getSelectedTabPosition());
-							return n.a;
+							return Unit.INSTANCE;
 						} else {
 							Intrinsics.throwJavaNpe("<anonymous parameter 2>");
 							throw null;
@@ -140,9 +139,9 @@ public final class PrinterFragment extends StatusBarFragment {
 			};
 			// Uses the view's lifecycle owner, not the fragment, because this runs again for every
 			// view created.
-			getSalesViewModel().getPrinters().a(this.getViewLifecycleOwner(), new t() {
+			getSalesViewModel().getPrinters().observe(this.getViewLifecycleOwner(), new Observer() {
 				@Override
-				public void a(Object o) {
+				public void onChanged(Object o) {
 					ArrayList list = (ArrayList)o;
 					BaseListAdapter listAdapter = adapterOf(PrinterFragment.this);
 					Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -153,11 +152,11 @@ public final class PrinterFragment extends StatusBarFragment {
 			Context loadContext = view.getContext();
 			Intrinsics.checkNotNullExpressionValue(loadContext, "view.context");
 			// The first load passes 0 and does not read the tab layout. Later loads pass the
-			// picked tab's d value.
-			viewModel.loadPrinters(loadContext, 0);
-			((TabLayout)_$_findCachedViewById(ViewIds.tab_layout)).a(new NullSafeTabListener() {
+			// picked tab's position.
+			viewModel.getPrinters(loadContext, 0);
+			((TabLayout)_$_findCachedViewById(ViewIds.tab_layout)).addOnTabSelectedListener(new NullSafeTabListener() {
 				@Override
-				public void b(TabLayout.g tab) {
+				public void onTabSelected(TabLayout.Tab tab) {
 					if(tab != null) {
 						PrinterAdapter adapter = adapterOf(PrinterFragment.this);
 						Context ctx = view.getContext();
@@ -168,7 +167,7 @@ public final class PrinterFragment extends StatusBarFragment {
 						SalesViewModel viewModel = PrinterFragment.this.getSalesViewModel();
 						Context loadContext = view.getContext();
 						Intrinsics.checkNotNullExpressionValue(loadContext, "view.context");
-						viewModel.loadPrinters(loadContext, tab.d);
+						viewModel.getPrinters(loadContext, tab.getPosition());
 					} else {
 						Intrinsics.throwJavaNpe("tab");
 						throw null;
@@ -190,27 +189,23 @@ public final class PrinterFragment extends StatusBarFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Cached views belong to the destroyed view tree and must not be reused by the next one.
-		_$_clearFindViewByIdCache();
+		clearViewCache();
 	}
 
 	public final PrinterAdapter getPrinterAdapter() {
-		c lazy = printerAdapter;
-		// Index 1 must stay printerAdapter, matching the static block.
-		f property = delegatedProperties[1];
+		Lazy lazy = printerAdapter;
 		PrinterAdapter adapter = (PrinterAdapter)lazy.getValue();
 		return adapter;
 	}
 
 	public final SalesViewModel getSalesViewModel() {
-		c lazy = salesViewModel;
-		// Index 0 must stay salesViewModel.
-		f property = delegatedProperties[0];
+		Lazy lazy = salesViewModel;
 		SalesViewModel viewModel = (SalesViewModel)lazy.getValue();
 		return viewModel;
 	}
 
 	@Override
-	public void _$_clearFindViewByIdCache() {
+	public void clearViewCache() {
 		if(viewCache != null) {
 			viewCache.clear();
 		}
@@ -247,23 +242,9 @@ public final class PrinterFragment extends StatusBarFragment {
 		return fragment.getPrinterAdapter();
 	}
 
-	public static final f[] delegatedProperties;
 	public HashMap viewCache;
 
 
-	// Property metadata for the two lazy delegates.
-	static {
-		// Array order fixes the indices used by the getters: 0 is salesViewModel, 1 is
-		// printerAdapter.
-		f[] properties = new f[2];
-		m salesViewModelProperty = new m(p.a(PrinterFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
-		p.a.a(salesViewModelProperty);
-		properties[0] = salesViewModelProperty;
-		m printerAdapterProperty = new m(p.a(PrinterFragment.class), "printerAdapter", "getPrinterAdapter()Lcom/fennovo/fish/sharkapp/views/main/system/PrinterAdapter;");
-		p.a.a(printerAdapterProperty);
-		properties[1] = printerAdapterProperty;
-		delegatedProperties = properties;
-	}
 
 
 }

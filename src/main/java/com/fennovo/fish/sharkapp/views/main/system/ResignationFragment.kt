@@ -15,10 +15,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.fennovo.fish.sharkapp.R
 import app.ui.fragment.StatusBarFragment
 import app.data.session.UserInfoStore
-import com.fennovo.fish.sharkapp.libs.ext.onSingleClick
 import com.fennovo.fish.sharkapp.libs.widgets.PicChooserLayout
 import com.fennovo.fish.sharkapp.models.resps.ResignResp
 import app.achieve.viewmodels.UserViewModel
+import app.util.clickWithTrigger
 import com.wildma.pictureselector.PictureBean
 import com.wildma.pictureselector.PictureSelector
 
@@ -64,7 +64,7 @@ class ResignationFragment : StatusBarFragment() {
             .topBar.addLeftImageButton(
             R.drawable.btn_back_black,
             R.id.topBarBack
-        ).onSingleClick(block = BackAction(view))
+        ).clickWithTrigger(block = BackAction(view))
 
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("离职申请")
 
@@ -99,7 +99,7 @@ class ResignationFragment : StatusBarFragment() {
 
         // A null result leaves the fields empty and the form in new-application mode. The name
         // comes from the locally stored base info, not from the response.
-        userViewModel.fetchResignInfo {
+        userViewModel.resign {
             if (it != null) {
                 resignResp = it
                 if (resignResp != null) {
@@ -118,7 +118,7 @@ class ResignationFragment : StatusBarFragment() {
         requireView().findViewById<PicChooserLayout>(R.id.pictureChooser)
             .setOnAddButtonClickListener {
                 // The selection returns through onActivityResult with request code 102.
-                PictureSelector.create(this)
+                PictureSelector.create(this, 102)
                     .selectPicture(false, 0, 0, 0, 0)
             }
     }

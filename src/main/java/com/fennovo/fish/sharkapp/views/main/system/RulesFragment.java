@@ -21,26 +21,28 @@ import app.util.UiHelpers;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.TrainingRecord;
 
-import d0.a.a.a.a;
+import androidx.core.os.BundleKt;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import e0.q.b0;
-import e0.q.t;
-import e0.q.z_2;
-import e0.x.w;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import app.util.Extensions;
 
-import g0.c;
-import g0.g;
-import g0.n;
-import g0.t.b.l;
-import g0.t.b.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import g0.t.c.m;
-import g0.t.c.p;
-import g0.w.f;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,19 +54,18 @@ public final class RulesFragment extends StatusBarFragment {
 	/**
 	 * Stored at delegatedProperties[0] here, which is the reverse of the order in PrinterFragment.
 	 */
-	public final c trainingListAdapter = w.a(TrainingListAdapterFactory.INSTANCE);
-	public final c trainingViewModel = w.a(new g0.t.b.a() {
+	public final Lazy trainingListAdapter = LazyKt.lazy(TrainingListAdapterFactory.INSTANCE);
+	public final Lazy trainingViewModel = LazyKt.lazy(new Function0() {
 		@Override
 		public Object invoke() {
-			z_2 viewModel = new b0(RulesFragment.this).a(TrainingViewModel.class);
+			ViewModel viewModel = new ViewModelProvider(RulesFragment.this).get(TrainingViewModel.class);
 			Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
 			return (TrainingViewModel) viewModel;
 		}
 	});
 
 	public final TrainingRecordAdapter getTrainingListAdapter() {
-		c lazy = this.trainingListAdapter;
-		f property = delegatedProperties[0];
+		Lazy lazy = this.trainingListAdapter;
 		return (TrainingRecordAdapter)lazy.getValue();
 	}
 
@@ -82,30 +83,30 @@ public final class RulesFragment extends StatusBarFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if(view != null) {
 			super.onViewCreated(view, savedInstanceState);
-			w.a(UiHelpers.getTopBarButton((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new l() {
+			Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new Function1() {
 				@Override
-				public Object a(Object o) {
+				public Object invoke(Object o) {
 					if(o != null) {
-						a.a(view).h();
-						return n.a;
+						Navigation.findNavController(view).navigateUp();
+						return Unit.INSTANCE;
 					} else {
 						Intrinsics.throwJavaNpe("it");
 						throw null;
 					}
 				}
-			}, 1);
-			((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).a("规章制度");
+			});
+			((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("规章制度");
 			// Tabs are added in order: duties first, then policy. Their positions 0 and 1 are what
 			// RulesTabListener sees.
 			QMUIBasicTabSegment segment = (QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment);
-			b.h.a.t.n.c dutiesTab = ((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).d();
-			dutiesTab.o = "岗位职责";
-			QMUIBasicTabSegment segmentWithDuties = segment.a(dutiesTab.a(view.getContext()));
-			b.h.a.t.n.c policyTab = ((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).d();
-			policyTab.o = "公司制度";
-			segmentWithDuties.a(policyTab.a(view.getContext())).a(new RulesTabListener(this));
-			((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).b();
-			((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).h(0);
+			QMUITabBuilder dutiesTab = ((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).tabBuilder();
+			dutiesTab.setText("岗位职责");
+			QMUIBasicTabSegment segmentWithDuties = segment.addTab(dutiesTab.build(view.getContext()));
+			QMUITabBuilder policyTab = ((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).tabBuilder();
+			policyTab.setText("公司制度");
+			segmentWithDuties.addTab(policyTab.build(view.getContext())).addOnTabSelectedListener(new RulesTabListener(this));
+			((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).notifyDataChanged();
+			((QMUITabSegment2)this._$_findCachedViewById(ViewIds.tab_segment)).selectTab(0);
 			RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView);
 			Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
 			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -115,12 +116,10 @@ public final class RulesFragment extends StatusBarFragment {
 			RecyclerView recyclerView2 = (RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView);
 			Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
 			recyclerView2.setAdapter(this.adapterOf(this));
-			c viewModelLazy = this.trainingViewModel;
-			// Index 1 must stay trainingViewModel, matching the static block.
-			f property = delegatedProperties[1];
-			((TrainingViewModel)viewModelLazy.getValue()).getRecords().a(this.getViewLifecycleOwner(), new t() {
+			Lazy viewModelLazy = this.trainingViewModel;
+			((TrainingViewModel)viewModelLazy.getValue()).getRecords().observe(this.getViewLifecycleOwner(), new Observer() {
 				@Override
-				public void a(Object o) {
+				public void onChanged(Object o) {
 					ArrayList list = (ArrayList)o;
 					BaseListAdapter listAdapter = adapterOf(RulesFragment.this);
 					Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -130,21 +129,21 @@ public final class RulesFragment extends StatusBarFragment {
 			// The first query uses showType 0 whichever tab is shown. The observer above is
 			// already registered when it runs.
 			loadTrainings(0);
-			this.getTrainingListAdapter().clickListener = new q() {
+			this.getTrainingListAdapter().clickListener = new Function3() {
 				@Override
-				public Object a(Object o1, Object o2, Object o3) {
+				public Object invoke(Object o1, Object o2, Object o3) {
 					// The view is only null-checked, and the position is ignored.
 					View ctx = (View)o1;
 					((Number)o2).intValue();
 					TrainingRecord data = (TrainingRecord)o3;
 					if(ctx != null) {
 						if(data != null) {
-							NavController controller = a.a(RulesFragment.this);
+							NavController controller = NavHostFragment.findNavController(RulesFragment.this);
 							// type is always 1 here. Both keys must match the argument names the
 							// detail destination reads.
-							g[] pairs = new g[]{new g<>("type", Integer.valueOf(1)), new g<>("questionId", data.getId())};
-							controller.a(R.id.action_rulesFragment_to_trainingDetailFragment, a.a(pairs));
-							return n.a;
+							Pair[] pairs = new Pair[]{new Pair("type", Integer.valueOf(1)), new Pair("questionId", data.getId())};
+							controller.navigate(R.id.action_rulesFragment_to_trainingDetailFragment, BundleKt.bundleOf(pairs));
+							return Unit.INSTANCE;
 						} else {
 							Intrinsics.throwJavaNpe("data");
 							throw null;
@@ -169,7 +168,7 @@ public final class RulesFragment extends StatusBarFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		_$_clearFindViewByIdCache();
+		clearViewCache();
 	}
 
 	public static final TrainingRecordAdapter adapterOf(RulesFragment fragment) {
@@ -184,8 +183,7 @@ public final class RulesFragment extends StatusBarFragment {
 	}
 
 	public final void loadTrainings(int showType) {
-		c lazy = this.trainingViewModel;
-		f property = delegatedProperties[1];
+		Lazy lazy = this.trainingViewModel;
 		TrainingViewModel viewModel = (TrainingViewModel)lazy.getValue();
 		// requireContext throws IllegalStateException when the fragment is not attached, so call
 		// this only while attached.
@@ -195,7 +193,7 @@ public final class RulesFragment extends StatusBarFragment {
 	}
 
 	@Override
-	public void _$_clearFindViewByIdCache() {
+	public void clearViewCache() {
 		if(viewCache != null) {
 			viewCache.clear();
 		}
@@ -225,23 +223,9 @@ public final class RulesFragment extends StatusBarFragment {
 		return cached;
 	}
 
-	public static final f[] delegatedProperties;
 	public HashMap viewCache;
 
 
-	// Property metadata for the two lazy delegates.
-	static {
-		// Array order fixes the indices used above: 0 is trainingListAdapter, 1 is
-		// trainingViewModel.
-		f[] properties = new f[2];
-		m trainingListAdapterProperty = new m(p.a(RulesFragment.class), "trainingListAdapter", "getTrainingListAdapter()Lcom/fennovo/fish/sharkapp/views/training/TrainingListAdapter;");
-		p.a.a(trainingListAdapterProperty);
-		properties[0] = trainingListAdapterProperty;
-		m trainingViewModelProperty = new m(p.a(RulesFragment.class), "trainingViewModel", "getTrainingViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/TrainingViewModel;");
-		p.a.a(trainingViewModelProperty);
-		properties[1] = trainingViewModelProperty;
-		delegatedProperties = properties;
-	}
 
 
 }

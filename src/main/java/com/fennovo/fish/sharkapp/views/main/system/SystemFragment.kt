@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -20,12 +21,17 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.fennovo.fish.sharkapp.R
 import app.ui.fragment.StatusBarFragment
 import app.data.session.UserInfoStore
-import com.fennovo.fish.sharkapp.libs.ext.onSingleClick
-import com.fennovo.fish.sharkapp.libs.glide.GlideApp
 import com.fennovo.fish.sharkapp.models.resps.BaseInfoResp
 import app.achieve.viewmodels.StockViewModel
 import app.achieve.viewmodels.UserViewModel
+import app.system.settings.BankNameClickListener
+import app.system.settings.CardNumberClickListener
+import app.system.settings.ImagePreviewListener
+import app.system.settings.LogoutClickListener
+import app.system.settings.PictureSelectClickListener
+import app.util.clickWithTrigger
 import com.wildma.pictureselector.PictureBean
+import unnamed.SystemMenuNavigator
 
 /**
  * Settings page filled from locally stored user info. Rows open targets through
@@ -39,7 +45,7 @@ class SystemFragment : StatusBarFragment() {
     }
 
 
-    private val stockViewModel: StockViewModel by lazy {
+    val stockViewModel: StockViewModel by lazy {
         ViewModelProvider(this).get(StockViewModel::class.java)
     }
 
@@ -65,7 +71,7 @@ class SystemFragment : StatusBarFragment() {
             .topBar.addLeftImageButton(
             R.drawable.btn_back_black,
             R.id.topBarBack
-        ).onSingleClick(block = BackAction(view))
+        ).clickWithTrigger(block = BackAction(view))
 
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("系统设置")
 
@@ -80,7 +86,7 @@ class SystemFragment : StatusBarFragment() {
 
         // The same drawable serves as placeholder and error image, so a missing or failing avatar
         // URL shows the default avatar.
-        GlideApp.with(view).load(baseInfoResp.avatar)
+        Glide.with(view).load(baseInfoResp.avatar)
             .transition(DrawableTransitionOptions.withCrossFade())
             .centerCrop()
             .apply(RequestOptions().transform(CircleCrop()))
@@ -146,7 +152,7 @@ class SystemFragment : StatusBarFragment() {
                     data.getParcelableExtra<Parcelable>("picture_result") as PictureBean
                 // The picked file is shown at once from its local path, before the upload is
                 // started, and the view does not wait for it.
-                GlideApp.with(requireView().findViewById<AppCompatImageView>(R.id.iv_avatar))
+                Glide.with(requireView().findViewById<AppCompatImageView>(R.id.iv_avatar))
                     .load(pictureBean.path)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .centerCrop()
@@ -164,11 +170,13 @@ class SystemFragment : StatusBarFragment() {
         /**
          * Declared in the companion so it can reach the private userViewModel.
          */
+        @JvmStatic
         fun SystemFragment.getUserViewModelFrom(): UserViewModel {
             return this.userViewModel
         }
 
         // Sends the shown bank details to the server and keeps a local copy.
+        @JvmStatic
         fun SystemFragment.saveBankInfo() {
 
             // The values are read from the text views, so callers must update tv_card and

@@ -2,13 +2,13 @@ package com.fennovo.fish.sharkapp.views.main.system;
 
 import app.training.TrainingRecordAdapter;
 
-import g0.t.b.a;
-import g0.t.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state. Each invoke builds a new TrainingRecordAdapter, and INSTANCE is reused.
  */
-public final class TrainingListAdapterFactory extends i implements a {
+public final class TrainingListAdapterFactory extends Lambda implements Function0 {
 	public static final TrainingListAdapterFactory INSTANCE;
 
 	@Override

@@ -22,12 +22,12 @@ import com.fennovo.fish.sharkapp.models.resps.WageResp;
 import app.ui.fragment.StatusBarFragment;
 import app.wage.ui.WageDateListener;
 
-import common.ext.Extensions;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import nav.support.ktx.ext.NavHelpers;
+import androidx.navigation.Navigation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,12 +53,12 @@ public final class WageFragment extends StatusBarFragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Extensions.setOnClickListenerOnKt$default(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new Function1<View, Unit>() {
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new Function1<View, Unit>() {
             @Override public Unit invoke(View it) {
-                NavHelpers.findNavController(view).navigateUp();
+                Navigation.findNavController(view).navigateUp();
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addRightImageButton(R.drawable.ic_date, R.id.topBarMenuId).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View view2) {
                 WageFragment.showDatePicker(WageFragment.this);
@@ -80,7 +80,7 @@ public final class WageFragment extends StatusBarFragment {
         BaseInfoResp baseInfo = userInfoStore.loadBaseInfo(context2);
         TextView tv_name = (TextView) findCachedView(ViewIds.tv_name);
         // Shows the name and the post joined by " · ".
-        tv_name.setText(baseInfo.getName() + " · " + baseInfo.getPost());
+        tv_name.setText(baseInfo.getName() + " · " + baseInfo.getPositionName());
     }
 
     /**
@@ -113,35 +113,35 @@ public final class WageFragment extends StatusBarFragment {
         }
         // Amounts are shown divided by 100.
         TextView tv_basic = (TextView) findCachedView(ViewIds.tv_basic);
-        Long basic = wageResp.getBasic();
+        Long basic = wageResp.getBasicWage();
         // This "0" is also the total's fallback. It is only reassigned after all eight amount
         // fields have been set.
         String str = "0";
         tv_basic.setText(basic == null ? str : String.valueOf(basic.longValue() / 100));
         TextView tv_synthesize = (TextView) findCachedView(ViewIds.tv_synthesize);
-        Long synthesize = wageResp.getSynthesize();
+        Long synthesize = wageResp.getSynthesizeWage();
         tv_synthesize.setText(synthesize == null ? str : String.valueOf(synthesize.longValue() / 100));
         TextView tv_full = (TextView) findCachedView(ViewIds.tv_full);
-        Long full = wageResp.getFull();
+        Long full = wageResp.getAllTsutomuWage();
         tv_full.setText(full == null ? str : String.valueOf(full.longValue() / 100));
         TextView tv_compliance = (TextView) findCachedView(ViewIds.tv_compliance);
-        Long compliance = wageResp.getCompliance();
+        Long compliance = wageResp.getComplianceWage();
         tv_compliance.setText(compliance == null ? str : String.valueOf(compliance.longValue() / 100));
         TextView tv_performance = (TextView) findCachedView(ViewIds.tv_performance);
-        Long performance = wageResp.getPerformance();
+        Long performance = wageResp.getPerformanceWage();
         tv_performance.setText(performance == null ? str : String.valueOf(performance.longValue() / 100));
         TextView tv_manage = (TextView) findCachedView(ViewIds.tv_manage);
-        Long manage = wageResp.getManage();
+        Long manage = wageResp.getManageWage();
         tv_manage.setText(manage == null ? str : String.valueOf(manage.longValue() / 100));
         TextView tv_retail = (TextView) findCachedView(ViewIds.tv_retail);
-        Long retail = wageResp.getRetail();
+        Long retail = wageResp.getRetailWage();
         tv_retail.setText(retail == null ? str : String.valueOf(retail.longValue() / 100));
         TextView tv_other = (TextView) findCachedView(ViewIds.tv_other);
-        Long other = wageResp.getOther();
+        Long other = wageResp.getOtherWage();
         tv_other.setText(other == null ? str : String.valueOf(other.longValue() / 100));
         TextView tv_total = (TextView) findCachedView(ViewIds.tv_total);
         StringBuilder totalBuilder = UiHelpers.startBuilderFromText(tv_total, "tv_total", "合计：");
-        Long total = wageResp.getTotal();
+        Long total = wageResp.getTotalWage();
         if (total != null) {
             str = String.valueOf(total.longValue() / 100);
         }
@@ -151,32 +151,32 @@ public final class WageFragment extends StatusBarFragment {
         // A tag view is written only when its tag is non-null. A null tag leaves the view's
         // previous text, which may belong to an earlier month. clearStatistics does not reset tags
         // either.
-        String fullTag = wageResp.getFullTag();
+        String fullTag = wageResp.getAllTsutomuInfo();
         if (fullTag != null) {
             TextView tv_full_tag = (TextView) findCachedView(ViewIds.tv_full_tag);
             tv_full_tag.setText(fullTag);
         }
-        String complianceTag = wageResp.getComplianceTag();
+        String complianceTag = wageResp.getComplianceInfo();
         if (complianceTag != null) {
             TextView tv_compliance_tag = (TextView) findCachedView(ViewIds.tv_compliance_tag);
             tv_compliance_tag.setText(complianceTag);
         }
-        String performanceTag = wageResp.getPerformanceTag();
+        String performanceTag = wageResp.getPerformanceInfo();
         if (performanceTag != null) {
             TextView tv_performance_tag = (TextView) findCachedView(ViewIds.tv_performance_tag);
             tv_performance_tag.setText(performanceTag);
         }
-        String manageTag = wageResp.getManageTag();
+        String manageTag = wageResp.getManageInfo();
         if (manageTag != null) {
             TextView tv_manage_tag = (TextView) findCachedView(ViewIds.tv_manage_tag);
             tv_manage_tag.setText(manageTag);
         }
-        String retailTag = wageResp.getRetailTag();
+        String retailTag = wageResp.getRetailInfo();
         if (retailTag != null) {
             TextView tv_retail_tag = (TextView) findCachedView(ViewIds.tv_retail_tag);
             tv_retail_tag.setText(retailTag);
         }
-        String orderTag = wageResp.getOrderTag();
+        String orderTag = wageResp.getOtherInfo();
         if (orderTag != null) {
             TextView tv_order_tag = (TextView) findCachedView(ViewIds.tv_order_tag);
             tv_order_tag.setText(orderTag);
@@ -217,7 +217,7 @@ public final class WageFragment extends StatusBarFragment {
      * id comes from the stored base info.
      */
     public final void loadWage(final Context context, String month) {
-        ApiClient.Companion.getRetrofit(ApiClient.BASE_URL, null, 1).create(WageService.class).fetchMonthInfo(UserInfoStore.INSTANCE.loadBaseInfo(context).getId(), month).enqueue(new Callback<BaseResp<WageResp>>() {
+        ApiClient.getInstance().create(WageService.class).fetchMonthInfo(UserInfoStore.INSTANCE.loadBaseInfo(context).getId(), month).enqueue(new Callback<BaseResp<WageResp>>() {
 
             @Override
             public void onFailure(Call<BaseResp<WageResp>> call, Throwable t) {
@@ -237,7 +237,7 @@ public final class WageFragment extends StatusBarFragment {
                         // values remain.
                         bindWage(WageFragment.this, it.getData());
                     } else {
-                        Toast.makeText(context, it.getMessage(), 0).show();
+                        Toast.makeText(context, it.getMsg(), 0).show();
                         clearStatistics(WageFragment.this);
                     }
                 }
