@@ -74,7 +74,7 @@ final class SignUpRoutes {
     }
 
     /** The code must be the one last sent to the phone; it is used up. */
-    private static void useCode(Call c, String phone, String code) {
+    static void useCode(Call c, String phone, String code) {
         if (phone == null || code == null || !code.equals(c.state.smsCodes.get(phone))) {
             throw new Fail("验证码错误");
         }

@@ -100,6 +100,8 @@ public final class StandInServer {
         StoreRoutes.register(this);
         UploadRoutes.register(this);
         TrainingRoutes.register(this);
+        SystemRoutes.register(this);
+        WageRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);
@@ -165,6 +167,14 @@ public final class StandInServer {
             }
             if (path.startsWith(UploadRoutes.FILES)) {
                 serveUpload(ex, path.substring(UploadRoutes.FILES.length()));
+                return;
+            }
+            if (path.equals(SchoolRoutes.PAGE)) {
+                byte[] html;
+                synchronized (state) {
+                    html = SchoolRoutes.page(state, parseQuery(ex.getRequestURI().getRawQuery()).get("token"));
+                }
+                send(ex, 200, "text/html; charset=utf-8", html);
                 return;
             }
             Route route = routes.get(path);

@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -209,6 +211,57 @@ public final class StandInState {
         public String createTime;
     }
 
+    /** A store's printer: printType 0 receipts, 1 labels; state 1 in use. */
+    public static final class Printer {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public String name;
+        public int printType;
+        public int state = 1;
+    }
+
+    /** A resignation request (employeeDimission), as ResignResp. auditState 0 waiting. */
+    public static final class Resignation {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public String idCard;
+        public String mobile;
+        public String remark;
+        public int state;
+        public int auditState;
+        public String createTime;
+    }
+
+    /** One employee's payslip of a month (yyyyMM), as WageResp; amounts in cents, totalWage their sum. */
+    public static final class Wage {
+        public long employeeId;
+        public String month;
+        public long basicWage;
+        public long synthesizeWage;
+        public long allTsutomuWage;
+        public long complianceWage;
+        public long performanceWage;
+        public long manageWage;
+        public long retailWage;
+        public long otherWage;
+        public long totalWage;
+        public String allTsutomuInfo;
+        public String complianceInfo;
+        public String performanceInfo;
+        public String manageInfo;
+        public String retailInfo;
+        public String otherInfo;
+    }
+
+    /** A course of the business school page. */
+    public static final class Course {
+        public String title;
+        public String description;
+    }
+
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -222,6 +275,10 @@ public final class StandInState {
     final List<MaterialAnswer> materialAnswers = new ArrayList<>();
     final List<ExamQuestion> examQuestions = new ArrayList<>();
     final List<ExamAnswer> examAnswers = new ArrayList<>();
+    final List<Printer> printers = new ArrayList<>();
+    final List<Resignation> resignations = new ArrayList<>();
+    final List<Wage> wages = new ArrayList<>();
+    final List<Course> courses = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
     /** phone → the SMS code last sent to it and not yet used */
@@ -230,7 +287,7 @@ public final class StandInState {
     private StandInState() {
     }
 
-    /** Reads the seed. Objects with "dayOffset" (and optional "time", default 09:00:00) get createTime from today. */
+    /** Reads the seed. Objects with "dayOffset" (and optional "time", default 09:00:00) get createTime from today; "monthOffset" gives month (yyyyMM) from this month. */
     static StandInState load(Path seed) throws IOException {
         JsonObject root;
         try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -255,6 +312,9 @@ public final class StandInState {
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
+        s.printers.addAll(list(root, "printers", Printer.class));
+        s.wages.addAll(list(root, "wages", Wage.class));
+        s.courses.addAll(list(root, "courses", Course.class));
         return s;
     }
 
@@ -267,6 +327,10 @@ public final class StandInState {
                 LocalDate day = LocalDate.now().plusDays(o.remove("dayOffset").getAsLong());
                 JsonElement time = o.remove("time");
                 o.addProperty("createTime", day + " " + (time == null ? "09:00:00" : time.getAsString()));
+            }
+            if (o.has("monthOffset")) {
+                YearMonth month = YearMonth.now().plusMonths(o.remove("monthOffset").getAsLong());
+                o.addProperty("month", month.format(DateTimeFormatter.ofPattern("yyyyMM")));
             }
             out.add(StandInServer.GSON.fromJson(o, type));
         }
@@ -340,6 +404,10 @@ public final class StandInState {
 
     public synchronized List<ExamAnswer> examAnswers() {
         return Collections.unmodifiableList(examAnswers);
+    }
+
+    public synchronized List<Resignation> resignations() {
+        return Collections.unmodifiableList(resignations);
     }
 
     /** token → employee id */
