@@ -12,6 +12,7 @@ import standin.StandInState.Store;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -112,7 +113,8 @@ final class SystemRoutes {
         code.put("storeId", store.id);
         code.put("storeName", store.name);
         code.put("employeeId", c.employee.id);
-        BitMatrix matrix = new QRCodeWriter().encode(StandInServer.GSON.toJson(code), BarcodeFormat.QR_CODE, 300, 300);
+        BitMatrix matrix = new QRCodeWriter().encode(StandInServer.GSON.toJson(code), BarcodeFormat.QR_CODE, 300, 300,
+                Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < matrix.getWidth(); x++) {
             for (int y = 0; y < matrix.getHeight(); y++) {

@@ -106,6 +106,21 @@ public class SystemTest extends AppTest {
     }
 
     @Test
+    public void shopCodeShowsTheStoresQrCode() throws Exception {
+        MainActivity main = openSystem();
+        main.findViewById(R.id.cl_shop_code).performClick();
+        Fragment settings = shown(main);
+        waitUntil("the code picture", () -> settings.getChildFragmentManager().findFragmentByTag("image") != null);
+        byte[] png = android.util.Base64.decode(settings.getChildFragmentManager().findFragmentByTag("image")
+                .requireArguments().getString("imageUrl"), android.util.Base64.DEFAULT);
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(png));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        String code = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        assertEquals("{\"storeId\":1,\"storeName\":\"旗舰店\",\"employeeId\":1}", code);
+    }
+
+    @Test
     public void changedPasswordLogsOutAndIsTheNewLogin() {
         MainActivity main = openSystem();
         View screen = open(main, R.id.cl_password, ModifyPasswordFragment.class);
