@@ -2,8 +2,6 @@ package com.fennovo.fish.sharkapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +34,7 @@ import com.fennovo.fish.sharkapp.views.main.system.PrinterFragment;
 import com.fennovo.fish.sharkapp.views.main.system.ResignationFragment;
 import com.fennovo.fish.sharkapp.views.main.system.RulesFragment;
 import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
+import com.fennovo.fish.sharkapp.views.user.ProtocolFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.wildma.pictureselector.PictureSelectActivity;
@@ -229,10 +228,13 @@ public class SystemTest extends AppTest {
     }
 
     @Test
-    public void aboutShowsNameAndVersion() {
+    public void aboutShowsNameAndVersionAndOpensThePolicies() {
         MainActivity main = openSystem();
         View screen = open(main, R.id.cl_about, AboutFragment.class);
         assertEquals("鲨鱼1号 - V1.0", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
+        screen.findViewById(R.id.tv_privacy).performClick();
+        waitUntil("the privacy policy", () -> shown(main) instanceof ProtocolFragment);
+        assertEquals(1, shown(main).requireArguments().getInt("type"));
     }
 
     @Test

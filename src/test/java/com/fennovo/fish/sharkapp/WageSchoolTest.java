@@ -17,19 +17,55 @@ import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.main.SchoolFragment;
 import com.fennovo.fish.sharkapp.views.main.wage.WageFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 
 /** 我的工资 (entrance 8) and 海豚商学院 (the banner), as 13800000001. */
 public class WageSchoolTest extends AppTest {
+    private Object jvmPlatform;
+
+    /**
+     * WageFragment takes its answers through Retrofit Call callbacks, which Retrofit hands to the main thread only
+     * when it finds itself on Dalvik; on the JVM they come on OkHttp's thread, where views must not be touched.
+     * As on a device, Retrofit gets its Android platform (main-thread callbacks) for these tests.
+     */
+    @Before
+    public void retrofitAsOnAndroid() throws ReflectiveOperationException {
+        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        jvmPlatform = swapPlatform(android.newInstance());
+    }
+
+    @After
+    public void retrofitBack() throws ReflectiveOperationException {
+        swapPlatform(jvmPlatform);
+    }
+
+    private static Object swapPlatform(Object platform) throws ReflectiveOperationException {
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object old = unsafe.getObject(base, offset);
+        unsafe.putObject(base, offset, platform);
+        return old;
+    }
+
     @Test
-    public void wageShowsThisMonthThenThePickedMonth() {
+    public void wageShowsThisMonthThenThePickedMonthsOrNone() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         tapEntrance(main, 7);
         waitUntil("the wage page", () -> SystemTest.shown(main) instanceof WageFragment);
@@ -45,6 +81,11 @@ public class WageSchoolTest extends AppTest {
         waitUntil("last month's figures", () -> "900".equals(text(main, R.id.tv_performance)));
         assertEquals("合计：5500元", text(main, R.id.tv_total));
         assertEquals("缺勤1天", text(main, R.id.tv_full_tag));
+
+        pickMonth(main, YearMonth.now().minusMonths(6));
+        waitUntil("the zeroed figures", () -> "0".equals(text(main, R.id.tv_basic)));
+        assertEquals("合计：0元", text(main, R.id.tv_total));
+        assertEquals("暂无" + YearMonth.now().minusMonths(6).toString().replace("-", "") + "的工资明细", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

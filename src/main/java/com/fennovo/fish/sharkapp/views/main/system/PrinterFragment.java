@@ -49,7 +49,7 @@ public final class PrinterFragment extends StatusBarFragment {
 
 	/**
 	 * Built on first read through getSalesViewModel. The cast must match the class requested from
-	 * b0.
+	 * ViewModelProvider.
 	 */
 	public final Lazy salesViewModel = LazyKt.lazy(new Function0() {
 		@Override

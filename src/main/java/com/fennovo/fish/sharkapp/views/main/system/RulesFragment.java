@@ -51,9 +51,6 @@ import java.util.HashMap;
  * Rules screen with two tab segments. Tapping a record opens the training detail screen.
  */
 public final class RulesFragment extends StatusBarFragment {
-	/**
-	 * Stored at delegatedProperties[0] here, which is the reverse of the order in PrinterFragment.
-	 */
 	public final Lazy trainingListAdapter = LazyKt.lazy(TrainingListAdapterFactory.INSTANCE);
 	public final Lazy trainingViewModel = LazyKt.lazy(new Function0() {
 		@Override
