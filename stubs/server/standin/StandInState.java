@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -444,6 +446,47 @@ public final class StandInState {
         public long target;
     }
 
+    /** A resignation request (employeeDimission), as ResignResp. auditState 0 waiting. */
+    public static final class Resignation {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public String idCard;
+        public String mobile;
+        public String remark;
+        public int state;
+        public int auditState;
+        public String createTime;
+    }
+
+    /** One employee's payslip of a month (yyyyMM), as WageResp; amounts in cents, totalWage their sum. */
+    public static final class Wage {
+        public long employeeId;
+        public String month;
+        public long basicWage;
+        public long synthesizeWage;
+        public long allTsutomuWage;
+        public long complianceWage;
+        public long performanceWage;
+        public long manageWage;
+        public long retailWage;
+        public long otherWage;
+        public long totalWage;
+        public String allTsutomuInfo;
+        public String complianceInfo;
+        public String performanceInfo;
+        public String manageInfo;
+        public String retailInfo;
+        public String otherInfo;
+    }
+
+    /** A course of the business school page. */
+    public static final class Course {
+        public String title;
+        public String description;
+    }
+
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -456,7 +499,6 @@ public final class StandInState {
     final List<StorePayInfo> storePayInfos = new ArrayList<>();
     final List<Product> products = new ArrayList<>();
     final List<PriceRatio> priceRatios = new ArrayList<>();
-    final List<Printer> printers = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
@@ -466,6 +508,10 @@ public final class StandInState {
     final List<Approval> approvals = new ArrayList<>();
     final List<Dimission> dimissions = new ArrayList<>();
     final List<PerformanceTarget> performanceTargets = new ArrayList<>();
+    final List<Printer> printers = new ArrayList<>();
+    final List<Resignation> resignations = new ArrayList<>();
+    final List<Wage> wages = new ArrayList<>();
+    final List<Course> courses = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
     /** phone → the SMS code last sent to it and not yet used */
@@ -474,7 +520,7 @@ public final class StandInState {
     private StandInState() {
     }
 
-    /** Reads the seed. Objects with "dayOffset" (and optional "time", default 09:00:00) get createTime from today. */
+    /** Reads the seed. Objects with "dayOffset" (and optional "time", default 09:00:00) get createTime from today; "monthOffset" gives month (yyyyMM) from this month. */
     static StandInState load(Path seed) throws IOException {
         JsonObject root;
         try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -501,7 +547,6 @@ public final class StandInState {
         s.storePayInfos.addAll(list(root, "storePayInfos", StorePayInfo.class));
         s.products.addAll(list(root, "products", Product.class));
         s.priceRatios.addAll(list(root, "priceRatios", PriceRatio.class));
-        s.printers.addAll(list(root, "printers", Printer.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
@@ -510,6 +555,9 @@ public final class StandInState {
         s.approvals.addAll(list(root, "approvals", Approval.class));
         s.dimissions.addAll(list(root, "dimissions", Dimission.class));
         s.performanceTargets.addAll(list(root, "performanceTargets", PerformanceTarget.class));
+        s.printers.addAll(list(root, "printers", Printer.class));
+        s.wages.addAll(list(root, "wages", Wage.class));
+        s.courses.addAll(list(root, "courses", Course.class));
         return s;
     }
 
@@ -522,6 +570,10 @@ public final class StandInState {
                 LocalDate day = LocalDate.now().plusDays(o.remove("dayOffset").getAsLong());
                 JsonElement time = o.remove("time");
                 o.addProperty("createTime", day + " " + (time == null ? "09:00:00" : time.getAsString()));
+            }
+            if (o.has("monthOffset")) {
+                YearMonth month = YearMonth.now().plusMonths(o.remove("monthOffset").getAsLong());
+                o.addProperty("month", month.format(DateTimeFormatter.ofPattern("yyyyMM")));
             }
             out.add(StandInServer.GSON.fromJson(o, type));
         }
@@ -627,6 +679,10 @@ public final class StandInState {
 
     public synchronized List<Dimission> dimissions() {
         return Collections.unmodifiableList(dimissions);
+    }
+
+    public synchronized List<Resignation> resignations() {
+        return Collections.unmodifiableList(resignations);
     }
 
     /** token → employee id */

@@ -94,7 +94,7 @@ public class BillingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         PrinterDialog printers = (PrinterDialog) shown(main).getChildFragmentManager().findFragmentByTag("PrinterDialog");
         AlertDialog dialog = (AlertDialog) printers.getDialog();
-        waitUntil("the printers", () -> findList(dialog).getCount() == 1);
+        waitUntil("the printers", () -> findList(dialog).getCount() == 2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the print", () -> order(3).printNum == 1);
     }
