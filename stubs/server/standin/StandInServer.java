@@ -100,6 +100,7 @@ public final class StandInServer {
         StoreRoutes.register(this);
         UploadRoutes.register(this);
         TrainingRoutes.register(this);
+        StockRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);

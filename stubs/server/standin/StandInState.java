@@ -30,6 +30,13 @@ public final class StandInState {
     public static final class Company {
         public long id;
         public String name;
+        /** Price ratios on the purchase price (storeInfo/findStorePriceRatio), price levels 1..5. */
+        public double wholesalePriceRatio = 1.5;
+        public double oldCustomerPriceRatio = 1.8;
+        public double bigCustomerPriceRatio = 1.6;
+        public double packPriceRatio = 1.4;
+        public double retailPriceRatio = 2.0;
+        public double discountRate = 1.0;
     }
 
     public static final class Store {
@@ -209,6 +216,87 @@ public final class StandInState {
         public String createTime;
     }
 
+    /** A product standard: standardId 1 category, 2 colour, 3 size. */
+    public static final class StandardKey {
+        public long id;
+        public long companyId;
+        public int standardId;
+        public String specName;
+        public int sort;
+        public int state = 1;
+    }
+
+    /** A product (style), found by its productSn (款号). */
+    public static final class Product {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String productSn;
+        public Long categoryId;
+        public String categoryName;
+        public String brandName;
+        public String remark;
+        public String mainImg;
+        public int state = 1;
+        public String createTime;
+    }
+
+    /** A SKU of a product: one colour × size with its stock in the product's store. Money in cents. */
+    public static final class Sku {
+        public long id;
+        public long productId;
+        public long storeId;
+        public Integer colorId;
+        public String colorName;
+        public Integer sizeId;
+        public String sizeName;
+        public long purchasePrice;
+        public long price;
+        public int quantity;
+        public String skuImg;
+        public String lastEnterTime;
+        public String lastCheckTime;
+        public int state = 1;
+    }
+
+    /** A stock movement: type 1 goods in, 2 defective goods out. state 1 normal. */
+    public static final class StorageRecord {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public long skuId;
+        public int productNum;
+        public long price;
+        public int type = 1;
+        public int state = 1;
+        public String createTime;
+    }
+
+    /** A stock count (storageRecord/storageCheck): the quantity before and the counted one. */
+    public static final class StockCheck {
+        public long skuId;
+        public long employeeId;
+        public int before;
+        public int quantity;
+        public String createTime;
+    }
+
+    /** A customer; balance in cents, negative = debt. levelType 1.. = price level. */
+    public static final class Customer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public String name;
+        public String phone;
+        public int levelType = 1;
+        public long balance;
+        public String latelyArriveTime;
+        public int state = 1;
+        public String createTime;
+    }
+
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -222,6 +310,12 @@ public final class StandInState {
     final List<MaterialAnswer> materialAnswers = new ArrayList<>();
     final List<ExamQuestion> examQuestions = new ArrayList<>();
     final List<ExamAnswer> examAnswers = new ArrayList<>();
+    final List<StandardKey> standardKeys = new ArrayList<>();
+    final List<Product> products = new ArrayList<>();
+    final List<Sku> skus = new ArrayList<>();
+    final List<StorageRecord> storageRecords = new ArrayList<>();
+    final List<StockCheck> stockChecks = new ArrayList<>();
+    final List<Customer> customers = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
     /** phone → the SMS code last sent to it and not yet used */
@@ -255,6 +349,11 @@ public final class StandInState {
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
+        s.standardKeys.addAll(list(root, "standardKeys", StandardKey.class));
+        s.products.addAll(list(root, "products", Product.class));
+        s.skus.addAll(list(root, "skus", Sku.class));
+        s.storageRecords.addAll(list(root, "storageRecords", StorageRecord.class));
+        s.customers.addAll(list(root, "customers", Customer.class));
         return s;
     }
 
@@ -345,5 +444,25 @@ public final class StandInState {
     /** token → employee id */
     public synchronized Map<String, Long> tokens() {
         return Collections.unmodifiableMap(tokens);
+    }
+
+    public synchronized List<Product> products() {
+        return Collections.unmodifiableList(products);
+    }
+
+    public synchronized List<Sku> skus() {
+        return Collections.unmodifiableList(skus);
+    }
+
+    public synchronized List<StorageRecord> storageRecords() {
+        return Collections.unmodifiableList(storageRecords);
+    }
+
+    public synchronized List<StockCheck> stockChecks() {
+        return Collections.unmodifiableList(stockChecks);
+    }
+
+    public synchronized List<Customer> customers() {
+        return Collections.unmodifiableList(customers);
     }
 }

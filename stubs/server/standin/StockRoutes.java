@@ -1,0 +1,673 @@
+// Stand-in for the app's backend, used by tests and the start example.
+// Stock endpoints (GoodsApi, StoreApi, UploadApi, OrderApi, CustomerApi parts the stock screens call):
+// product/queryList, product/getProductById, product/getProductSn, productStandardKey/queryList,
+// productSpec/queryList, storageRecord/addStockList|queryList|storageCheck|addRejectsStock,
+// menuInfo/judgePerKeyPermission, upload/ossProductImg, storeInfo/getStoreQrCode|findStorePriceRatio,
+// omsOrder/returnOrder, customerInfo/queryList.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import standin.StandInServer.Call;
+import standin.StandInServer.Fail;
+import standin.StandInState.Customer;
+import standin.StandInState.Order;
+import standin.StandInState.Product;
+import standin.StandInState.Sku;
+import standin.StandInState.StandardKey;
+import standin.StandInState.StockCheck;
+import standin.StandInState.StorageRecord;
+import standin.StandInState.Store;
+import standin.StandInState.StoredFile;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class StockRoutes {
+    private StockRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        server.get("productStandardKey/queryList", StockRoutes::standardKeys);
+        server.get("product/queryList", StockRoutes::productList);
+        server.get("product/getProductSn", StockRoutes::productSn);
+        server.get("product/getProductById", StockRoutes::productById);
+        server.get("productSpec/queryList", StockRoutes::specList);
+        server.post("storageRecord/addStockList", StockRoutes::addStockList);
+        server.get("storageRecord/queryList", StockRoutes::storageRecords);
+        server.post("storageRecord/storageCheck", StockRoutes::storageCheck);
+        server.post("storageRecord/addRejectsStock", StockRoutes::addRejectsStock);
+        server.get("menuInfo/judgePerKeyPermission", StockRoutes::judgePerKeyPermission);
+        server.post("upload/ossProductImg", StockRoutes::ossProductImg);
+        server.get("storeInfo/getStoreQrCode", StockRoutes::storeQrCode);
+        server.get("storeInfo/findStorePriceRatio", StockRoutes::storePriceRatio);
+        server.post("omsOrder/returnOrder", StockRoutes::returnOrder);
+        server.get("customerInfo/queryList", StockRoutes::customerList);
+    }
+
+    /** standardId 1 categories, 2 colours, 3 sizes of the company → ArrayList of StandardResp. */
+    static Object standardKeys(Call c) {
+        int standardId = c.intParam("standardId", 0);
+        String name = c.param("specName");
+        List<Object> out = new ArrayList<>();
+        synchronized (c.state) {
+            List<StandardKey> keys = new ArrayList<>(c.state.standardKeys);
+            keys.sort(Comparator.comparingInt(k -> k.sort));
+            for (StandardKey k : keys) {
+                if (k.companyId == c.employee.companyId && k.standardId == standardId && k.state == 1
+                        && (name == null || k.specName.contains(name))) {
+                    out.add(k);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Products of the store whose productSn contains the word → page of SectionResp. */
+    static Object productList(Call c) {
+        String sn = c.param("productSn");
+        List<Object> rows = new ArrayList<>();
+        synchronized (c.state) {
+            for (Product p : c.state.products) {
+                if (p.storeId == c.longParam("storeId", c.employee.storeId) && p.state == 1
+                        && (sn == null || p.productSn.contains(sn.trim()))) {
+                    rows.add(section(p));
+                }
+            }
+        }
+        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
+    }
+
+    /** A new productSn not used in the store: K + date + running number. */
+    static Object productSn(Call c) {
+        long storeId = c.longParam("storeId", c.employee.storeId);
+        String day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        synchronized (c.state) {
+            for (int n = 1; ; n++) {
+                String sn = "K" + day + String.format("%03d", n);
+                if (product(c.state, storeId, sn) == null) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("productSn", sn);
+                    return m;
+                }
+            }
+        }
+    }
+
+    /** ProductResp: the product, its SKUs and its colour (s2) and size (s3) choices. */
+    static Object productById(Call c) {
+        long id = Long.parseLong(c.required("productId"));
+        synchronized (c.state) {
+            Product p = null;
+            for (Product x : c.state.products) {
+                if (x.id == id) {
+                    p = x;
+                }
+            }
+            if (p == null || p.state != 1) {
+                throw new Fail("商品不存在");
+            }
+            List<Object> specs = new ArrayList<>();
+            Map<Integer, String> colors = new LinkedHashMap<>();
+            Map<Integer, String> sizes = new LinkedHashMap<>();
+            long total = 0;
+            for (Sku s : skusOf(c.state, p.id)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", s.id);
+                m.put("price", s.price);
+                m.put("quantity", s.quantity);
+                m.put("s2", s.colorId);
+                m.put("s3", s.sizeId);
+                m.put("skuImg", s.skuImg);
+                m.put("categoryName", p.categoryName);
+                m.put("color", s.colorName);
+                m.put("productSn", p.productSn);
+                m.put("size", s.sizeName);
+                m.put("state", s.state);
+                m.put("saleable", 1);
+                specs.add(m);
+                colors.put(s.colorId, s.colorName);
+                sizes.put(s.sizeId, s.sizeName);
+                total += s.quantity;
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("product", section(p));
+            out.put("productSpecArray", specs);
+            out.put("quantity", total);
+            List<Object> standards = new ArrayList<>();
+            standards.add(standard("颜色", "s2", colors));
+            standards.add(standard("尺码", "s3", sizes));
+            out.put("standardArray", standards);
+            return out;
+        }
+    }
+
+    /**
+     * SKUs with stock info → page of ProductGoodsResp. Filters: storeId ("" = every store of the company),
+     * categoryId, colorId, sizeId, productSn (contains). Sorts "1" newest/most first, "0" the reverse.
+     */
+    static Object specList(Call c) {
+        Long storeId = c.longParam("storeId");
+        Long categoryId = c.longParam("categoryId");
+        Integer colorId = c.intParam("colorId");
+        Integer sizeId = c.intParam("sizeId");
+        String sn = c.param("productSn");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (c.state) {
+            for (Sku s : c.state.skus) {
+                Product p = productOf(c.state, s);
+                Store store = c.state.stores.get(s.storeId);
+                if (p == null || store == null || store.companyId != c.employee.companyId || s.state != 1
+                        || (storeId != null && s.storeId != storeId)
+                        || (categoryId != null && !categoryId.equals(p.categoryId))
+                        || (colorId != null && !colorId.equals(s.colorId))
+                        || (sizeId != null && !sizeId.equals(s.sizeId))
+                        || (sn != null && !p.productSn.contains(sn.trim()))) {
+                    continue;
+                }
+                rows.add(goods(p, s, store));
+            }
+        }
+        sort(rows, c.param("checkSortType"), "lastCheckTime");
+        sort(rows, c.param("quantitySortType"), "quantity");
+        sort(rows, c.param("replenishSortType"), "lastEnterTime");
+        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
+    }
+
+    /** GoodsInfoReq: the product (new or found by productSn), per row its SKU's stock goes up and a record is written. */
+    static Object addStockList(Call c) {
+        JsonObject req = c.json();
+        String sn = str(req, "productSn");
+        JsonArray items = req.has("storageItemList") && req.get("storageItemList").isJsonArray()
+                ? req.getAsJsonArray("storageItemList") : new JsonArray();
+        if (sn == null || sn.trim().isEmpty()) {
+            throw new Fail("请输入款号");
+        }
+        if (items.size() == 0) {
+            throw new Fail("请添加商品");
+        }
+        long storeId = num(req, "storeId", c.employee.storeId);
+        String now = StandInServer.now();
+        synchronized (c.state) {
+            Product p = product(c.state, storeId, sn.trim());
+            if (p == null) {
+                p = new Product();
+                p.id = nextProductId(c.state);
+                p.companyId = num(req, "companyId", c.employee.companyId);
+                p.storeId = storeId;
+                p.productSn = sn.trim();
+                p.createTime = now;
+                c.state.products.add(p);
+            }
+            p.categoryId = req.has("categoryId") && !req.get("categoryId").isJsonNull() ? req.get("categoryId").getAsLong() : p.categoryId;
+            p.categoryName = str(req, "categoryName") != null ? str(req, "categoryName") : p.categoryName;
+            p.brandName = str(req, "brandName") != null ? str(req, "brandName") : p.brandName;
+            p.remark = str(req, "remark");
+            p.mainImg = str(req, "mainImg") != null ? str(req, "mainImg") : p.mainImg;
+            for (JsonElement el : items) {
+                JsonObject it = el.getAsJsonObject();
+                int colorId = (int) num(it, "colorId", 0);
+                int sizeId = (int) num(it, "sizeId", 0);
+                int count = (int) num(it, "productNum", 0);
+                if (colorId == 0 || sizeId == 0 || count <= 0) {
+                    throw new Fail("商品信息不完整");
+                }
+                Sku sku = null;
+                for (Sku s : skusOf(c.state, p.id)) {
+                    if (s.colorId == colorId && s.sizeId == sizeId) {
+                        sku = s;
+                    }
+                }
+                if (sku == null) {
+                    sku = new Sku();
+                    sku.id = c.state.skus.stream().mapToLong(s -> s.id).max().orElse(0) + 1;
+                    sku.productId = p.id;
+                    sku.storeId = storeId;
+                    sku.colorId = colorId;
+                    sku.sizeId = sizeId;
+                    c.state.skus.add(sku);
+                }
+                sku.colorName = str(it, "colorName");
+                sku.sizeName = str(it, "sizeName");
+                sku.purchasePrice = num(it, "price", sku.purchasePrice);
+                if (str(it, "productPic") != null) {
+                    sku.skuImg = str(it, "productPic");
+                }
+                sku.quantity += count;
+                sku.lastEnterTime = now;
+                record(c, storeId, sku, count, sku.purchasePrice, 1, now);
+            }
+        }
+        return null;
+    }
+
+    /** Storage records of the store → page of GoodsResp; employeeId, startTime..endTime, type narrow; sortType 1 newest first. */
+    static Object storageRecords(Call c) {
+        long storeId = c.longParam("storeId", c.employee.storeId);
+        Long employeeId = c.longParam("employeeId");
+        Integer type = c.intParam("type");
+        String start = c.param("startTime");
+        String end = c.param("endTime");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (c.state) {
+            for (StorageRecord r : c.state.storageRecords) {
+                if (r.storeId != storeId || (employeeId != null && r.employeeId != employeeId)
+                        || (type != null && r.type != type)
+                        || (start != null && r.createTime.compareTo(start) < 0)
+                        || (end != null && r.createTime.compareTo(end) > 0)) {
+                    continue;
+                }
+                Sku s = null;
+                for (Sku x : c.state.skus) {
+                    if (x.id == r.skuId) {
+                        s = x;
+                    }
+                }
+                Product p = s == null ? null : productOf(c.state, s);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", r.id);
+                m.put("companyId", r.companyId);
+                m.put("storeId", r.storeId);
+                m.put("employeeId", r.employeeId);
+                m.put("specId", r.skuId);
+                m.put("productNum", r.productNum);
+                m.put("price", r.price);
+                m.put("type", r.type);
+                m.put("state", r.state);
+                m.put("createTime", r.createTime);
+                Map<String, Object> spec = new LinkedHashMap<>();
+                if (p != null) {
+                    spec.put("productSn", p.productSn);
+                    spec.put("categoryName", p.categoryName);
+                    spec.put("categoryId", p.categoryId);
+                    spec.put("color", s.colorName);
+                    spec.put("colorId", s.colorId);
+                    spec.put("size", s.sizeName);
+                    spec.put("sizeId", s.sizeId);
+                    spec.put("skuImg", s.skuImg);
+                }
+                m.put("productSpec", StandInServer.GSON.toJson(spec));
+                rows.add(m);
+            }
+        }
+        Comparator<Map<String, Object>> byTime = Comparator.comparing(m -> (String) m.get("createTime"));
+        rows.sort("1".equals(c.param("sortType")) ? byTime.reversed() : byTime);
+        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
+    }
+
+    /** CheckGoodsReq: the SKU's quantity becomes the counted one; lastCheckTime now; the count is logged. */
+    static Object storageCheck(Call c) {
+        JsonObject req = c.json();
+        Integer quantity = req.has("quantity") && !req.get("quantity").isJsonNull() ? req.get("quantity").getAsInt() : null;
+        if (quantity == null || quantity < 0) {
+            throw new Fail("请输入数量");
+        }
+        synchronized (c.state) {
+            Sku sku = sku(c.state, num(req, "productSpecId", 0));
+            StockCheck check = new StockCheck();
+            check.skuId = sku.id;
+            check.employeeId = num(req, "employeeId", c.employee.id);
+            check.before = sku.quantity;
+            check.quantity = quantity;
+            check.createTime = StandInServer.now();
+            c.state.stockChecks.add(check);
+            sku.quantity = quantity;
+            sku.lastCheckTime = check.createTime;
+        }
+        return null;
+    }
+
+    /** RejectsGoodsInfoReq: the SKU of the product's colour × size loses productNum; a type 2 record is written. */
+    static Object addRejectsStock(Call c) {
+        JsonObject req = c.json();
+        long productId = num(req, "productId", 0);
+        int count = (int) num(req, "productNum", 0);
+        if (count <= 0) {
+            throw new Fail("请输入数量");
+        }
+        synchronized (c.state) {
+            Sku sku = null;
+            for (Sku s : skusOf(c.state, productId)) {
+                if (s.colorId == num(req, "colorId", 0) && s.sizeId == num(req, "sizeId", 0)) {
+                    sku = s;
+                }
+            }
+            if (sku == null) {
+                throw new Fail("该款号没有此颜色尺码的库存");
+            }
+            if (sku.quantity < count) {
+                throw new Fail("库存不足");
+            }
+            sku.quantity -= count;
+            record(c, sku.storeId, sku, count, sku.purchasePrice, 2, StandInServer.now());
+        }
+        return null;
+    }
+
+    /** perKey=ProductCheck: the store's manager (position 1) may count stock. */
+    static Object judgePerKeyPermission(Call c) {
+        String key = c.required("perKey");
+        return "ProductCheck".equals(key) && c.employee.positionCode != null && c.employee.positionCode == 1;
+    }
+
+    /** One "product" file part → ArrayList of FileModel with its URL. */
+    static Object ossProductImg(Call c) {
+        StoredFile file = UploadRoutes.store(c, "product", c.employee.id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("imgUrl", c.url(UploadRoutes.FILES + file.name));
+        m.put("fileName", file.fileName);
+        m.put("fileLength", (long) file.bytes.length);
+        m.put("fileType", file.fileType);
+        m.put("data", null);
+        List<Object> out = new ArrayList<>();
+        out.add(m);
+        return out;
+    }
+
+    /** StoreQrCode: a QR image whose text is the StoreCode JSON registration reads ({storeId, storeName, employeeId}). */
+    static Object storeQrCode(Call c) {
+        long storeId = c.longParam("storeId", c.employee.storeId);
+        Store store;
+        StoredFile file = new StoredFile();
+        synchronized (c.state) {
+            store = c.state.stores.get(storeId);
+            if (store == null) {
+                throw new Fail("店铺不存在");
+            }
+        }
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("storeId", store.id);
+        code.put("storeName", store.name);
+        code.put("employeeId", c.employee.id);
+        try {
+            Map<EncodeHintType, Object> hints = new LinkedHashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            BitMatrix matrix = new MultiFormatWriter().encode(StandInServer.GSON.toJson(code), BarcodeFormat.QR_CODE, 400, 400, hints);
+            BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 400; x++) {
+                for (int y = 0; y < 400; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            file.bytes = png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new Fail("二维码生成失败");
+        }
+        file.fileName = "store-" + store.id + ".png";
+        file.fileType = "image/png";
+        file.type = "qrcode";
+        file.employeeId = c.employee.id;
+        synchronized (c.state) {
+            file.name = "store-" + store.id + "-" + (c.state.files.size() + 1) + ".png";
+            c.state.files.put(file.name, file);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("qrCodeImg", c.url(UploadRoutes.FILES + file.name));
+        m.put("storeName", store.name);
+        return m;
+    }
+
+    /** StorePriceResp: the company's price ratios on the purchase price (price levels 1..5). */
+    static Object storePriceRatio(Call c) {
+        long companyId = c.longParam("companyId", c.employee.companyId);
+        synchronized (c.state) {
+            StandInState.Company company = c.state.companies.get(companyId);
+            if (company == null) {
+                throw new Fail("公司不存在");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("companyId", companyId);
+            m.put("wholesalePriceRatio", company.wholesalePriceRatio);
+            m.put("oldCustomerPriceRatio", company.oldCustomerPriceRatio);
+            m.put("bigCustomerPriceRatio", company.bigCustomerPriceRatio);
+            m.put("packPriceRatio", company.packPriceRatio);
+            m.put("retailPriceRatio", company.retailPriceRatio);
+            m.put("discountRate", company.discountRate);
+            return m;
+        }
+    }
+
+    /** OrderReq with orderType 1: a paid return order; the goods go back into stock and the customer is credited. */
+    static Object returnOrder(Call c) {
+        JsonObject req = c.json();
+        JsonArray items = req.has("omsOrderItemList") && req.get("omsOrderItemList").isJsonArray()
+                ? req.getAsJsonArray("omsOrderItemList") : new JsonArray();
+        if (items.size() == 0) {
+            throw new Fail("请选择退货商品");
+        }
+        synchronized (c.state) {
+            Customer customer = customer(c.state, num(req, "customerId", 0));
+            int count = 0;
+            long amount = 0;
+            for (JsonElement el : items) {
+                JsonObject it = el.getAsJsonObject();
+                Sku sku = sku(c.state, num(it, "productSkuId", 0));
+                int n = (int) num(it, "productQuantity", 0);
+                if (n <= 0) {
+                    throw new Fail("请输入数量");
+                }
+                sku.quantity += n;
+                count += n;
+                amount += n * num(it, "productPrice", sku.price);
+            }
+            Order o = new Order();
+            o.id = c.state.orders.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
+            o.orderSn = "RO" + String.format("%04d", o.id);
+            o.companyId = num(req, "companyId", c.employee.companyId);
+            o.storeId = num(req, "storeId", c.employee.storeId);
+            o.employeeId = num(req, "employeeId", c.employee.id);
+            o.customerId = customer.id;
+            o.customerName = customer.name;
+            o.customerPhone = customer.phone;
+            o.orderType = 1;
+            o.state = 1;
+            o.productQuantity = count;
+            o.totalAmount = amount;
+            o.payAmount = amount;
+            o.paidAmount = amount;
+            o.createTime = StandInServer.now();
+            c.state.orders.add(o);
+            customer.balance += amount;
+            return null;
+        }
+    }
+
+    /** Customers of the store whose name or phone contains keyWords → page of ClientResp. */
+    static Object customerList(Call c) {
+        String word = c.param("keyWords");
+        Integer state = c.intParam("state");
+        Long employeeId = c.longParam("employeeId");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (c.state) {
+            for (Customer cu : c.state.customers) {
+                if (cu.storeId != c.longParam("storeId", c.employee.storeId) || (state != null && cu.state != state)
+                        || (employeeId != null && cu.employeeId != employeeId)
+                        || (word != null && !cu.name.contains(word) && !cu.phone.contains(word))) {
+                    continue;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", cu.id);
+                m.put("companyId", cu.companyId);
+                m.put("storeId", cu.storeId);
+                m.put("employeeId", cu.employeeId);
+                m.put("name", cu.name);
+                m.put("phone", cu.phone);
+                m.put("levelType", cu.levelType);
+                m.put("balance", cu.balance);
+                m.put("latelyArriveTime", cu.latelyArriveTime);
+                m.put("state", cu.state);
+                m.put("createTime", cu.createTime);
+                Store store = c.state.stores.get(cu.storeId);
+                m.put("storeName", store == null ? null : store.name);
+                rows.add(m);
+            }
+        }
+        if ("1".equals(c.param("timeSortType"))) {
+            rows.sort(Comparator.comparing(m -> String.valueOf(m.get("latelyArriveTime")), Comparator.reverseOrder()));
+        }
+        if ("1".equals(c.param("balanceSortType"))) {
+            rows.sort(Comparator.comparingLong(m -> (Long) m.get("balance")));
+        }
+        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
+    }
+
+    // ---- helpers (called with the state locked) ----
+
+    private static Map<String, Object> section(Product p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("companyId", p.companyId);
+        m.put("storeId", p.storeId);
+        m.put("productSn", p.productSn);
+        m.put("categoryId", p.categoryId);
+        m.put("categoryName", p.categoryName);
+        m.put("brandName", p.brandName);
+        m.put("mainImg", p.mainImg);
+        m.put("state", p.state);
+        m.put("createTime", p.createTime);
+        return m;
+    }
+
+    private static Map<String, Object> standard(String name, String key, Map<Integer, String> values) {
+        List<Object> v = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : values.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", e.getKey());
+            m.put("name", e.getValue());
+            v.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("k", name);
+        m.put("k_s", key);
+        m.put("v", v);
+        return m;
+    }
+
+    private static Map<String, Object> goods(Product p, Sku s, Store store) {
+        Map<String, Object> spec = new LinkedHashMap<>();
+        spec.put("brandName", p.brandName);
+        spec.put("categoryName", p.categoryName);
+        spec.put("color", s.colorName);
+        spec.put("size", s.sizeName);
+        spec.put("productSn", p.productSn);
+        spec.put("s2", s.colorId);
+        spec.put("s3", s.sizeId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", s.id);
+        m.put("productId", p.id);
+        m.put("companyId", p.companyId);
+        m.put("storeId", s.storeId);
+        m.put("storeName", store.name);
+        m.put("productSn", p.productSn);
+        m.put("categoryId", p.categoryId);
+        m.put("categoryName", p.categoryName);
+        m.put("productSpec", StandInServer.GSON.toJson(spec));
+        m.put("purchasePrice", s.purchasePrice);
+        m.put("quantity", s.quantity);
+        m.put("skuImg", s.skuImg);
+        m.put("mainImg", p.mainImg);
+        m.put("lastEnterTime", s.lastEnterTime);
+        m.put("lastCheckTime", s.lastCheckTime);
+        m.put("state", s.state);
+        return m;
+    }
+
+    /** sortType "1" descending, "0" ascending, anything else leaves the order; nulls last. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void sort(List<Map<String, Object>> rows, String sortType, String field) {
+        if (!"1".equals(sortType) && !"0".equals(sortType)) {
+            return;
+        }
+        Comparator<Comparable> order = "1".equals(sortType) ? Comparator.reverseOrder() : Comparator.naturalOrder();
+        rows.sort(Comparator.comparing(m -> (Comparable) m.get(field), Comparator.nullsLast(order)));
+    }
+
+    private static void record(Call c, long storeId, Sku sku, int count, long price, int type, String now) {
+        StorageRecord r = new StorageRecord();
+        r.id = c.state.storageRecords.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
+        r.companyId = c.employee.companyId;
+        r.storeId = storeId;
+        r.employeeId = c.employee.id;
+        r.skuId = sku.id;
+        r.productNum = count;
+        r.price = price;
+        r.type = type;
+        r.createTime = now;
+        c.state.storageRecords.add(r);
+    }
+
+    private static Product product(StandInState s, long storeId, String sn) {
+        for (Product p : s.products) {
+            if (p.storeId == storeId && p.productSn.equals(sn)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static Product productOf(StandInState s, Sku sku) {
+        for (Product p : s.products) {
+            if (p.id == sku.productId) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static long nextProductId(StandInState s) {
+        return s.products.stream().mapToLong(p -> p.id).max().orElse(0) + 1;
+    }
+
+    private static List<Sku> skusOf(StandInState s, long productId) {
+        List<Sku> out = new ArrayList<>();
+        for (Sku sku : s.skus) {
+            if (sku.productId == productId) {
+                out.add(sku);
+            }
+        }
+        return out;
+    }
+
+    private static Sku sku(StandInState s, long id) {
+        for (Sku sku : s.skus) {
+            if (sku.id == id) {
+                return sku;
+            }
+        }
+        throw new Fail("商品规格不存在");
+    }
+
+    private static Customer customer(StandInState s, long id) {
+        for (Customer cu : s.customers) {
+            if (cu.id == id) {
+                return cu;
+            }
+        }
+        throw new Fail("客户不存在");
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static long num(JsonObject o, String key, long fallback) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : fallback;
+    }
+}
