@@ -16,7 +16,7 @@ public final class DefectiveReturnListBinder extends g0.t.c.i implements g0.t.b.
     }
 
     @Override
-    public final Object a(Object index, Object items) {
+    public final Object invoke(Object index, Object items) {
         // Kind 0 replaces standardItems, kind 1 secondaryItems. Other kinds throw a
         // NullPointerException.
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -40,13 +41,13 @@ public final class EnterStockClickListener implements View.OnClickListener {
             case 1:
                 StockItemAdapter adapter = EnterStockFragment.getGoodsAdapterOf((EnterStockFragment) this.fragment);
                 Context context = ((EnterStockFragment) this.fragment).requireContext();
-                g0.t.c.h.a(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The field checks run only when validateItems returns a non-empty result. An
                 // empty result ends the click with no toast and no search.
                 if (!adapter.validateItems(context).isEmpty()) {
                     EnterStockFragment stockFragment = (EnterStockFragment) this.fragment;
                     AppCompatEditText goodsNumber = (AppCompatEditText) stockFragment.findCachedViewById(ViewIds.et_goods_number);
-                    g0.t.c.h.a(goodsNumber, "et_goods_number");
+                    Intrinsics.checkNotNullExpressionValue(goodsNumber, "et_goods_number");
                     CharSequence goodsNumberText = goodsNumber.getText();
                     // Checks go in a fixed order: goods number, category, brand, purchase price.
                     // Only the first empty field shows its toast; the later ones are skipped.
@@ -55,21 +56,21 @@ public final class EnterStockClickListener implements View.OnClickListener {
                         valid = false;
                     } else {
                         TextView category = (TextView) stockFragment.findCachedViewById(ViewIds.tv_category);
-                        g0.t.c.h.a(category, "tv_category");
+                        Intrinsics.checkNotNullExpressionValue(category, "tv_category");
                         CharSequence categoryText = category.getText();
                         if (categoryText == null || categoryText.length() == 0) {
                             Toast.makeText(stockFragment.getContext(), "\u8bf7\u9009\u62e9\u54c1\u7c7b", Toast.LENGTH_SHORT).show();
                             valid = false;
                         } else {
                             AppCompatEditText brand = (AppCompatEditText) stockFragment.findCachedViewById(ViewIds.et_brand);
-                            g0.t.c.h.a(brand, "et_brand");
+                            Intrinsics.checkNotNullExpressionValue(brand, "et_brand");
                             CharSequence brandText = brand.getText();
                             if (brandText == null || brandText.length() == 0) {
                                 Toast.makeText(stockFragment.getContext(), "\u8bf7\u8f93\u5165\u4f9b\u5e94\u5546\u540d\u79f0", Toast.LENGTH_SHORT).show();
                                 valid = false;
                             } else {
                                 AppCompatEditText purchasePrice = (AppCompatEditText) stockFragment.findCachedViewById(ViewIds.et_price_purchase);
-                                g0.t.c.h.a(purchasePrice, "et_price_purchase");
+                                Intrinsics.checkNotNullExpressionValue(purchasePrice, "et_price_purchase");
                                 CharSequence purchasePriceText = purchasePrice.getText();
                                 if (purchasePriceText == null || purchasePriceText.length() == 0) {
                                     Toast.makeText(stockFragment.getContext(), "\u8bf7\u8f93\u5165\u8fdb\u8d27\u4ef7", Toast.LENGTH_SHORT).show();
@@ -84,7 +85,7 @@ public final class EnterStockClickListener implements View.OnClickListener {
                     if (valid) {
                         StockViewModel viewModel = ((EnterStockFragment) this.fragment).getStockViewModel5();
                         AppCompatEditText numberInput = (AppCompatEditText) ((EnterStockFragment) this.fragment).findCachedViewById(ViewIds.et_goods_number);
-                        g0.t.c.h.a(numberInput, "et_goods_number");
+                        Intrinsics.checkNotNullExpressionValue(numberInput, "et_goods_number");
                         viewModel.searchSection(String.valueOf(numberInput.getText()));
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -27,7 +28,7 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
             // checkboxes unchanged.
             case 0:
                 goodsFragment = (GoodsCheckFragment)this.fragment;
-                g0.t.c.h.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 GoodsCheckFragment.refreshGoods(goodsFragment, view);
                 return;
             // Kind 1 breaks out of the switch into the shared code below. Kind 2 finishes inside
@@ -35,7 +36,7 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
             case 1:
                 goodsFragment = (GoodsCheckFragment)this.fragment;
                 checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_check);
-                g0.t.c.h.a(checkBox, "cb_check");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "cb_check");
                 // The flag reflects the box's state as read in onClick: "1" when checked, "0"
                 // otherwise.
                 if (checkBox.isChecked()) {
@@ -47,7 +48,7 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
             case 2:
                 GoodsCheckFragment quantityFragment = (GoodsCheckFragment)this.fragment;
                 checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_quantity);
-                g0.t.c.h.a(checkBox, "cb_quantity");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "cb_quantity");
                 if (checkBox.isChecked()) {
                     flag = "1";
                 } else {
@@ -60,15 +61,15 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
                 ((GoodsCheckFragment)this.fragment).pageNo = "";
                 ((GoodsCheckFragment)this.fragment).searchText = "";
                 CheckBox otherBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_check);
-                g0.t.c.h.a(otherBox, "cb_check");
+                Intrinsics.checkNotNullExpressionValue(otherBox, "cb_check");
                 // setChecked does not fire onClick, so unchecking the other boxes does not
                 // re-enter this listener.
                 otherBox.setChecked(false);
                 otherBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_time);
-                g0.t.c.h.a(otherBox, "cb_time");
+                Intrinsics.checkNotNullExpressionValue(otherBox, "cb_time");
                 otherBox.setChecked(false);
                 goodsFragment = (GoodsCheckFragment)this.fragment;
-                g0.t.c.h.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // loadGoods runs only after every field and box is reset, so the reload sees the
                 // new state.
                 goodsFragment.loadGoods(view);
@@ -83,13 +84,13 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
         ((GoodsCheckFragment)this.fragment).sortField = "";
         ((GoodsCheckFragment)this.fragment).searchText = "";
         CheckBox quantityBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_quantity);
-        g0.t.c.h.a(quantityBox, "cb_quantity");
+        Intrinsics.checkNotNullExpressionValue(quantityBox, "cb_quantity");
         quantityBox.setChecked(false);
         checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_time);
-        g0.t.c.h.a(checkBox, "cb_time");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "cb_time");
         checkBox.setChecked(false);
         GoodsCheckFragment reloadFragment = (GoodsCheckFragment)this.fragment;
-        g0.t.c.h.a(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         reloadFragment.loadGoods(view);
     }
 }

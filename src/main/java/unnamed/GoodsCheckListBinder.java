@@ -16,7 +16,7 @@ public final class GoodsCheckListBinder extends g0.t.c.i implements g0.t.b.p {
     }
 
     @Override
-    public final Object a(Object index, Object items) {
+    public final Object invoke(Object index, Object items) {
         // Kind 0 replaces sizes, 1 categories and 2 colors. Any other kind throws a
         // NullPointerException.
         switch (this.kind) {

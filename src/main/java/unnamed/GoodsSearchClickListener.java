@@ -20,10 +20,10 @@ public final class GoodsSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                GoodsSearchFragment.refreshSearch((GoodsSearchFragment)this.fragment, 0);
+                GoodsSearchFragment.access$queryGoods((GoodsSearchFragment)this.fragment, 0);
                 return;
             case 1:
-                GoodsSearchFragment.refreshSearch((GoodsSearchFragment)this.fragment, 1);
+                GoodsSearchFragment.access$queryGoods((GoodsSearchFragment)this.fragment, 1);
                 return;
             default:
                 throw null;

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fennovo.fish.sharkapp.R;
 
 import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
@@ -57,9 +58,9 @@ public final class PictureDialogFragment extends DialogFragment {
             if (arguments.getBoolean("base64")) {
                 // Base64 text is turned into a PNG data URI so the loader can decode it like any
                 // other URL.
-                request = (RequestBuilder) Glide.with(view).load("data:image/png;base64," + arguments.getString("imageUrl")).b(500);
+                request = (RequestBuilder) Glide.with(view).load("data:image/png;base64," + arguments.getString("imageUrl")).override(500);
             } else {
-                request = ((RequestBuilder) Glide.with(view).load(arguments.getString("imageUrl")).b(1000)).transition(DrawableTransitionOptions.withCrossFade());
+                request = ((RequestBuilder) Glide.with(view).load(arguments.getString("imageUrl")).override(1000)).transition(DrawableTransitionOptions.withCrossFade());
             }
             request.into((AppCompatImageView) _$_findCachedViewById(ViewIds.iv_image));
         }
@@ -133,7 +134,7 @@ public final class PictureDialogFragment extends DialogFragment {
          */
         public final PictureDialogFragment newInstance(String imageUrl, boolean base64) {
             PictureDialogFragment fragment = new PictureDialogFragment();
-            fragment.setArguments(d0.a.a.a.a.a(new Pair[]{new Pair<>("imageUrl", imageUrl), new Pair<>("base64", Boolean.valueOf(base64))}));
+            fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<>("imageUrl", imageUrl), new Pair<>("base64", Boolean.valueOf(base64))}));
             return fragment;
         }
 

@@ -34,7 +34,7 @@ public final class CategoryPickListener implements View.OnClickListener {
                 // The position indexes standardList1 as it is when the item is clicked, so the
                 // list must not change while the sheet is open.
                 TextView textView = (TextView) CategoryPickListener.this.fragment.findCachedViewById(ViewIds.tv_category);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_category");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_category");
                 ArrayList<StandardResp> standardList1 = CategoryPickListener.this.fragment.standardList1;
                 // A list cleared after the sheet opened throws here, not on the later line.
                 if (standardList1 == null) {
@@ -45,7 +45,7 @@ public final class CategoryPickListener implements View.OnClickListener {
                 // Integer.
                 textView.setText(standardList1.get(position).getSpecName());
                 TextView textView2 = (TextView) CategoryPickListener.this.fragment.findCachedViewById(ViewIds.tv_category);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_category");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_category");
                 ArrayList<StandardResp> standardList1Again = CategoryPickListener.this.fragment.standardList1;
                 if (standardList1Again == null) {
                     Intrinsics.throwNpe();

@@ -32,7 +32,7 @@ public final class ColorPickListener implements View.OnClickListener {
             @Override
             public final void onClick(QMUIBottomSheet qmuiBottomSheet, View itemView, int position, String tag) {
                 TextView textView = (TextView) ColorPickListener.this.fragment.findCachedViewById(ViewIds.tv_color);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_color");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_color");
                 // The position indexes sections as it is at click time, so the list must not be
                 // rebuilt while the sheet is open.
                 ArrayList<IdName> sections = ColorPickListener.this.fragment.sections;
@@ -43,7 +43,7 @@ public final class ColorPickListener implements View.OnClickListener {
                 // The text shows the name, while the tag set below holds the id as an Integer.
                 textView.setText(sections.get(position).getName());
                 TextView textView2 = (TextView) ColorPickListener.this.fragment.findCachedViewById(ViewIds.tv_color);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_color");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_color");
                 ArrayList<IdName> sectionsAgain = ColorPickListener.this.fragment.sections;
                 if (sectionsAgain == null) {
                     Intrinsics.throwNpe();

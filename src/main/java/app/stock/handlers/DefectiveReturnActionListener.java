@@ -24,7 +24,7 @@ public final class DefectiveReturnActionListener implements View.OnClickListener
             final class DefectiveReturnDialogCallback extends g0.t.c.i implements g0.t.b.l {
 
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     if ((Boolean) o) {
                         d0.a.a.a.a.a(DefectiveReturnActionListener.this.defectiveReturnFragment).h();
                     }

@@ -22,10 +22,10 @@ public final class DefectiveSearchListener implements SectionSearchLayout.OnSear
     @Override
     public void onSearch(View view, String word) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         } else if (word == null) {
-            Intrinsics.a("word");
+            Intrinsics.throwJavaNpe("word");
             throw null;
         } else {
             DefectiveReturnFragment.stockViewModelOf(this.fragment).searchSections(word);

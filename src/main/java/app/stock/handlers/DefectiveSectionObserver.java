@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.lifecycle.Observer;
 import app.ids.ViewIds;
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows each new section list as suggestions. Picking one is handled by SectionSelectAction, which
  * reads the fragment through this observer.
  */
-public final class DefectiveSectionObserver<T> implements e0.q.t {
+public final class DefectiveSectionObserver<T> implements Observer {
 
     public final DefectiveReturnFragment fragment;
 
@@ -21,10 +22,10 @@ public final class DefectiveSectionObserver<T> implements e0.q.t {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
         SectionSearchLayout layout = (SectionSearchLayout) this.fragment.getCachedView(ViewIds.sectionSearchLayout);
-        Intrinsics.a(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         layout.showSuggestions(list, new SectionSelectAction(this));
     }
 }

@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.lifecycle.Observer;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,11 +15,11 @@ import java.util.ArrayList;
  * Receives the stock list for the enter-manager screen. It stops the refresh spinner, toggles the
  * empty placeholder and refills the list.
  */
-public final class EnterManagerDataObserver<T> implements e0.q.t {
+public final class EnterManagerDataObserver<T> implements Observer {
     public final EnterManagerFragment enterManagerFragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ArrayList stocks = (ArrayList)o;
         SwipeRefreshLayout swipe = (SwipeRefreshLayout)enterManagerFragment.findCachedView(ViewIds.swipe);
         swipe.setRefreshing(false);

@@ -15,7 +15,7 @@ public final class EnterManagerImageClickHandler extends g0.t.c.i implements g0.
     public final EnterManagerFragment enterManagerFragment;
 
     @Override
-    public Object a(Object viewId, Object position, Object data) {
+    public Object invoke(Object viewId, Object position, Object data) {
         int clickedId = ((Number)viewId).intValue();
         GoodsResp goods = (GoodsResp)data;
         if (clickedId == R.id.iv_image) {

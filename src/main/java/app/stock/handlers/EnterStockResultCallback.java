@@ -11,7 +11,7 @@ public final class EnterStockResultCallback extends g0.t.c.i implements g0.t.b.l
     }
 
     @Override
-    public Object a(Object success) {
+    public Object invoke(Object success) {
         boolean successed = (boolean) success;
 
         // The loading dialog is dismissed for both outcomes, so a failed entry does not leave it

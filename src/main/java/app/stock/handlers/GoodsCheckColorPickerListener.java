@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,9 +46,9 @@ public final class GoodsCheckColorPickerListener implements View.OnClickListener
         // With a null list the sheet still opens, just with no entries.
         if (items != null) {
             // The item's position serves as its tag
-            for (g0.p.i indexed : g0.p.c.b(items)) {
-                builder.addItem(((StandardResp) indexed.b_4).getSpecName()
-                        , String.valueOf(indexed.a_4));
+            for (IndexedValue indexed : CollectionsKt.withIndex(items)) {
+                builder.addItem(((StandardResp) indexed.getValue()).getSpecName()
+                        , String.valueOf(indexed.getIndex()));
             }
 
         }

@@ -12,7 +12,7 @@ public final class GoodsCheckFilterHandler extends g0.t.c.i implements g0.t.b.l 
     public final GoodsCheckFragment goodsCheckFragment;
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Boolean checked = (Boolean)o;
         // A null value counts as false.
         goodsCheckFragment.checkedOnly = checked != null ? checked.booleanValue() : false;

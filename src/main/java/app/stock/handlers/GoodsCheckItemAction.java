@@ -29,7 +29,7 @@ public final class GoodsCheckItemAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object a(Object clickedId, Object position, Object data) {
+    public Object invoke(Object clickedId, Object position, Object data) {
         int viewId = ((Number) clickedId).intValue();
         ((Number) position).intValue();
         ProductGoodsResp d = (ProductGoodsResp) data;
@@ -48,9 +48,9 @@ public final class GoodsCheckItemAction extends Lambda implements Function3 {
                 GoodsCheckFragment.showCheckDialog(this.fragment, this.view, d);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
-            Intrinsics.a("d");
+            Intrinsics.throwJavaNpe("d");
             throw null;
         }
     }

@@ -62,7 +62,7 @@ public final class GoodsCheckQuantityConfirmListener implements DialogInterface.
             // Updates the list item once the check has been sent
             final class CheckResultCallback extends g0.t.c.i implements g0.t.b.l {
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     GoodsCheckQuantityConfirmListener listener = GoodsCheckQuantityConfirmListener.this;
                     GoodsCheckFragment.markChecked(listener.goodsCheckFragment, listener.view);
                     return g0.n.a;

@@ -10,7 +10,7 @@ import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
  * Swipe-to-refresh hook that calls GoodsCheckFragment.refreshGoods with the view captured at
  * construction.
  */
-public final class GoodsCheckRefreshListener implements SwipeRefreshLayout.h {
+public final class GoodsCheckRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final GoodsCheckFragment fragment;
     public final View view;

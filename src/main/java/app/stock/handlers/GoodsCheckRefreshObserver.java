@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.lifecycle.Observer;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a refreshed goods list: stops the spinner, toggles the empty view, sets canCheck on
  * every item, then hands the list to the adapter.
  */
-public final class GoodsCheckRefreshObserver<T> implements e0.q.t {
+public final class GoodsCheckRefreshObserver<T> implements Observer {
 
     public final GoodsCheckFragment fragment;
 
@@ -26,17 +27,17 @@ public final class GoodsCheckRefreshObserver<T> implements e0.q.t {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) this.fragment.getCachedView(ViewIds.swipe);
-        Intrinsics.a(swipe, "swipe");
+        Intrinsics.checkNotNullExpressionValue(swipe, "swipe");
         swipe.setRefreshing(false);
         LinearLayout emptyView = (LinearLayout) this.fragment.getCachedView(ViewIds.empty_view);
-        Intrinsics.a(emptyView, "empty_view");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for a list with no
         // items.
         emptyView.setVisibility(list.isEmpty() ? 0 : 8);
-        Intrinsics.a(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         Iterator iterator = list.iterator();
 
         // Every item gets the same canCheck value. It is set before setItems, so rows are bound

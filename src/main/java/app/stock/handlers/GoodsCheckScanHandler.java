@@ -12,7 +12,7 @@ public final class GoodsCheckScanHandler extends g0.t.c.i implements g0.t.b.l {
     public final GoodsCheckFragment goodsCheckFragment;
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         GoodsCheckFragment goodsCheckFragment = this.goodsCheckFragment;
         Intent intent = new Intent(goodsCheckFragment.getContext(), QRCodeScanActivity.class);
         intent.putExtra("type", 1);

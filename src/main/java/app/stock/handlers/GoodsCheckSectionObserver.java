@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.lifecycle.Observer;
 import app.ids.ViewIds;
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows each new section list as suggestions in the search layout. Picking one is handled by
  * GoodsCheckSectionSelectAction.
  */
-public final class GoodsCheckSectionObserver<T> implements e0.q.t {
+public final class GoodsCheckSectionObserver<T> implements Observer {
 
     public final GoodsCheckFragment fragment;
 
@@ -21,11 +22,11 @@ public final class GoodsCheckSectionObserver<T> implements e0.q.t {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
         SectionSearchLayout layout = (SectionSearchLayout) this.fragment.getCachedView(ViewIds.sectionSearchLayout);
         // A null list fails this check and is not shown as empty.
-        Intrinsics.a(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         layout.showSuggestions(list, new GoodsCheckSectionSelectAction(this));
     }
 }

@@ -27,7 +27,7 @@ public final class GoodsReturnSectionObserver<T> implements Observer<ArrayList<S
     public final void onChanged(ArrayList<SectionResp> arrayList) {
         SectionSearchLayout sectionSearchLayout = (SectionSearchLayout) this.fragment.findCachedViewById(ViewIds.sectionSearchLayout);
         // A null list fails here with the "it" name.
-        Intrinsics.checkExpressionValueIsNotNull((Object) arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue((Object) arrayList, "it");
         sectionSearchLayout.showSuggestions(arrayList, new SectionSelectAction2(this));
     }
 }

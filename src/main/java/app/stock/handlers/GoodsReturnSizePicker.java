@@ -1,5 +1,8 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,15 +28,15 @@ public final class GoodsReturnSizePicker implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(fragment.getContext());
-        builder.a(true).a((dialog, view, position, tag) -> {
+        builder.setGravityCenter(true).setOnSheetItemClickListener((dialog, view, position, tag) -> {
             TextView typedView = (TextView) fragment.findCachedView(ViewIds.tv_size);
-            g0.t.c.h.a(typedView, "tv_size");
+            Intrinsics.checkNotNullExpressionValue(typedView, "tv_size");
             // The sheet position indexes fragment.sizes directly, so rows must be added in list
             // order and the list must not change while the sheet is open.
             typedView.setText(fragment.sizes.get(position).getName());
 
             typedView = (TextView) fragment.findCachedView(ViewIds.tv_size);
-            g0.t.c.h.a(typedView, "tv_size");
+            Intrinsics.checkNotNullExpressionValue(typedView, "tv_size");
             typedView.setTag(fragment.sizes.get(position).getId());
 
             dialog.dismiss();
@@ -42,11 +45,11 @@ public final class GoodsReturnSizePicker implements View.OnClickListener {
         ArrayList<IdName> items = fragment.sizes;
         // A null sizes list opens a sheet with no rows.
         if (items != null) {
-            for (g0.p.i item : g0.p.c.b(items)) {
-                builder.a(((IdName) item.b_4).getName(), String.valueOf(item.a_4));
+            for (IndexedValue item : CollectionsKt.withIndex(items)) {
+                builder.addItem(((IdName) item.getValue()).getName(), String.valueOf(item.getIndex()));
             }
         }
 
-        builder.a().show();
+        builder.build().show();
     }
 }

@@ -1,5 +1,8 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,15 +28,15 @@ public final class GoodsSearchColorPicker implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(fragment.getContext());
-        builder.a(true).a((dialog, view, position, tag) -> {
+        builder.setGravityCenter(true).setOnSheetItemClickListener((dialog, view, position, tag) -> {
             TextView typedView = (TextView) fragment.findCachedView(ViewIds.tv_color);
-            g0.t.c.h.a(typedView, "tv_color");
+            Intrinsics.checkNotNullExpressionValue(typedView, "tv_color");
             // The sheet position indexes filteredItems directly, so rows must be added in list
             // order and the list must not change while the sheet is open.
             typedView.setText(fragment.filteredItems.get(position).getSpecName());
 
             typedView = (TextView) fragment.findCachedView(ViewIds.tv_color);
-            g0.t.c.h.a(typedView, "tv_color");
+            Intrinsics.checkNotNullExpressionValue(typedView, "tv_color");
             typedView.setTag(fragment.filteredItems.get(position).getId());
 
             dialog.dismiss();
@@ -42,11 +45,11 @@ public final class GoodsSearchColorPicker implements View.OnClickListener {
         ArrayList<StandardResp> colors = fragment.filteredItems;
         // A null list opens a sheet with no rows.
         if (colors != null) {
-            for (g0.p.i item : g0.p.c.b(colors)) {
-                builder.a(((StandardResp) item.b_4).getSpecName(), String.valueOf(item.a_4));
+            for (IndexedValue item : CollectionsKt.withIndex(colors)) {
+                builder.addItem(((StandardResp) item.getValue()).getSpecName(), String.valueOf(item.getIndex()));
             }
         }
 
-        builder.a().show();
+        builder.build().show();
     }
 }

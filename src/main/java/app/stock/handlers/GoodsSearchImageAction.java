@@ -24,7 +24,7 @@ public final class GoodsSearchImageAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object a(Object viewId, Object position, Object data) {
+    public Object invoke(Object viewId, Object position, Object data) {
         ((Number) viewId).intValue();
         ((Number) position).intValue();
         ProductGoodsResp d = (ProductGoodsResp) data;
@@ -33,12 +33,12 @@ public final class GoodsSearchImageAction extends Lambda implements Function3 {
             // Rows with no skuImg open nothing.
             if (skuImg != null) {
                 // The dialog is added to the child fragment manager under the tag "image".
-                PictureDialogFragment.Companion.newInstance(PictureDialogFragment.Companion, skuImg, false, 2).show(fragment.getChildFragmentManager(), "image");
+                PictureDialogFragment.Companion.newInstance(skuImg, false).show(fragment.getChildFragmentManager(), "image");
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
-            Intrinsics.a("d");
+            Intrinsics.throwJavaNpe("d");
             throw null;
         }
     }

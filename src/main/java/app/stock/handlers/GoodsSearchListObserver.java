@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.lifecycle.Observer;
 import android.widget.LinearLayout;
 
 import app.adapter.BaseListAdapter;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the empty view only for an empty result and replaces the product adapter's items with the
  * new list.
  */
-public final class GoodsSearchListObserver<T> implements e0.q.t {
+public final class GoodsSearchListObserver<T> implements Observer {
 
     public final GoodsSearchFragment fragment;
 
@@ -24,14 +25,14 @@ public final class GoodsSearchListObserver<T> implements e0.q.t {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
         LinearLayout emptyView = (LinearLayout) this.fragment.findCachedView(ViewIds.empty_view);
-        Intrinsics.a(emptyView, "empty_view");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
         // 0 is View.VISIBLE and 8 is View.GONE.
         emptyView.setVisibility(list.isEmpty() ? 0 : 8);
-        BaseListAdapter adapter = this.fragment.getProductAdapter5();
-        Intrinsics.a(list, "it");
+        BaseListAdapter adapter = this.fragment.getProductAdapter();
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         adapter.setItems(list);
     }
 }

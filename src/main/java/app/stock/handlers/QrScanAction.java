@@ -24,9 +24,9 @@ public final class QrScanAction extends Lambda implements Function1 {
      * Opens the QR scanner with extra type 1.
      */
     @Override
-    public Object a(Object clicked) {
+    public Object invoke(Object clicked) {
         if ((View) clicked == null) {
-            Intrinsics.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else {
             Intent intent = new Intent(this.fragment.getContext(), QRCodeScanActivity.class);
@@ -34,7 +34,7 @@ public final class QrScanAction extends Lambda implements Function1 {
             // The scan result comes back to the fragment with request code 103, so the fragment's
             // result check must use the same number.
             this.fragment.startActivityForResult(intent, 103);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

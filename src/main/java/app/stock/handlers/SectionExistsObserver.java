@@ -30,7 +30,7 @@ public final class SectionExistsObserver<T> implements Observer<ArrayList<Sectio
     public final void onChanged(ArrayList<SectionResp> arrayList) {
         // An empty result skips the check and goes straight to submit.
         if (!arrayList.isEmpty()) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) arrayList, "resps");
+            Intrinsics.checkNotNullExpressionValue((Object) arrayList, "resps");
             // true when a returned section already carries the entered goods number
             boolean z = false;
             if (!arrayList.isEmpty()) {
@@ -39,7 +39,7 @@ public final class SectionExistsObserver<T> implements Observer<ArrayList<Sectio
                     SectionResp sectionResp = (SectionResp) it.next();
                     String productSn = sectionResp.getProductSn();
                     AppCompatEditText editText = (AppCompatEditText) this.fragment.findCachedViewById(ViewIds.et_goods_number);
-                    Intrinsics.checkExpressionValueIsNotNull(editText, "et_goods_number");
+                    Intrinsics.checkNotNullExpressionValue(editText, "et_goods_number");
                     // Entered text is trimmed before comparing, so " A1 " matches "A1"; a null
                     // productSn never matches.
                     if (Intrinsics.areEqual((Object) productSn, (Object) StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString())) {

@@ -25,7 +25,7 @@ public final class SectionSelectAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object a(Object section, Object position) {
+    public Object invoke(Object section, Object position) {
         SectionResp item = (SectionResp) section;
         ((Number) position).intValue();
         if (item != null) {
@@ -33,9 +33,9 @@ public final class SectionSelectAction extends Lambda implements Function2 {
             // selectedSection keeps the full object; the edit text holds only the product SN.
             returnFragment.selectedSection = item;
             ((AppCompatEditText) returnFragment.getCachedView(ViewIds.et_section)).setText(item.getProductSn());
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
     }

@@ -11,7 +11,7 @@ public final class SectionSelectCallback extends g0.t.c.i implements g0.t.b.p {
     }
 
     @Override
-    public Object a(Object item, Object position) {
+    public Object invoke(Object item, Object position) {
         // The position is unboxed but not used. A null item throws here, before the fragment is
         // changed.
         SectionResp section = (SectionResp) item;

@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.lifecycle.Observer;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,11 +16,11 @@ import java.util.ArrayList;
  * Receives the stock list for the stock screen. It stops the pull-to-refresh spinner, toggles the
  * empty placeholder and refills the goods list.
  */
-public final class StockDataObserver<T> implements e0.q.t {
+public final class StockDataObserver<T> implements Observer {
     public final StockFragment stockFragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The value must be an ArrayList; any other type fails this cast.
         ArrayList it = (ArrayList) o;
         SwipeRefreshLayout swipe = (SwipeRefreshLayout)stockFragment.findCachedView(ViewIds.swipe);

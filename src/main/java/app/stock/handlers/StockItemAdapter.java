@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -46,11 +48,11 @@ public final class StockItemAdapter extends BaseListAdapter {
     public void bindItem(ViewHolder holder, int position, Object item) {
         StorageItem data = (StorageItem) item;
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         if (data == null) {
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
     }
@@ -63,7 +65,7 @@ public final class StockItemAdapter extends BaseListAdapter {
     @Override
     public void b(final ViewHolder holder, final int position) {
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         } else {
             if (this.b(position) == 1) {
@@ -80,7 +82,7 @@ public final class StockItemAdapter extends BaseListAdapter {
                 });
             } else {
                 Object current = this.items.get(holder.c());
-                Intrinsics.a(current, "dataList[holder.adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(current, "dataList[holder.adapterPosition]");
                 final StorageItem item = (StorageItem) current;
                 ((TextView) holder.findView(R.id.tv_size)).setText(item.getSizeName());
                 ((TextView) holder.findView(R.id.tv_color)).setText(item.getColorName());
@@ -112,8 +114,8 @@ public final class StockItemAdapter extends BaseListAdapter {
                                 StockItemAdapter.this.items.get(holder.c()).setProductNum(Integer.valueOf(Integer.parseInt(string)));
                             }
                         } else {
-                            Intrinsics.a("string");
-                            throw null;
+                            Intrinsics.throwJavaNpe("string");
+            throw null;
                         }
                     }
                 });
@@ -137,12 +139,12 @@ public final class StockItemAdapter extends BaseListAdapter {
      */
     public final ArrayList<StorageItem> validateItems(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        for (g0.p.i indexed : g0.p.c.b(this.items)) {
-            if (((StorageItem) indexed.b_4).isIncomplete()) {
-                Toast.makeText(context, UiHelpers.newBuilder("商品 (").append(indexed.a_4).append(") 信息未填写完整，请完善后再试").toString(), Toast.LENGTH_SHORT).show();
+        for (IndexedValue indexed : CollectionsKt.withIndex(this.items)) {
+            if (((StorageItem) indexed.getValue()).isIncomplete()) {
+                Toast.makeText(context, UiHelpers.newBuilder("商品 (").append(indexed.getIndex()).append(") 信息未填写完整，请完善后再试").toString(), Toast.LENGTH_SHORT).show();
                 // Callers get an empty list both on a failed check and when there are no items.
                 return new ArrayList<>();
             }

@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import com.fennovo.fish.sharkapp.R;
@@ -25,15 +26,15 @@ public final class StockNavigationAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object a(Object clickedView, Object index, Object data) {
+    public Object invoke(Object clickedView, Object index, Object data) {
         View view = (View) clickedView;
         int position = ((Number) index).intValue();
         MainEntrance entrance = (MainEntrance) data;
         if (view == null) {
-            Intrinsics.a("<anonymous parameter 0>");
+            Intrinsics.throwJavaNpe("<anonymous parameter 0>");
             throw null;
         } else if (entrance == null) {
-            Intrinsics.a("<anonymous parameter 2>");
+            Intrinsics.throwJavaNpe("<anonymous parameter 2>");
             throw null;
         } else {
             // Maps the entrance position to its navigation action
@@ -67,10 +68,10 @@ public final class StockNavigationAction extends Lambda implements Function3 {
             // A position outside 0–5 leaves actionId null and the tap does nothing.
             if (actionId != null) {
                 int destination = actionId.intValue();
-                d0.a.a.a.a.a(this.fragment).b(destination);
+                NavHostFragment.findNavController(this.fragment).navigate(destination);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ public final class StockPrintPromptCallback extends g0.t.c.i implements g0.t.b.l
     }
 
     @Override
-    public Object a(Object confirm) {
+    public Object invoke(Object confirm) {
         // The toast appears only for a true answer; the step below runs for either answer.
         if ((boolean) confirm) {
             Toast.makeText(parent.fragment.getContext(), "操作成功", Toast.LENGTH_SHORT).show();

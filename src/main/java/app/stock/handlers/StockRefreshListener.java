@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On swipe, turns the spinner on and asks the stock view model to reload. Nothing in this listener
  * turns the spinner off.
  */
-public final class StockRefreshListener implements SwipeRefreshLayout.h {
+public final class StockRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final StockFragment fragment;
 
@@ -20,10 +20,10 @@ public final class StockRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) this.fragment.findCachedView(ViewIds.swipe);
-        Intrinsics.a(swipe, "swipe");
+        Intrinsics.checkNotNullExpressionValue(swipe, "swipe");
         swipe.setRefreshing(true);
-        this.fragment.getStockViewModel9().refresh();
+        this.fragment.getStockViewModel().stockList();
     }
 }

@@ -53,7 +53,7 @@ public final class UploadImageAction extends Lambda implements Function1 {
             Context requireContext = enterStockFragment.requireContext();
             // requireContext throws if the fragment is detached; it never passes null to
             // addStocks.
-            Intrinsics.checkExpressionValueIsNotNull((Object) requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue((Object) requireContext, "requireContext()");
             stockViewModel5.addStocks(requireContext, goodsInfoReq, new EnterStockResultCallback(enterStockFragment));
         }
         return Unit.INSTANCE;

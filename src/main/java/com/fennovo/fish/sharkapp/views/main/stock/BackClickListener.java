@@ -4,10 +4,10 @@ import android.view.View;
 
 import d0.a.a.a.a;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A null argument ends in an exception before the view is used. A non-null one returns Unit, as
@@ -19,11 +19,11 @@ public final class BackClickListener extends Lambda implements Function1 {
     @Override
     public Object a(Object it) {
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         a.a(this.view).h();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public BackClickListener(View view) {

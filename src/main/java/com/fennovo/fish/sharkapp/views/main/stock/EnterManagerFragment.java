@@ -29,24 +29,24 @@ import app.adapter.BaseListAdapter;
 import app.ui.fragment.StatusBarFragment;
 import app.util.UiHelpers;
 
-import b.f.c.Gson;
+import com.google.gson.Gson;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fennovo.fish.sharkapp.R;
 import com.fennovo.fish.sharkapp.models.resps.GoodsResp;
 import com.fennovo.fish.sharkapp.models.resps.ProductSpecString;
 
-import e0.q.ViewModelProvider;
-import e0.q.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import e0.x.w;
 
-import g0.Lazy;
-import g0.t.b.Function0;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
-import g0.t.c.PropertyReference1Impl;
-import g0.t.c.Reflection;
-import g0.w.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -85,7 +85,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
             public Object invoke() {
                 EnterManagerFragment fragment = EnterManagerFragment.this;
                 ViewModel viewModel = new ViewModelProvider(fragment).a(StockViewModel.class);
-                Intrinsics.a(viewModel, "ViewModelProvider(this)[T::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (StockViewModel) viewModel;
             }
 
@@ -115,7 +115,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -159,13 +159,13 @@ public final class EnterManagerFragment extends StatusBarFragment {
         @Override
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             if (holder == null) {
-                Intrinsics.a("holder");
-                throw null;
+                Intrinsics.throwJavaNpe("holder");
+            throw null;
             }
 
             if (item == null) {
-                Intrinsics.a("item");
-                throw null;
+                Intrinsics.throwJavaNpe("item");
+            throw null;
             }
 
             // Items must be GoodsResp; anything else fails this cast.
@@ -213,7 +213,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
         // A null view ends in an exception, so the search at the end runs only after the views are
         // wired.
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
@@ -230,10 +230,10 @@ public final class EnterManagerFragment extends StatusBarFragment {
             // The layout manager is set before the adapter, so the list can lay out as soon as it
             // has data.
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-            Intrinsics.a(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             RecyclerView adapterView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-            Intrinsics.a(adapterView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(adapterView, "recyclerView");
             adapterView.setAdapter(this.getStockAdapter());
             getStockAdapter().childClickListener = new EnterManagerImageClickHandler(this);
             Lazy stockViewModel = this.stockViewModel;

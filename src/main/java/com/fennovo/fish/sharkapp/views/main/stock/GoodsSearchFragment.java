@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.GoodsSearchClickListener;
@@ -56,7 +57,7 @@ public final class GoodsSearchFragment extends StatusBarFragment {
      * Created on first access and scoped to this fragment, so it outlives view recreation. One
      * instance serves the option loads, the search and the observer.
      */
-    public final Lazy stockViewModel$delegate = Extensions.lazy(new Function0<StockViewModel>() {
+    public final Lazy stockViewModel$delegate = LazyKt.lazy(new Function0<StockViewModel>() {
         @Override
         public StockViewModel invoke() {
             return new ViewModelProvider(GoodsSearchFragment.this).get(StockViewModel.class);
@@ -66,7 +67,7 @@ public final class GoodsSearchFragment extends StatusBarFragment {
      * One adapter per fragment instance. It is reattached to the new RecyclerView each time the
      * view is created.
      */
-    public final Lazy productAdapter$delegate = Extensions.lazy(GoodsSearchFragment$ProductAdapterFactory.INSTANCE);
+    public final Lazy productAdapter$delegate = LazyKt.lazy(GoodsSearchFragment$ProductAdapterFactory.INSTANCE);
 
     @Override
     public boolean isLightStatusBar() {
@@ -83,9 +84,9 @@ public final class GoodsSearchFragment extends StatusBarFragment {
         super.onViewCreated(view, savedInstanceState);
         // The back button navigates up from this fragment's view. The top bar is then padded by
         // the status bar height so its content sits below the status bar.
-        Extensions.onClick$default(UiHelpers.addLeftImageButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
                 R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new GoodsSearchFragment$BackClickHandler(view), 1);
+                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new GoodsSearchFragment$BackClickHandler(view));
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("库存查询");
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(view.getContext()), 0, 0);
         // The three option lists load only while getFullScreen() is false. setFullScreen(true)
@@ -93,9 +94,9 @@ public final class GoodsSearchFragment extends StatusBarFragment {
         if (!getFullScreen()) {
             // Kinds 1 to 3 pair in order with setter indexes 0 to 2; keep the pairs aligned when
             // adding a list.
-            getStockViewModel().loadNorm(view.getContext(), 1, new GoodsSearchListSetter(0, this));
-            getStockViewModel().loadNorm(view.getContext(), 2, new GoodsSearchListSetter(1, this));
-            getStockViewModel().loadNorm(view.getContext(), 3, new GoodsSearchListSetter(2, this));
+            getStockViewModel().norm(view.getContext(), 1, new GoodsSearchListSetter(0, this));
+            getStockViewModel().norm(view.getContext(), 2, new GoodsSearchListSetter(1, this));
+            getStockViewModel().norm(view.getContext(), 3, new GoodsSearchListSetter(2, this));
             setFullScreen(true);
         }
 
@@ -203,10 +204,10 @@ public final class GoodsSearchFragment extends StatusBarFragment {
         /**
          * One Gson per adapter, built on the first bind.
          */
-        public final Lazy gson$delegate = Extensions.lazy(GoodsSearchFragment$ProductAdapter$GsonFactory.INSTANCE);
+        public final Lazy gson$delegate = LazyKt.lazy(GoodsSearchFragment$ProductAdapter$GsonFactory.INSTANCE);
 
         @Override
-        public void onBindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
+        public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             ProductGoodsResp resp = (ProductGoodsResp) item;
             ((TextView) holder.findView(R.id.tv_section))
                     .setText(UiHelpers.newBuilder("款号：").append(resp.getProductSn()).toString());
@@ -239,12 +240,12 @@ public final class GoodsSearchFragment extends StatusBarFragment {
         }
 
         @Override
-        public int getLayoutId(int viewType) {
+        public int getLayoutRes(int viewType) {
             return R.layout.item_goods_search;
         }
 
         @Override
-        public Integer[] getChildClickIds() {
+        public Integer[] getChildIds() {
             return new Integer[]{R.id.iv_image};
         }
     }

@@ -1,9 +1,9 @@
 package com.fennovo.fish.sharkapp.views.main.stock;
 
-import b.f.c.Gson;
+import com.google.gson.Gson;
 
-import g0.t.b.Function0;
-import g0.t.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new Gson. Only the factory object itself is shared.

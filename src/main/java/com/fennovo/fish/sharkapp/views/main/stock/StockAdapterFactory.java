@@ -1,7 +1,7 @@
 package com.fennovo.fish.sharkapp.views.main.stock;
 
-import g0.t.b.Function0;
-import g0.t.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new StockAdapter. The fragment's Lazy holds the instance it actually uses.

@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +50,7 @@ public final class StockFragment extends StatusBarFragment {
     /**
      * Created on first access and scoped to this fragment, so it survives view recreation.
      */
-    public final Lazy stockViewModel$delegate = Extensions.lazy(new Function0<StockViewModel>() {
+    public final Lazy stockViewModel$delegate = LazyKt.lazy(new Function0<StockViewModel>() {
         @Override
         public StockViewModel invoke() {
             return new ViewModelProvider(StockFragment.this).get(StockViewModel.class);
@@ -58,8 +60,8 @@ public final class StockFragment extends StatusBarFragment {
      * Both adapters live as long as the fragment and are reattached to fresh RecyclerViews on each
      * onViewCreated.
      */
-    public final Lazy functionAdapter$delegate = Extensions.lazy(StockFragment$FunctionsAdapterFactory.INSTANCE);
-    public final Lazy goodsAdapter$delegate = Extensions.lazy(StockFragment$GoodsAdapterFactory.INSTANCE);
+    public final Lazy functionAdapter$delegate = LazyKt.lazy(StockFragment$FunctionsAdapterFactory.INSTANCE);
+    public final Lazy goodsAdapter$delegate = LazyKt.lazy(StockFragment$GoodsAdapterFactory.INSTANCE);
 
     @Override
     public boolean isLightStatusBar() {
@@ -75,9 +77,9 @@ public final class StockFragment extends StatusBarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The back button navigates up from this fragment's view.
-        Extensions.onClick$default(UiHelpers.addLeftImageButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
                 R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new StockFragment$BackClickHandler(view), 1);
+                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new StockFragment$BackClickHandler(view));
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("库存管理");
         RecyclerView mainRecycler = (RecyclerView) findCachedView(ViewIds.recycler_main);
         // Entry points are laid out three per row.
@@ -89,7 +91,7 @@ public final class StockFragment extends StatusBarFragment {
         String[] labelArray = getResources().getStringArray(R.array.stock_entrance);
         TypedArray iconArray = getResources().obtainTypedArray(R.array.stock_entrance_icon);
         ArrayList<MainEntrance> entrances = new ArrayList<>();
-        for (IndexedValue indexed : Extensions.withIndex(labelArray)) {
+        for (IndexedValue indexed : ArraysKt.withIndex(labelArray)) {
             MainEntrance entrance = new MainEntrance();
             entrance.setName((String) indexed.getValue());
             entrance.setLocalIcon(Integer.valueOf(iconArray.getResourceId(indexed.getIndex(), 0)));
@@ -110,7 +112,7 @@ public final class StockFragment extends StatusBarFragment {
         // Tied to the view lifecycle, so each new view gets exactly one observer.
         getStockViewModel().getStockList().observe(getViewLifecycleOwner(), new StockDataObserver(this));
         // Runs on every view creation, with no first-load gate.
-        getStockViewModel().loadStockList();
+        getStockViewModel().stockList();
     }
 
     /**
@@ -167,7 +169,7 @@ public final class StockFragment extends StatusBarFragment {
      */
     public static final class FunctionsAdapter extends BaseListAdapter {
         @Override
-        public void onBindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
+        public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             MainEntrance entrance = (MainEntrance) item;
             ((TextView) holder.findView(R.id.tv_name)).setText(entrance.getName());
             ImageView iconView = (ImageView) holder.findView(R.id.iv_icon);
@@ -177,7 +179,7 @@ public final class StockFragment extends StatusBarFragment {
         }
 
         @Override
-        public int getLayoutId(int viewType) {
+        public int getLayoutRes(int viewType) {
             return R.layout.item_home_entrance;
         }
     }
@@ -187,10 +189,10 @@ public final class StockFragment extends StatusBarFragment {
      * comes from productNum.
      */
     public static final class GoodsAdapter extends BaseListAdapter {
-        public final Lazy gson$delegate = Extensions.lazy(StockFragment$GoodsAdapter$GsonFactory.INSTANCE);
+        public final Lazy gson$delegate = LazyKt.lazy(StockFragment$GoodsAdapter$GsonFactory.INSTANCE);
 
         @Override
-        public void onBindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
+        public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             GoodsResp resp = (GoodsResp) item;
             // A parse or bind failure is printed and skipped, so the count below is still set.
             try {
@@ -219,7 +221,7 @@ public final class StockFragment extends StatusBarFragment {
         }
 
         @Override
-        public int getLayoutId(int viewType) {
+        public int getLayoutRes(int viewType) {
             return R.layout.item_stock_commodity;
         }
     }

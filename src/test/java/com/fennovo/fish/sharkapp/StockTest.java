@@ -1,0 +1,68 @@
+package com.fennovo.fish.sharkapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.StockFragment;
+
+import org.junit.Test;
+
+/** The stock area (库存管理): from the home tile through the hub's six screens. */
+public class StockTest extends AppTest {
+    @Test
+    public void goodsSearchListsTheStoreStockAndFiltersByProductSn() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 1, GoodsSearchFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the store's stock", () -> list.getAdapter().getItemCount() == 3);
+        ((EditText) screen.findViewById(R.id.et_product_id)).setText("A1001");
+        screen.findViewById(R.id.btn_search).performClick();
+        waitUntil("the A1001 rows", () -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
+        assertEquals("颜色：黑色", ((TextView) first.findViewById(R.id.tv_color)).getText().toString());
+        assertEquals("库存数量：2", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("供应商：杭州织造", ((TextView) first.findViewById(R.id.tv_supplier)).getText().toString());
+    }
+
+    // ---- driving the area ----
+
+    /** Logs in as the store manager and taps the 库存管理 tile of the home screen. */
+    private MainActivity openStock() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        waitUntil("the home entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+        row(grid, 1).performClick();
+        waitUntil("the stock hub", () -> shown(main) instanceof StockFragment);
+        return main;
+    }
+
+    /** Taps hub tile pos and returns the view of the screen it opens. */
+    private static View openTile(MainActivity main, int pos, Class<? extends Fragment> screen) {
+        RecyclerView tiles = shown(main).requireView().findViewById(R.id.recycler_main);
+        waitUntil("the hub tiles", () -> tiles.getAdapter().getItemCount() == 6);
+        row(tiles, pos).performClick();
+        waitUntil("the screen " + screen.getSimpleName(), () -> screen.isInstance(shown(main)) && shown(main).getView() != null);
+        return shown(main).requireView();
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(pos);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
