@@ -7,11 +7,17 @@ import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
 
 import app.dialogs.PictureDialogFragment;
 
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Item-click handler for the enter-manager list. Only the image view opens a picture preview;
  * other ids do nothing.
  */
-public final class EnterManagerImageClickHandler extends g0.t.c.i implements g0.t.b.q {
+public final class EnterManagerImageClickHandler extends Lambda implements Function3 {
     public final EnterManagerFragment enterManagerFragment;
 
     @Override
@@ -22,18 +28,18 @@ public final class EnterManagerImageClickHandler extends g0.t.c.i implements g0.
             // The product spec is stored as JSON holding the image to preview
             try {
                 // Any parse failure is printed and swallowed, so a bad spec shows no preview.
-                ProductSpecString spec = (ProductSpecString)(new b.f.c.k()).a(goods.getProductSpec(), ProductSpecString.class);
-                String image = spec.getImageUrl();
+                ProductSpecString spec = (ProductSpecString)(new Gson()).fromJson(goods.getProductSpec(), ProductSpecString.class);
+                String image = spec.getSkuImg();
                 // A spec without an image URL opens nothing.
                 if (image != null) {
-                    PictureDialogFragment.Companion.newInstance(PictureDialogFragment.COMPANION, image, false, 2).show(enterManagerFragment.getChildFragmentManager(), "image");
+                    PictureDialogFragment.Companion.newInstance(image, false).show(enterManagerFragment.getChildFragmentManager(), "image");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        return g0.n.a;
+        return Unit.INSTANCE;
     }
 
     public EnterManagerImageClickHandler(EnterManagerFragment enterManagerFragment) {

@@ -8,6 +8,11 @@ import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
 
 import java.util.Date;
 
+import app.util.Extensions;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import app.ids.ViewIds;
 
 /**
@@ -19,27 +24,27 @@ public final class EnterManagerStartTimeClickListener implements View.OnClickLis
     @Override
     public final void onClick(View it) {
         Context context = enterManagerFragment.getContext();
-        b.c.a.h.e listener = new b.c.a.h.e() {
+        OnTimeSelectListener listener = new OnTimeSelectListener() {
             @Override
-            public final void a(Date date, View view) {
+            public final void onTimeSelect(Date date, View view) {
                 TextView tvStartTime = (TextView)enterManagerFragment.findCachedView(ViewIds.tv_start_time);
-                tvStartTime.setText(e0.x.w.a(date, "yyyy-MM-dd"));
+                tvStartTime.setText(Extensions.format(date, "yyyy-MM-dd"));
                 // The label and startTime always receive the same "yyyy-MM-dd" text.
-                enterManagerFragment.startTime = e0.x.w.a(date, "yyyy-MM-dd");
+                enterManagerFragment.startTime = Extensions.format(date, "yyyy-MM-dd");
             }
         };
         // Date-only picker: year, month and day
-        b.c.a.g.a config = new b.c.a.g.a(2);
-        config.B = context;
-        config.a = listener;
-        config.R = 3.0F;
-        config.e = new boolean[]{true, true, true, false, false, false};
-        config.W = 3;
-        b.c.a.j.b_2 picker;
-        picker = new b.c.a.j.b_2(config);
+        PickerOptions config = new PickerOptions(2);
+        config.context = context;
+        config.timeSelectListener = listener;
+        config.lineSpacingMultiplier = 3.0F;
+        config.type = new boolean[]{true, true, true, false, false, false};
+        config.itemsVisibleCount = 3;
+        TimePickerView picker;
+        picker = new TimePickerView(config);
         // The label and field change only when the picker calls the listener, so opening and
         // leaving the picker keeps the old start time.
-        picker.i();
+        picker.show();
     }
 
     public EnterManagerStartTimeClickListener(EnterManagerFragment enterManagerFragment) {

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.StockFragment;
 
@@ -32,6 +33,23 @@ public class StockTest extends AppTest {
         assertEquals("颜色：黑色", ((TextView) first.findViewById(R.id.tv_color)).getText().toString());
         assertEquals("库存数量：2", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("供应商：杭州织造", ((TextView) first.findViewById(R.id.tv_supplier)).getText().toString());
+    }
+
+    @Test
+    public void goodsInRecordsShowMineThenTheWholeStoreNewestFirst() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 3, EnterManagerFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("my goods-in records", () -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("入库编号：1", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
+        assertEquals("数量：2", ((TextView) first.findViewById(R.id.tv_quantity)).getText().toString());
+        assertEquals("状态：正常", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        screen.findViewById(R.id.rb_all).performClick();
+        waitUntil("the store's records", () -> list.getAdapter().getItemCount() == 3);
+        screen.findViewById(R.id.cb_sort_time).performClick();
+        waitUntil("the newest first", () -> "入库编号：3".equals(((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString()));
     }
 
     // ---- driving the area ----

@@ -2,7 +2,7 @@ package com.fennovo.fish.sharkapp.views.main.stock;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,12 +17,12 @@ public final class BackClickListener extends Lambda implements Function1 {
     public final View view;
 
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
         if (it == null) {
             Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        a.a(this.view).h();
+        Navigation.findNavController(this.view).navigateUp();
         return Unit.INSTANCE;
     }
 

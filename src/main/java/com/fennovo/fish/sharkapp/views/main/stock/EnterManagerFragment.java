@@ -19,7 +19,7 @@ import app.stock.handlers.EnterManagerEndTimeClickListener;
 import app.stock.handlers.EnterManagerImageClickHandler;
 import app.stock.handlers.EnterManagerRefreshListener;
 import app.stock.handlers.EnterManagerStartTimeClickListener;
-import app.client.main.core.views.main.stock.EnterManagerSearchClickListener;
+import app.stock.handlers.ManagerClickListener;
 import app.stock.handlers.ManagerRadioListener;
 import app.stock.handlers.ManagerSwitchListener;
 
@@ -38,7 +38,9 @@ import com.fennovo.fish.sharkapp.models.resps.ProductSpecString;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
-import e0.x.w;
+import app.util.Extensions;
+import com.bumptech.glide.Glide;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -67,13 +69,13 @@ public final class EnterManagerFragment extends StatusBarFragment {
         // Index 0 is stockViewModel and index 1 is stockAdapter; the lookups in search,
         // onViewCreated and getStockAdapter depend on this order.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl stockViewModelRef = new PropertyReference1Impl(Reflection.a(EnterManagerFragment.class), "stockViewModel",
+        PropertyReference1Impl stockViewModelRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterManagerFragment.class), "stockViewModel",
                 "getStockViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/StockViewModel;");
-        Reflection.a.a(stockViewModelRef);
+        Reflection.property1(stockViewModelRef);
         properties[0] = stockViewModelRef;
-        PropertyReference1Impl stockAdapterRef = new PropertyReference1Impl(Reflection.a(EnterManagerFragment.class), "stockAdapter",
+        PropertyReference1Impl stockAdapterRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterManagerFragment.class), "stockAdapter",
                 "getStockAdapter()Lcom/fennovo/fish/sharkapp/views/main/stock/EnterManagerFragment$StockAdapter;");
-        Reflection.a.a(stockAdapterRef);
+        Reflection.property1(stockAdapterRef);
         properties[1] = stockAdapterRef;
         delegatedProperties = properties;
     }
@@ -84,7 +86,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
             @Override
             public Object invoke() {
                 EnterManagerFragment fragment = EnterManagerFragment.this;
-                ViewModel viewModel = new ViewModelProvider(fragment).a(StockViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(fragment).get(StockViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[T::class.java]");
                 return (StockViewModel) viewModel;
             }
@@ -93,8 +95,8 @@ public final class EnterManagerFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        stockViewModel = w.a(new StockViewModelFactory());
-        stockAdapter = w.a(StockAdapterFactory.INSTANCE);
+        stockViewModel = LazyKt.lazy(new StockViewModelFactory());
+        stockAdapter = LazyKt.lazy(StockAdapterFactory.INSTANCE);
     }
 
     /**
@@ -137,8 +139,8 @@ public final class EnterManagerFragment extends StatusBarFragment {
 
         static {
             KProperty[] properties = new KProperty[1];
-            PropertyReference1Impl gsonRef = new PropertyReference1Impl(Reflection.a(EnterManagerFragment.StockAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
-            Reflection.a.a(gsonRef);
+            PropertyReference1Impl gsonRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EnterManagerFragment.StockAdapter.class), "gson", "getGson()Lcom/google/gson/Gson;");
+            Reflection.property1(gsonRef);
             properties[0] = gsonRef;
             delegatedProperties = properties;
         }
@@ -154,7 +156,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
             return R.layout.item_warehouse_detail;
         }
 
-        public final Lazy gson = w.a(GsonProvider.INSTANCE);
+        public final Lazy gson = LazyKt.lazy(GsonProvider.INSTANCE);
 
         @Override
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
@@ -186,13 +188,13 @@ public final class EnterManagerFragment extends StatusBarFragment {
             StringBuilder builder = UiHelpers.newBuilder("状态：");
             Integer state = it.getState();
             // Only a state of exactly 1 shows "正常". Null or any other value shows "已删除".
-            UiHelpers.setText(builder, state == null || state.intValue() != 1 ? "已删除" : "正常", statusView);
+            UiHelpers.appendToView(builder, state == null || state.intValue() != 1 ? "已删除" : "正常", statusView);
             // If parsing or filling the spec fields throws, the exception is printed. The fields
             // above stay bound, so one bad spec does not break the row.
             try {
                 Lazy gson = this.gson;
                 KProperty property = delegatedProperties[0];
-                ProductSpecString spec = ((Gson) gson.getValue()).a(it.getProductSpec(), ProductSpecString.class);
+                ProductSpecString spec = ((Gson) gson.getValue()).fromJson(it.getProductSpec(), ProductSpecString.class);
                 // A null spec skips the section, colour, size and image fields entirely.
                 if (spec != null) {
                     ImageView ivImage = (ImageView) holder.findView(R.id.iv_image);
@@ -200,7 +202,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
                     ((TextView) holder.findView(R.id.tv_color)).setText("颜色：" + spec.getColor());
                     ((TextView) holder.findView(R.id.tv_size)).setText("尺码：" + spec.getSize());
 
-                    ((b.d.a.k) b.d.a.c.a(ivImage).a(spec.getSkuImg()).b()).a(ivImage);
+                    Glide.with(ivImage).load(spec.getSkuImg()).centerCrop().into(ivImage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -217,12 +219,12 @@ public final class EnterManagerFragment extends StatusBarFragment {
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
-            w.a(UiHelpers.getTopBarButton(((QMUITopBarLayout) findCachedView(ViewIds.topBar)), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), 0L, new BackClickListener(view), 1);
-            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).a("入库管理");
+            Extensions.clickWithTrigger(UiHelpers.getTopBarButton(((QMUITopBarLayout) findCachedView(ViewIds.topBar)), "topBar", R.drawable.btn_back_black, R.id.topBarBack, "topBar.topBar.addLeftIma…k_black, R.id.topBarBack)"), new BackClickListener(view));
+            ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("入库管理");
 
             ((TextView) this.findCachedView(ViewIds.tv_start_time)).setOnClickListener(new EnterManagerStartTimeClickListener(this));
             ((TextView) this.findCachedView(ViewIds.tv_end_time)).setOnClickListener(new EnterManagerEndTimeClickListener(this));
-            ((Button) this.findCachedView(ViewIds.btn_search)).setOnClickListener(new EnterManagerSearchClickListener(this));
+            ((Button) this.findCachedView(ViewIds.btn_search)).setOnClickListener(new ManagerClickListener(this));
             ((RadioGroup) this.findCachedView(ViewIds.radio_group)).setOnCheckedChangeListener(new ManagerRadioListener(this));
             ((CheckBox) this.findCachedView(ViewIds.cb_sort_time)).setOnCheckedChangeListener(new ManagerSwitchListener(this));
             ((SwipeRefreshLayout) this.findCachedView(ViewIds.swipe)).setOnRefreshListener(new EnterManagerRefreshListener(this));
@@ -238,7 +240,7 @@ public final class EnterManagerFragment extends StatusBarFragment {
             getStockAdapter().childClickListener = new EnterManagerImageClickHandler(this);
             Lazy stockViewModel = this.stockViewModel;
             KProperty property = delegatedProperties[0];
-            ((StockViewModel) stockViewModel.getValue()).getStockManagerList().a(this.getViewLifecycleOwner(), new EnterManagerDataObserver(this));
+            ((StockViewModel) stockViewModel.getValue()).getStockManagerList().observe(this.getViewLifecycleOwner(), new EnterManagerDataObserver(this));
         }
 
         // Runs after the observer is registered, so the first result reaches
