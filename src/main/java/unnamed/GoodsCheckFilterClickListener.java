@@ -29,13 +29,13 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
             case 0:
                 goodsFragment = (GoodsCheckFragment)this.fragment;
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                GoodsCheckFragment.refreshGoods(goodsFragment, view);
+                GoodsCheckFragment.accessLoadGoods(goodsFragment, view);
                 return;
             // Kind 1 breaks out of the switch into the shared code below. Kind 2 finishes inside
             // its own case and returns.
             case 1:
                 goodsFragment = (GoodsCheckFragment)this.fragment;
-                checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_check);
+                checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).findCachedViewById(ViewIds.cb_check);
                 Intrinsics.checkNotNullExpressionValue(checkBox, "cb_check");
                 // The flag reflects the box's state as read in onClick: "1" when checked, "0"
                 // otherwise.
@@ -47,7 +47,7 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
                 break;
             case 2:
                 GoodsCheckFragment quantityFragment = (GoodsCheckFragment)this.fragment;
-                checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_quantity);
+                checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).findCachedViewById(ViewIds.cb_quantity);
                 Intrinsics.checkNotNullExpressionValue(checkBox, "cb_quantity");
                 if (checkBox.isChecked()) {
                     flag = "1";
@@ -60,12 +60,12 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
                 quantityFragment.sortField = flag;
                 ((GoodsCheckFragment)this.fragment).pageNo = "";
                 ((GoodsCheckFragment)this.fragment).searchText = "";
-                CheckBox otherBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_check);
+                CheckBox otherBox = (CheckBox)((GoodsCheckFragment) this.fragment).findCachedViewById(ViewIds.cb_check);
                 Intrinsics.checkNotNullExpressionValue(otherBox, "cb_check");
                 // setChecked does not fire onClick, so unchecking the other boxes does not
                 // re-enter this listener.
                 otherBox.setChecked(false);
-                otherBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_time);
+                otherBox = (CheckBox)((GoodsCheckFragment) this.fragment).findCachedViewById(ViewIds.cb_time);
                 Intrinsics.checkNotNullExpressionValue(otherBox, "cb_time");
                 otherBox.setChecked(false);
                 goodsFragment = (GoodsCheckFragment)this.fragment;
@@ -83,10 +83,10 @@ public final class GoodsCheckFilterClickListener implements View.OnClickListener
         goodsFragment.pageNo = flag;
         ((GoodsCheckFragment)this.fragment).sortField = "";
         ((GoodsCheckFragment)this.fragment).searchText = "";
-        CheckBox quantityBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_quantity);
+        CheckBox quantityBox = (CheckBox)((GoodsCheckFragment) this.fragment).findCachedViewById(ViewIds.cb_quantity);
         Intrinsics.checkNotNullExpressionValue(quantityBox, "cb_quantity");
         quantityBox.setChecked(false);
-        checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).getCachedView(ViewIds.cb_time);
+        checkBox = (CheckBox)((GoodsCheckFragment) this.fragment).findCachedViewById(ViewIds.cb_time);
         Intrinsics.checkNotNullExpressionValue(checkBox, "cb_time");
         checkBox.setChecked(false);
         GoodsCheckFragment reloadFragment = (GoodsCheckFragment)this.fragment;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
 
 import java.util.ArrayList;
 
 // Stores a selected option list on the GoodsCheckFragment; the kind picks the target list.
-public final class GoodsCheckListBinder extends g0.t.c.i implements g0.t.b.p {
+public final class GoodsCheckListBinder extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -17,24 +21,24 @@ public final class GoodsCheckListBinder extends g0.t.c.i implements g0.t.b.p {
 
     @Override
     public final Object invoke(Object index, Object items) {
-        // Kind 0 replaces sizes, 1 categories and 2 colors. Any other kind throws a
+        // Kind 0 replaces categories, 1 colors and 2 sizes. Any other kind throws a
         // NullPointerException.
         switch (this.kind) {
             case 0:
                 ((Number)index).intValue();
                 ArrayList list = (ArrayList) items;
-                ((GoodsCheckFragment)this.target).sizes = list;
-                return g0.n.a;
+                ((GoodsCheckFragment)this.target).categories = list;
+                return Unit.INSTANCE;
             case 1:
                 ((Number)index).intValue();
                 list = (ArrayList) items;
-                ((GoodsCheckFragment)this.target).categories = list;
-                return g0.n.a;
+                ((GoodsCheckFragment)this.target).colors = list;
+                return Unit.INSTANCE;
             case 2:
                 ((Number)index).intValue();
                 list = (ArrayList) items;
-                ((GoodsCheckFragment)this.target).colors = list;
-                return g0.n.a;
+                ((GoodsCheckFragment)this.target).sizes = list;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

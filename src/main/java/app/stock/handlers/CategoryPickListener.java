@@ -28,7 +28,7 @@ public final class CategoryPickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this.fragment.getContext())
-                .a(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                .setGravityCenter(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet qmuiBottomSheet, View itemView, int position, String tag) {
                 // The position indexes standardList1 as it is when the item is clicked, so the

@@ -28,7 +28,7 @@ public final class ColorPickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this.fragment.getContext())
-                .a(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                .setGravityCenter(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet qmuiBottomSheet, View itemView, int position, String tag) {
                 TextView textView = (TextView) ColorPickListener.this.fragment.findCachedViewById(ViewIds.tv_color);

@@ -23,7 +23,7 @@ public final class DefectiveReturnSizePickerListener implements View.OnClickList
     public final void onClick(View view) {
 
         QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(defectiveReturnFragment.getContext());
-        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.setGravityCenter(true);
         // Shows the chosen size and keeps its id as the view's tag
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override

@@ -25,16 +25,16 @@ public final class GoodsCheckCategoryPickerListener implements View.OnClickListe
     public final void onClick(View view) {
 
         QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(goodsCheckFragment.getContext());
-        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.setGravityCenter(true);
         // Shows the chosen category and keeps its id as the view's tag
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_category);
+                TextView textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_category);
                 // position indexes categories directly, so the list must keep the order and size
                 // it had when the sheet was built.
                 textView.setText(goodsCheckFragment.categories.get(position).getSpecName());
-                textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_category);
+                textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_category);
                 ArrayList<StandardResp> options = goodsCheckFragment.categories;
                 // The tag is an Integer id, and anything reading tv_category's tag should expect
                 // that type.

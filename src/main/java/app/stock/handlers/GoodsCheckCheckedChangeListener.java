@@ -19,17 +19,17 @@ public final class GoodsCheckCheckedChangeListener implements CompoundButton.OnC
         GoodsCheckFragment fragment = goodsCheckFragment;
         // The order is read from cb_time itself, not from isChecked, whichever button fired this
         // listener.
-        CheckBox timeBox = (CheckBox)fragment.findCachedView(ViewIds.cb_time);
+        CheckBox timeBox = (CheckBox)fragment.findCachedViewById(ViewIds.cb_time);
         boolean timeChecked = timeBox.isChecked();
         // Checked gives "1", unchecked gives "0".
-        fragment.timeOrder = timeChecked ? "1" : "0";
+        fragment.searchText = timeChecked ? "1" : "0";
         fragment = goodsCheckFragment;
         // Sorting by time clears the other sort options
         fragment.pageNo = "";
         fragment.sortField = "";
-        CheckBox checkBox = (CheckBox)fragment.findCachedView(ViewIds.cb_check);
+        CheckBox checkBox = (CheckBox)fragment.findCachedViewById(ViewIds.cb_check);
         checkBox.setChecked(false);
-        CheckBox quantityBox = (CheckBox)goodsCheckFragment.findCachedView(ViewIds.cb_quantity);
+        CheckBox quantityBox = (CheckBox)goodsCheckFragment.findCachedViewById(ViewIds.cb_quantity);
         quantityBox.setChecked(false);
         fragment = goodsCheckFragment;
         // The reload comes after all resets, so it uses the new order with an empty page and sort

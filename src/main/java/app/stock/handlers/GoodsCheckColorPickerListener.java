@@ -24,16 +24,16 @@ public final class GoodsCheckColorPickerListener implements View.OnClickListener
     public final void onClick(View view) {
 
         QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(goodsCheckFragment.getContext());
-        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.setGravityCenter(true);
         // Shows the chosen color and keeps its id as the view's tag
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_color);
+                TextView textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_color);
                 // position indexes colors directly, so the list must not change while the sheet is
                 // open.
                 textView.setText(goodsCheckFragment.colors.get(position).getSpecName());
-                textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_color);
+                textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_color);
                 ArrayList<StandardResp> options = goodsCheckFragment.colors;
                 // The tag is an Integer id, and anything reading tv_color's tag should expect that
                 // type.

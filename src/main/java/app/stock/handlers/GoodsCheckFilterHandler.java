@@ -1,5 +1,9 @@
 package app.stock.handlers;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import com.fennovo.fish.sharkapp.models.resps.ProductGoodsResp;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
 
@@ -8,7 +12,7 @@ import java.util.Iterator;
 /**
  * Switches every goods-check list item between normal and check mode.
  */
-public final class GoodsCheckFilterHandler extends g0.t.c.i implements g0.t.b.l {
+public final class GoodsCheckFilterHandler extends Lambda implements Function1 {
     public final GoodsCheckFragment goodsCheckFragment;
 
     @Override
@@ -16,8 +20,8 @@ public final class GoodsCheckFilterHandler extends g0.t.c.i implements g0.t.b.l 
         Boolean checked = (Boolean)o;
         // A null value counts as false.
         goodsCheckFragment.checkedOnly = checked != null ? checked.booleanValue() : false;
-        GoodsCheckFragment.CheckAdapter goodsAdapter = GoodsCheckFragment.adapterOf(goodsCheckFragment);
-        boolean checkOnly = GoodsCheckFragment.isCheckedOnly(goodsCheckFragment);
+        GoodsCheckFragment.CheckAdapter goodsAdapter = GoodsCheckFragment.accessCheckAdapter(goodsCheckFragment);
+        boolean checkOnly = GoodsCheckFragment.accessCheckedOnly(goodsCheckFragment);
         // Every item gets the same flag, then one change notice redraws the whole list.
         Iterator<ProductGoodsResp> iterator = goodsAdapter.items.iterator();
 
@@ -25,8 +29,8 @@ public final class GoodsCheckFilterHandler extends g0.t.c.i implements g0.t.b.l 
             iterator.next().setCanCheck(checkOnly);
         }
 
-        goodsAdapter.observable.notifyChanged();
-        return g0.n.a;
+        goodsAdapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 
     public GoodsCheckFilterHandler(GoodsCheckFragment goodsCheckFragment) {

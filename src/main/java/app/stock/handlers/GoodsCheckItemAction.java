@@ -39,13 +39,13 @@ public final class GoodsCheckItemAction extends Lambda implements Function3 {
                     String skuImg = d.getSkuImg();
                     if (skuImg != null) {
                         PictureDialogFragment.Companion companion = PictureDialogFragment.Companion;
-                        PictureDialogFragment dialog = PictureDialogFragment.Companion.newInstance(companion, skuImg, false, 2);
+                        PictureDialogFragment dialog = PictureDialogFragment.Companion.newInstance(skuImg, false);
                         dialog.show(this.fragment.getChildFragmentManager(), "image");
                     }
                 }
             } else {
                 // The view passed here is the one captured at construction, not the clicked one.
-                GoodsCheckFragment.showCheckDialog(this.fragment, this.view, d);
+                GoodsCheckFragment.showDialog(this.fragment, this.view, d);
             }
 
             return Unit.INSTANCE;

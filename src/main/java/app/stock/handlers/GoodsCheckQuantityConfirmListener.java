@@ -1,5 +1,9 @@
 package app.stock.handlers;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -47,7 +51,7 @@ public final class GoodsCheckQuantityConfirmListener implements DialogInterface.
             Context context = goodsCheckFragment.requireContext();
             // The employee and store ids come from the base info saved in UserInfoStore.
             BaseInfoResp baseInfo = userInfoStore.loadBaseInfo(context);
-            StockViewModel stockViewModel = GoodsCheckFragment.stockViewModelOf(goodsCheckFragment);
+            StockViewModel stockViewModel = GoodsCheckFragment.accessStockViewModel(goodsCheckFragment);
             Context viewContext = view.getContext();
             CheckGoodsReq req = new CheckGoodsReq();
             req.setEmployeeId(Long.valueOf(baseInfo.getId()));
@@ -60,12 +64,12 @@ public final class GoodsCheckQuantityConfirmListener implements DialogInterface.
             req.setQuantity(Integer.valueOf(Integer.parseInt(tv.getText().toString())));
 
             // Updates the list item once the check has been sent
-            final class CheckResultCallback extends g0.t.c.i implements g0.t.b.l {
+            final class CheckResultCallback extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     GoodsCheckQuantityConfirmListener listener = GoodsCheckQuantityConfirmListener.this;
-                    GoodsCheckFragment.markChecked(listener.goodsCheckFragment, listener.view);
-                    return g0.n.a;
+                    GoodsCheckFragment.accessLoadGoods(listener.goodsCheckFragment, listener.view);
+                    return Unit.INSTANCE;
                 }
 
                 public CheckResultCallback() {

@@ -21,7 +21,7 @@ public final class GoodsCheckRefreshListener implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public final void a() {
-        GoodsCheckFragment.refreshGoods(fragment, this.view);
+    public final void onRefresh() {
+        GoodsCheckFragment.accessLoadGoods(fragment, this.view);
     }
 }

@@ -29,10 +29,10 @@ public final class GoodsCheckRefreshObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) this.fragment.getCachedView(ViewIds.swipe);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) this.fragment.findCachedViewById(ViewIds.swipe);
         Intrinsics.checkNotNullExpressionValue(swipe, "swipe");
         swipe.setRefreshing(false);
-        LinearLayout emptyView = (LinearLayout) this.fragment.getCachedView(ViewIds.empty_view);
+        LinearLayout emptyView = (LinearLayout) this.fragment.findCachedViewById(ViewIds.empty_view);
         Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for a list with no
         // items.
@@ -43,9 +43,9 @@ public final class GoodsCheckRefreshObserver<T> implements Observer {
         // Every item gets the same canCheck value. It is set before setItems, so rows are bound
         // with the flag already in place.
         while (iterator.hasNext()) {
-            ((ProductGoodsResp) iterator.next()).setCanCheck(GoodsCheckFragment.isCheckedOnly(fragment));
+            ((ProductGoodsResp) iterator.next()).setCanCheck(GoodsCheckFragment.accessCheckedOnly(fragment));
         }
 
-        GoodsCheckFragment.adapterOf(fragment).setItems(list);
+        GoodsCheckFragment.accessCheckAdapter(fragment).setItems(list);
     }
 }

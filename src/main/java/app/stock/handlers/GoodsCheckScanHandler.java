@@ -1,5 +1,9 @@
 package app.stock.handlers;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Intent;
 
 import com.fennovo.fish.sharkapp.views.QRCodeScanActivity;
@@ -8,7 +12,7 @@ import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
 /**
  * Opens the QR scanner from the goods-check screen.
  */
-public final class GoodsCheckScanHandler extends g0.t.c.i implements g0.t.b.l {
+public final class GoodsCheckScanHandler extends Lambda implements Function1 {
     public final GoodsCheckFragment goodsCheckFragment;
 
     @Override
@@ -19,7 +23,7 @@ public final class GoodsCheckScanHandler extends g0.t.c.i implements g0.t.b.l {
         // The result comes back to this fragment under request code 103, so the result handling
         // must test the same code.
         goodsCheckFragment.startActivityForResult(intent, 103);
-        return g0.n.a;
+        return Unit.INSTANCE;
     }
 
     public GoodsCheckScanHandler(GoodsCheckFragment goodsCheckFragment) {

@@ -16,7 +16,7 @@ public final class GoodsCheckSearchListener implements SectionSearchLayout.OnSea
 
     @Override
     public void onSearch(View view, String word) {
-        StockViewModel stockViewModel = GoodsCheckFragment.stockViewModelOf(goodsCheckFragment);
+        StockViewModel stockViewModel = GoodsCheckFragment.accessStockViewModel(goodsCheckFragment);
         stockViewModel.searchSection(word);
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each new section list as suggestions in the search layout. Picking one is handled by
- * GoodsCheckSectionSelectAction.
+ * SectionSelectCallback.
  */
 public final class GoodsCheckSectionObserver<T> implements Observer {
 
@@ -24,9 +24,9 @@ public final class GoodsCheckSectionObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
-        SectionSearchLayout layout = (SectionSearchLayout) this.fragment.getCachedView(ViewIds.sectionSearchLayout);
+        SectionSearchLayout layout = (SectionSearchLayout) this.fragment.findCachedViewById(ViewIds.sectionSearchLayout);
         // A null list fails this check and is not shown as empty.
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        layout.showSuggestions(list, new GoodsCheckSectionSelectAction(this));
+        layout.showSuggestions(list, new SectionSelectCallback(this));
     }
 }

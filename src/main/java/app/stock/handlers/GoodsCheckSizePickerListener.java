@@ -23,16 +23,16 @@ public final class GoodsCheckSizePickerListener implements View.OnClickListener 
     public final void onClick(View view) {
 
         QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(goodsCheckFragment.getContext());
-        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.setGravityCenter(true);
         // Shows the chosen size and keeps its id as the view's tag
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_size);
+                TextView textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_size);
                 // position indexes sizes directly, so the list must not change while the sheet is
                 // open.
                 textView.setText(goodsCheckFragment.sizes.get(position).getSpecName());
-                textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_size);
+                textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_size);
                 ArrayList<StandardResp> options = goodsCheckFragment.sizes;
                 // The tag is an Integer id, and anything reading tv_size's tag should expect that
                 // type.

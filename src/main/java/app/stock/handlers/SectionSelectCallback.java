@@ -1,8 +1,13 @@
 package app.stock.handlers;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fennovo.fish.sharkapp.models.resps.SectionResp;
 
-public final class SectionSelectCallback extends g0.t.c.i implements g0.t.b.p {
+public final class SectionSelectCallback extends Lambda implements Function2 {
     public final GoodsCheckSectionObserver owner;
 
     public SectionSelectCallback(GoodsCheckSectionObserver owner) {
@@ -16,10 +21,10 @@ public final class SectionSelectCallback extends g0.t.c.i implements g0.t.b.p {
         // changed.
         SectionResp section = (SectionResp) item;
         ((Number) position).intValue();
-        if (section == null) { g0.t.c.h.a("item"); throw null; }
+        if (section == null) { Intrinsics.throwJavaNpe("item"); throw null; }
 
         // The selected section's product SN replaces any earlier value on the fragment.
-        owner.fragment.sections = section.getProductSn();
-        return g0.n.a;
+        owner.fragment.keyword = section.getProductSn();
+        return Unit.INSTANCE;
     }
 }

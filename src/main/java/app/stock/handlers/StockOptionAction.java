@@ -49,7 +49,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
                         if (i == R.id.tv_size) {
                             EnterStockFragment enterStockFragment = this.fragment;
                             QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(enterStockFragment.getContext())
-                                    .a(true).setOnSheetItemClickListener(new StorageItemSheetListener(1, i2, this, storageItem));
+                                    .setGravityCenter(true).setOnSheetItemClickListener(new StorageItemSheetListener(1, i2, this, storageItem));
                             ArrayList<StandardResp> standardList3 = enterStockFragment.standardList3;
                             // A null standardList3 shows an empty sheet.
                             if (standardList3 != null) {
@@ -62,7 +62,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
                     } else {
                         EnterStockFragment enterStockFragment2 = this.fragment;
                         QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder2 = new QMUIBottomSheet.BottomListSheetBuilder(enterStockFragment2.getContext())
-                                .a(true).setOnSheetItemClickListener(new StorageItemSheetListener(0, i2, this, storageItem));
+                                .setGravityCenter(true).setOnSheetItemClickListener(new StorageItemSheetListener(0, i2, this, storageItem));
                         ArrayList<StandardResp> standardList2 = enterStockFragment2.standardList2;
                         if (standardList2 != null) {
                             for (IndexedValue indexedValue2 : CollectionsKt.withIndex(standardList2)) {

@@ -1,21 +1,29 @@
 package com.fennovo.fish.sharkapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.StockFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInState;
 
 /** The stock area (库存管理): from the home tile through the hub's six screens. */
 public class StockTest extends AppTest {
@@ -52,6 +60,25 @@ public class StockTest extends AppTest {
         waitUntil("the newest first", () -> "入库编号：3".equals(((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString()));
     }
 
+    @Test
+    public void stockCheckSetsTheCountedQuantity() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 5, GoodsCheckFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("the count button for the manager", () -> row(list, 0).findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
+        assertEquals("最近盘点：未盘点", ((TextView) row(list, 0).findViewById(R.id.tv_time_check)).getText().toString());
+        row(list, 0).findViewById(R.id.btn_check).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("实际库存：2", ((TextView) dialog.findViewById(R.id.tv_quantity)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_quantity)).setText("5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the server to keep the count", () -> sku(1).quantity == 5 && sku(1).lastCheckTime != null);
+        waitUntil("the list to show it", () -> "库存数量：5".equals(((TextView) row(list, 0).findViewById(R.id.tv_quantity)).getText().toString()));
+        assertEquals(2, server.state().stockChecks().get(0).before);
+    }
+
     // ---- driving the area ----
 
     /** Logs in as the store manager and taps the 库存管理 tile of the home screen. */
@@ -77,6 +104,10 @@ public class StockTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(pos);
+    }
+
+    private StandInState.Sku sku(long id) {
+        return server.state().skus().stream().filter(s -> s.id == id).findFirst().get();
     }
 
     private static Fragment shown(MainActivity main) {

@@ -36,7 +36,7 @@ public final class ClearAndCodeClickListener implements View.OnClickListener {
                 // nothing.
                 Function1<View, Unit> scanListener = ((SectionSearchLayout) target).getOnScanListener();
                 if (scanListener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(clickedView, "it");
+                    Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                     scanListener.invoke(clickedView);
                 }
                 break;

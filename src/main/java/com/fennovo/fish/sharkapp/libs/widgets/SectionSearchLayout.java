@@ -18,12 +18,12 @@ import app.util.UiHelpers;
 
 import com.fennovo.fish.sharkapp.models.resps.SectionResp;
 
-import e0.x.w;
 
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -156,7 +156,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
             Intrinsics.throwJavaNpe("context");
             throw null;
         } else {
-            adapterLazy = w.a(new AdapterFactory(context));
+            adapterLazy = LazyKt.lazy(new AdapterFactory(context));
             textWatcher = new SectionSearchLayout.SearchTextWatcher();
         }
     }
@@ -177,7 +177,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
                 if (actionId == searchActionId) {
                     OnSearchListener listener = SectionSearchLayout.this.searchListener;
                     if (listener != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         listener.onSearch(v, SectionSearchLayout.this.getSearchText());
                     }
                 }
@@ -250,7 +250,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
                 throw null;
             } else {
                 AppCompatImageButton clearButton = (AppCompatImageButton) SectionSearchLayout.this.findViewCached(ViewIds.btn_clear);
-                Intrinsics.checkExpressionValueIsNotNull(clearButton, "btn_clear");
+                Intrinsics.checkNotNullExpressionValue(clearButton, "btn_clear");
                 // The clear button hides while the field is empty.
                 clearButton.setVisibility(string.length() == 0 ? View.GONE : View.VISIBLE);
                 // Emptying the text, including by the clear button or a picked suggestion, closes
@@ -266,7 +266,7 @@ public final class SectionSearchLayout extends ConstraintLayout {
                     SectionSearchLayout.OnSearchListener listener = SectionSearchLayout.this.searchListener;
                     if (listener != null) {
                         AppCompatEditText searchText = (AppCompatEditText) SectionSearchLayout.this.findViewCached(ViewIds.et_section_search);
-                        Intrinsics.checkExpressionValueIsNotNull(searchText, "et_section_search");
+                        Intrinsics.checkNotNullExpressionValue(searchText, "et_section_search");
                         listener.onSearch(searchText, string);
                     }
 

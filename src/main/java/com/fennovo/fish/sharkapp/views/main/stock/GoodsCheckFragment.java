@@ -44,7 +44,9 @@ import app.stock.handlers.GoodsCheckSectionObserver;
 import app.stock.handlers.GoodsCheckSizePickerListener;
 import app.achieve.viewmodels.StockViewModel;
 
-import e0.x.w;
+import app.util.Extensions;
+import com.bumptech.glide.Glide;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -64,26 +66,26 @@ public final class GoodsCheckFragment extends StatusBarFragment {
     public boolean checkedOnly;
     public HashMap viewCache;
     public String sortField = "";
-    public final Lazy checkAdapter = w.a(CheckAdapterFactory.INSTANCE);
+    public final Lazy checkAdapter = LazyKt.lazy(CheckAdapterFactory.INSTANCE);
     public String pageNo = "1";
     public String searchText = "";
     public final Lazy stockViewModel;
 
     /**
-     * Requests the three option lists (color, size, category), each with its own binder, then
+     * Requests the three option lists (category, color, size), each with its own binder, then
      * starts the goods query. The 1/2/3 arguments and the 0/1/2 binder indexes must stay paired.
      */
     public static final void showFilterOptions(GoodsCheckFragment fragment, View view) {
         StockViewModel colorModel = fragment.getStockViewModel();
         Context colorContext = view.getContext();
-        colorModel.loadNorm(colorContext, 1, new GoodsCheckListBinder(0, fragment));
+        colorModel.norm(colorContext, 1, new GoodsCheckListBinder(0, fragment));
         StockViewModel sizeModel = fragment.getStockViewModel();
         Context sizeContext = view.getContext();
-        sizeModel.loadNorm(sizeContext, 2, new GoodsCheckListBinder(1, fragment));
+        sizeModel.norm(sizeContext, 2, new GoodsCheckListBinder(1, fragment));
         StockViewModel categoryModel = fragment.getStockViewModel();
         Context categoryContext = view.getContext();
-        categoryModel.loadNorm(categoryContext, 3, new GoodsCheckListBinder(2, fragment));
-        fragment.getStockViewModel().preloadFor(new GoodsCheckFilterHandler(fragment));
+        categoryModel.norm(categoryContext, 3, new GoodsCheckListBinder(2, fragment));
+        fragment.getStockViewModel().storagePermission(new GoodsCheckFilterHandler(fragment));
         fragment.loadGoods(view);
     }
 
@@ -96,8 +98,8 @@ public final class GoodsCheckFragment extends StatusBarFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedViewById(ViewIds.topBar);
-        w.a(topBar.getTopBar().addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack),
-                0L, new BackClickHandler(view), 1);
+        Extensions.clickWithTrigger(topBar.getTopBar().addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack),
+                new BackClickHandler(view));
         ((QMUITopBarLayout) findCachedViewById(ViewIds.topBar)).setTitle("商品盘点");
         ((SectionSearchLayout) findCachedViewById(ViewIds.sectionSearchLayout)).setOnSearchListener(new GoodsCheckSearchListener(this));
         ((SectionSearchLayout) findCachedViewById(ViewIds.sectionSearchLayout)).setOnScanListener(new GoodsCheckScanHandler(this));
@@ -122,10 +124,10 @@ public final class GoodsCheckFragment extends StatusBarFragment {
         adapterTarget.setAdapter(getCheckAdapter());
         // Set after setAdapter, on the adapter kept across view recreations, so every new view
         // replaces the listener.
-        getCheckAdapter().itemClickListener = new GoodsCheckItemAction(this, view);
+        getCheckAdapter().childClickListener = new GoodsCheckItemAction(this, view);
         subscribe();
         // Filter options are loaded only the first time the view is created
-        if (!isFullScreen()) {
+        if (!getFullScreen()) {
             // Runs 200 ms later on the view's UI thread. setFullScreen(true) then makes a
             // recreated view skip this block.
             view.postDelayed(new Runnable() {
@@ -174,7 +176,7 @@ public final class GoodsCheckFragment extends StatusBarFragment {
                 super(0);
             }
         }
-        stockViewModel = w.a(new StockViewModelLoader());
+        stockViewModel = LazyKt.lazy(new StockViewModelLoader());
     }
 
     /**
@@ -218,7 +220,7 @@ public final class GoodsCheckFragment extends StatusBarFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -226,7 +228,7 @@ public final class GoodsCheckFragment extends StatusBarFragment {
     }
 
     /**
-     * Shows the refresh spinner before the request is made. A color or size tag must be an
+     * Shows the refresh spinner before the request is made. A category, color or size tag must be an
      * Integer, and a missing tag is sent as an empty string. A null keyword is also sent as an
      * empty string.
      */
@@ -242,12 +244,13 @@ public final class GoodsCheckFragment extends StatusBarFragment {
         StockViewModel viewModel = getStockViewModel();
         Context context = view.getContext();
         String currentKeyword = keyword;
-        // The last argument is left at its default value
-        StockViewModel.stockCheckList$default(viewModel, context, currentKeyword != null ? currentKeyword : "",
-                pageNo, sortField, searchText, color, size, null, 128);
+        TextView categoryView = (TextView) findCachedViewById(ViewIds.tv_category);
+        Object categoryTag = categoryView.getTag();
+        String category = categoryTag != null ? String.valueOf(((Integer) categoryTag).intValue()) : "";
+        viewModel.checkList(context, currentKeyword != null ? currentKeyword : "",
+                pageNo, sortField, searchText, color, size, category);
     }
 
-    @Override
     public boolean endAnimator() {
         return true;
     }
@@ -284,14 +287,14 @@ public final class GoodsCheckFragment extends StatusBarFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops views from the destroyed hierarchy so a recreated view is not bound to stale ones.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     public static final class CheckAdapter extends BaseListAdapter {
-        public final Lazy gson = w.a(GsonProvider.INSTANCE);
+        public final Lazy gson = LazyKt.lazy(GsonProvider.INSTANCE);
 
         @Override
-        public void onBindViewHolder(BaseListAdapter.ViewHolder holder, int position, Object item) {
+        public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             ProductGoodsResp data = (ProductGoodsResp) item;
             ((TextView) holder.findView(R.id.tv_section)).setText("款号：" + data.getProductSn());
             TextView priceView = (TextView) holder.findView(R.id.tv_price);
@@ -313,18 +316,18 @@ public final class GoodsCheckFragment extends StatusBarFragment {
                 ((TextView) holder.findView(R.id.tv_size)).setText("尺码：" + subSpec.getSize());
             }
             ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
-            ((b.d.a.k) b.d.a.c.a(imageView).a(data.getSkuImg()).b()).a(imageView);
+            Glide.with(imageView).load(data.getSkuImg()).centerCrop().into(imageView);
             // The check button is shown only when getCanCheck() is true.
             holder.findView(R.id.btn_check).setVisibility(!data.getCanCheck() ? View.GONE : View.VISIBLE);
         }
 
         @Override
-        public int getLayoutId(int viewType) {
+        public int getLayoutRes(int viewType) {
             return R.layout.item_goods_check;
         }
 
         @Override
-        public Integer[] getClickViewIds() {
+        public Integer[] getChildIds() {
             // Only these two child views report clicks.
             return new Integer[]{R.id.btn_check, R.id.iv_image};
         }
