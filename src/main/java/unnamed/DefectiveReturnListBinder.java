@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
 
 import java.util.ArrayList;
 
 // Stores a selected option list on the DefectiveReturnFragment; the kind picks the target list.
-public final class DefectiveReturnListBinder extends g0.t.c.i implements g0.t.b.p {
+public final class DefectiveReturnListBinder extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -24,12 +28,12 @@ public final class DefectiveReturnListBinder extends g0.t.c.i implements g0.t.b.
                 ((Number)index).intValue();
                 ArrayList list = (ArrayList) items;
                 ((DefectiveReturnFragment)this.target).standardItems = list;
-                return g0.n.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Number)index).intValue();
                 list = (ArrayList) items;
                 ((DefectiveReturnFragment)this.target).secondaryItems = list;
-                return g0.n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,5 +1,10 @@
 package app.stock.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,20 +21,20 @@ public final class DefectiveReturnActionListener implements View.OnClickListener
     public final void onClick(View it) {
         RejectsGoodsInfoReq req;
         // A null request means nothing is sent and no callback is registered.
-        req = DefectiveReturnFragment.buildRejectsReq(defectiveReturnFragment);
+        req = defectiveReturnFragment.buildRejectsGoodsInfoReq();
         if (req != null) {
             Context context = it.getContext();
 
             // Navigates up when the request reports true
-            final class DefectiveReturnDialogCallback extends g0.t.c.i implements g0.t.b.l {
+            final class DefectiveReturnDialogCallback extends Lambda implements Function1 {
 
                 @Override
                 public Object invoke(Object o) {
                     if ((Boolean) o) {
-                        d0.a.a.a.a.a(DefectiveReturnActionListener.this.defectiveReturnFragment).h();
+                        NavHostFragment.findNavController(DefectiveReturnActionListener.this.defectiveReturnFragment).navigateUp();
                     }
 
-                    return g0.n.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DefectiveReturnDialogCallback(View view) {
@@ -38,7 +43,7 @@ public final class DefectiveReturnActionListener implements View.OnClickListener
             }
 
             // The callback gets the outcome, and only true navigates up from the screen.
-            DefectiveReturnFragment.stockViewModelOf(defectiveReturnFragment).addRejectsStock(context, req, new DefectiveReturnDialogCallback(it));
+            defectiveReturnFragment.getStockViewModel().addRejectsStock(context, req, new DefectiveReturnDialogCallback(it));
 
         }
 

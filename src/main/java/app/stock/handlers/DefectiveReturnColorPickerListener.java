@@ -28,11 +28,11 @@ public final class DefectiveReturnColorPickerListener implements View.OnClickLis
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_color);
+                TextView textView = (TextView) defectiveReturnFragment._$_findCachedViewById(ViewIds.tv_color);
                 // position indexes standardItems directly, so the list must keep the order and
                 // size it had when the sheet was built.
                 textView.setText(defectiveReturnFragment.standardItems.get(position).getSpecName());
-                textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_color);
+                textView = (TextView) defectiveReturnFragment._$_findCachedViewById(ViewIds.tv_color);
                 ArrayList<StandardResp> options = defectiveReturnFragment.standardItems;
                 // The tag is an Integer id, and anything reading tv_color's tag should expect that
                 // type.

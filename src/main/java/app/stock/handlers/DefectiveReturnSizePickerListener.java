@@ -28,11 +28,11 @@ public final class DefectiveReturnSizePickerListener implements View.OnClickList
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_size);
+                TextView textView = (TextView) defectiveReturnFragment._$_findCachedViewById(ViewIds.tv_size);
                 // position indexes secondaryItems directly, so the list must keep the order and
                 // size it had when the sheet was built.
                 textView.setText(defectiveReturnFragment.secondaryItems.get(position).getSpecName());
-                textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_size);
+                textView = (TextView) defectiveReturnFragment._$_findCachedViewById(ViewIds.tv_size);
                 ArrayList<StandardResp> options = defectiveReturnFragment.secondaryItems;
                 // The tag is an Integer id, and anything reading tv_size's tag should expect that
                 // type.

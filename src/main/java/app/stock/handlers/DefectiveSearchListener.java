@@ -28,7 +28,7 @@ public final class DefectiveSearchListener implements SectionSearchLayout.OnSear
             Intrinsics.throwJavaNpe("word");
             throw null;
         } else {
-            DefectiveReturnFragment.stockViewModelOf(this.fragment).searchSections(word);
+            this.fragment.getStockViewModel().searchSection(word);
         }
     }
 }

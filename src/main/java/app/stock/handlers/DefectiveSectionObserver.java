@@ -24,7 +24,7 @@ public final class DefectiveSectionObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
-        SectionSearchLayout layout = (SectionSearchLayout) this.fragment.getCachedView(ViewIds.sectionSearchLayout);
+        SectionSearchLayout layout = (SectionSearchLayout) this.fragment._$_findCachedViewById(ViewIds.sectionSearchLayout);
         Intrinsics.checkNotNullExpressionValue(list, "it");
         layout.showSuggestions(list, new SectionSelectAction(this));
     }

@@ -32,7 +32,7 @@ public final class SectionSelectAction extends Lambda implements Function2 {
             DefectiveReturnFragment returnFragment = this.owner.fragment;
             // selectedSection keeps the full object; the edit text holds only the product SN.
             returnFragment.selectedSection = item;
-            ((AppCompatEditText) returnFragment.getCachedView(ViewIds.et_section)).setText(item.getProductSn());
+            ((AppCompatEditText) returnFragment._$_findCachedViewById(ViewIds.et_section)).setText(item.getProductSn());
             return Unit.INSTANCE;
         } else {
             Intrinsics.throwJavaNpe("item");

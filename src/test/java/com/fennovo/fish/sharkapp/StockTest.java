@@ -3,9 +3,11 @@ package com.fennovo.fish.sharkapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
@@ -79,6 +83,26 @@ public class StockTest extends AppTest {
         assertEquals(2, server.state().stockChecks().get(0).before);
     }
 
+    @Test
+    public void defectiveGoodsLeaveTheStock() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 4, DefectiveReturnFragment.class);
+        pickSection(screen, "A100");
+        assertEquals("A1001", ((EditText) screen.findViewById(R.id.et_section)).getText().toString());
+        screen.findViewById(R.id.tv_color).performClick();
+        pickSheetItem(0);
+        screen.findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        assertEquals("M", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_number)).setText("1");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the stock to drop", () -> sku(1).quantity == 1);
+        StandInState.StorageRecord record = server.state().storageRecords().get(3);
+        assertEquals(2, record.type);
+        assertEquals(1, record.productNum);
+        waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+    }
+
     // ---- driving the area ----
 
     /** Logs in as the store manager and taps the 库存管理 tile of the home screen. */
@@ -98,6 +122,37 @@ public class StockTest extends AppTest {
         row(tiles, pos).performClick();
         waitUntil("the screen " + screen.getSimpleName(), () -> screen.isInstance(shown(main)) && shown(main).getView() != null);
         return shown(main).requireView();
+    }
+
+    /** Types into the 款号 search and picks the first suggestion. */
+    private static void pickSection(View screen, String word) {
+        SectionSearchLayout search = screen.findViewById(R.id.sectionSearchLayout);
+        ((EditText) search.findViewById(R.id.et_section_search)).setText(word);
+        waitUntil("the suggestions", () -> search.popupWindow != null && search.popupWindow.isShowing());
+        search.popupWindow.performItemClick(0);
+    }
+
+    /** Taps item pos of the bottom sheet on screen. */
+    private static void pickSheetItem(int pos) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView items = findRecycler(sheet.getWindow().getDecorView());
+        row(items, pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, int pos) {

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!((UserSearchLayout)this.target).getAutoAutocomplete()) {
                     UserSearchLayout.SearchListener clearListener = ((UserSearchLayout)this.target).searchListener;
                     if (clearListener != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(v, "it");
+                        Intrinsics.checkNotNullExpressionValue(v, "it");
                         clearListener.onSearch(v, ((UserSearchLayout)this.target).getSearchText());
                     }
                 }
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserSearchLayout.SearchListener searchListener = ((UserSearchLayout)this.target).searchListener;
                 if (searchListener != null) {
 
-                    Intrinsics.checkExpressionValueIsNotNull(v, "it");
+                    Intrinsics.checkNotNullExpressionValue(v, "it");
                     searchListener.onSearch(v, ((UserSearchLayout)this.target).getSearchText());
                 }
                 break;

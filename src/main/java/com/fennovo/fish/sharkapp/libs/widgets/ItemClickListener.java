@@ -14,16 +14,28 @@ import java.util.List;
 
 /**
  * Handles a picked suggestion: it closes the popup, hands over the item and its position, then
- * empties the field.
+ * empties the field. Serves SectionSearchLayout and UserSearchLayout (whose pick is handed over
+ * before the popup closes).
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final ListPopupWindow window;
     public final SectionSearchLayout layout;
+    public final UserSearchLayout userLayout;
     public final Function2 block;
     public final List items;
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (this.userLayout != null) {
+            // pos indexes list, which must hold the same items in the same order as the adapter.
+            this.block.invoke(this.items.get(position), position);
+            this.window.dismiss();
+            // Clearing the field after a pick also hides the clear button, through the layout's text
+            // watcher.
+            AppCompatEditText searchField = (AppCompatEditText) this.userLayout._$_findCachedViewById(ViewIds.et_search);
+            searchField.setText("");
+            return;
+        }
         this.window.dismiss();
         Function2 block = this.block;
         // The position indexes the list given to showSuggestions, the same one the adapter was
@@ -38,7 +50,16 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public ItemClickListener(ListPopupWindow window, SectionSearchLayout layout, Function2 block, List items) {
         this.window = window;
         this.layout = layout;
+        this.userLayout = null;
         this.block = block;
         this.items = items;
+    }
+
+    public ItemClickListener(ListPopupWindow window, UserSearchLayout layout, Function2 block, List list) {
+        this.window = window;
+        this.layout = null;
+        this.userLayout = layout;
+        this.block = block;
+        this.items = list;
     }
 }

@@ -49,7 +49,7 @@ public final class UserSearchLayout extends ConstraintLayout {
 
     public final String getSearchText() {
         AppCompatEditText searchField = (AppCompatEditText) this._$_findCachedViewById(ViewIds.et_search);
-        Intrinsics.checkExpressionValueIsNotNull(searchField, "et_search");
+        Intrinsics.checkNotNullExpressionValue(searchField, "et_search");
         return String.valueOf(searchField.getText());
     }
 
@@ -68,7 +68,7 @@ public final class UserSearchLayout extends ConstraintLayout {
         }
 
         TextView searchButton = (TextView)this._$_findCachedViewById(ViewIds.btn_search);
-        Intrinsics.checkExpressionValueIsNotNull(searchButton, "btn_search");
+        Intrinsics.checkNotNullExpressionValue(searchButton, "btn_search");
         searchButton.setText(text);
         ((TextView)this._$_findCachedViewById(ViewIds.btn_search)).setOnClickListener(new InvokeClickListener(listener));
     }
@@ -152,7 +152,7 @@ public final class UserSearchLayout extends ConstraintLayout {
                 if (actionId == 3) {
                     UserSearchLayout.SearchListener listener = UserSearchLayout.this.searchListener;
                     if (listener != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         listener.onSearch(v, UserSearchLayout.this.getSearchText());
                     }
                 }
@@ -213,7 +213,7 @@ public final class UserSearchLayout extends ConstraintLayout {
                     Intrinsics.throwJavaNpe("string");
 
                 ImageButton clearButton = (AppCompatImageButton)UserSearchLayout.this._$_findCachedViewById(ViewIds.btn_clear);
-                Intrinsics.checkExpressionValueIsNotNull(clearButton, "btn_clear");
+                Intrinsics.checkNotNullExpressionValue(clearButton, "btn_clear");
                 // The clear button shows only while the field has text.
                 clearButton.setVisibility(string.length() == 0 ? View.GONE : View.VISIBLE);
                 if (string.length() == 0 && UserSearchLayout.this.popupWindow != null) {
@@ -229,7 +229,7 @@ public final class UserSearchLayout extends ConstraintLayout {
                     UserSearchLayout.SearchListener listener = UserSearchLayout.this.searchListener;
                     if (listener != null) {
                         AppCompatEditText searchField = (AppCompatEditText) UserSearchLayout.this._$_findCachedViewById(ViewIds.et_search);
-                        Intrinsics.checkExpressionValueIsNotNull(searchField, "et_search");
+                        Intrinsics.checkNotNullExpressionValue(searchField, "et_search");
                         listener.onSearch(searchField, string);
                     }
                 }

@@ -16,7 +16,7 @@ import app.stock.handlers.DefectiveSearchListener
 import app.stock.handlers.DefectiveSectionObserver
 import app.stock.handlers.QrScanAction
 import app.ui.fragment.StatusBarFragment
-import app.util.singleClick
+import app.util.clickWithTrigger
 import com.fennovo.fish.sharkapp.R
 import com.fennovo.fish.sharkapp.models.reqs.RejectsGoodsInfoReq
 import com.fennovo.fish.sharkapp.models.resps.SectionResp
@@ -29,8 +29,11 @@ class DefectiveReturnFragment : StatusBarFragment() {
 
     private val viewModelLazy = lazy { ViewModelProvider(this@DefectiveReturnFragment)[StockViewModel::class.java] }
     val stockViewModel by viewModelLazy
+    @JvmField
     var secondaryItems: ArrayList<StandardResp>? = null
+    @JvmField
     var standardItems: ArrayList<StandardResp>? = null
+    @JvmField
     var selectedSection: SectionResp? = null
 
     // Validates the form; shows a hint and returns null when a field is missing
@@ -42,20 +45,20 @@ class DefectiveReturnFragment : StatusBarFragment() {
             tv_size.text.isNullOrEmpty() -> "请选择尺码"
             et_number.text.isNullOrEmpty() -> "请输入数量"
             else -> {
-                val baseInfo = UserInfoStore.getBaseInfo(requireContext())
+                val baseInfo = UserInfoStore.loadBaseInfo(requireContext())
                 val req = RejectsGoodsInfoReq()
                 req.storeId = baseInfo.storeId
-                req.storeName = baseInfo.storeName
-                req.createUserId = baseInfo.userId
+                req.companyId = baseInfo.companyId
+                req.employeeId = baseInfo.id
                 // The colour and size ids are read from the views' tags and must be Ints.
                 req.colorId = tv_color.tag as Int
-                req.color = tv_color.text.toString()
+                req.colorName = tv_color.text.toString()
                 req.sizeId = tv_size.tag as Int
-                req.size = tv_size.text.toString()
+                req.sizeName = tv_size.text.toString()
                 // Null when no section has been selected.
                 req.productId = selectedSection?.id
                 // Text that is not digits, or is outside the Int range, makes toInt throw.
-                req.quantity = et_number.text.toString().toInt()
+                req.productNum = et_number.text.toString().toInt()
                 // Returning here skips the toast, so the toast only appears for a missing field.
                 return req
             }
@@ -72,23 +75,23 @@ class DefectiveReturnFragment : StatusBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).singleClick {
+        topBar.topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
             view.findNavController().popBackStack()
         }
         topBar.setTitle("次品入库")
 
         userSearchLayout.visibility = View.GONE
         sectionSearchLayout.setOnSearchListener(DefectiveSearchListener(this@DefectiveReturnFragment))
-        sectionSearchLayout.setOnScanListener(QrScanAction(this@DefectiveReturnFragment))
+        sectionSearchLayout.setOnScanListener(QrScanAction(this@DefectiveReturnFragment) as (View) -> Unit)
         btn_submit.setOnClickListener(DefectiveReturnActionListener(this@DefectiveReturnFragment))
         tv_color.setOnClickListener(DefectiveReturnColorPickerListener(this@DefectiveReturnFragment))
         tv_size.setOnClickListener(DefectiveReturnSizePickerListener(this@DefectiveReturnFragment))
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        stockViewModel.sectionList2.observe(viewLifecycleOwner, DefectiveSectionObserver(this@DefectiveReturnFragment))
+        stockViewModel.sectionList.observe(viewLifecycleOwner, DefectiveSectionObserver<Any>(this@DefectiveReturnFragment))
 
         // Each load gets its own binder index, 0 or 1, so the two results are bound separately.
-        stockViewModel.loadNorm(view.context, 2, DefectiveReturnListBinder(0, this@DefectiveReturnFragment))
-        stockViewModel.loadNorm(view.context, 3, DefectiveReturnListBinder(1, this@DefectiveReturnFragment))
+        stockViewModel.norm(view.context, 2, DefectiveReturnListBinder(0, this@DefectiveReturnFragment) as (Int, ArrayList<StandardResp>?) -> Unit)
+        stockViewModel.norm(view.context, 3, DefectiveReturnListBinder(1, this@DefectiveReturnFragment) as (Int, ArrayList<StandardResp>?) -> Unit)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
