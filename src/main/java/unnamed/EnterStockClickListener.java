@@ -39,7 +39,7 @@ public final class EnterStockClickListener implements View.OnClickListener {
                 ((EnterStockFragment) this.fragment).startActivityForResult(scanIntent, 104);
                 return;
             case 1:
-                StockItemAdapter adapter = EnterStockFragment.getGoodsAdapterOf((EnterStockFragment) this.fragment);
+                StockItemAdapter adapter = ((EnterStockFragment) this.fragment).getGoodsAdapter();
                 Context context = ((EnterStockFragment) this.fragment).requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The field checks run only when validateItems returns a non-empty result. An
@@ -83,7 +83,7 @@ public final class EnterStockClickListener implements View.OnClickListener {
                     // The search uses only the goods-number text. Category, brand and purchase
                     // price are checked for presence but not sent.
                     if (valid) {
-                        StockViewModel viewModel = ((EnterStockFragment) this.fragment).getStockViewModel5();
+                        StockViewModel viewModel = ((EnterStockFragment) this.fragment).getStockViewModel();
                         AppCompatEditText numberInput = (AppCompatEditText) ((EnterStockFragment) this.fragment).findCachedViewById(ViewIds.et_goods_number);
                         Intrinsics.checkNotNullExpressionValue(numberInput, "et_goods_number");
                         viewModel.searchSection(String.valueOf(numberInput.getText()));

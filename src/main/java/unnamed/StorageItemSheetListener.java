@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.fennovo.fish.sharkapp.models.reqs.StorageItem;
 
 // Applies the picked color (kind 0) or size (kind 1) to the storage item and refreshes its row.
-public final class StorageItemSheetListener implements QMUIBottomSheet.BottomListSheetBuilder.c {
+public final class StorageItemSheetListener implements QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
     public final int kind;
     public final int index;
     public final Object owner;
@@ -22,7 +22,7 @@ public final class StorageItemSheetListener implements QMUIBottomSheet.BottomLis
     }
 
     @Override
-    public final void a(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+    public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
         // Any kind other than 0 or 1 throws a NullPointerException.
         switch (this.kind) {
             case 0:
@@ -31,13 +31,13 @@ public final class StorageItemSheetListener implements QMUIBottomSheet.BottomLis
                 // The dialog closes before the redraw. The index captured at construction picks
                 // the single adapter row to refresh.
                 dialog.dismiss();
-                ((StockOptionAction)this.owner).fragment.getGoodsAdapter2().notifyItemChanged(this.index);
+                ((StockOptionAction)this.owner).fragment.getGoodsAdapter().notifyItemChanged(this.index);
                 return;
             case 1:
                 ((StorageItem)this.item).setSizeName(((StockOptionAction)this.owner).fragment.standardList3.get(position).getSpecName());
                 ((StorageItem)this.item).setSizeId(((StockOptionAction)this.owner).fragment.standardList3.get(position).getId());
                 dialog.dismiss();
-                ((StockOptionAction)this.owner).fragment.getGoodsAdapter2().notifyItemChanged(this.index);
+                ((StockOptionAction)this.owner).fragment.getGoodsAdapter().notifyItemChanged(this.index);
                 return;
             default:
                 throw null;

@@ -1,8 +1,13 @@
 package app.stock.handlers;
 
+import app.util.Extensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.fennovo.fish.sharkapp.views.main.stock.EnterStockFragment;
 
-public final class EnterStockResultCallback extends g0.t.c.i implements g0.t.b.l {
+public final class EnterStockResultCallback extends Lambda implements Function1 {
     public final EnterStockFragment fragment;
 
     public EnterStockResultCallback(EnterStockFragment fragment) {
@@ -16,16 +21,16 @@ public final class EnterStockResultCallback extends g0.t.c.i implements g0.t.b.l
 
         // The loading dialog is dismissed for both outcomes, so a failed entry does not leave it
         // showing.
-        EnterStockFragment.getLoadingDialogOf(fragment).dismiss();
+        fragment.getLoadingDialog().dismiss();
 
         // Only a successful entry asks about printing labels; the answer goes to
         // StockPrintPromptCallback.
         if (successed) {
-            e0.x.w.a(fragment, "入库成功，是否打印商品标签？", null, "打印标签",
+            Extensions.confirm(fragment, "入库成功，是否打印商品标签？", null, "打印标签",
                     "不打印标签",
-                    new StockPrintPromptCallback(this), 2);
+                    new StockPrintPromptCallback(this));
         }
 
-        return g0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,27 +37,27 @@ public final class ItemActionListener implements View.OnClickListener {
                 // still in the list when it runs.
                 Function3 deleteListener = ((StockItemAdapter) adapter).childClickListener;
                 if (deleteListener != null) {
-                    Unit deleteResult = (Unit) deleteListener.a(R.id.btn_delete, ((BaseListAdapter.ViewHolder) holder).d(), (StorageItem) item);
+                    Unit deleteResult = (Unit) deleteListener.invoke(R.id.btn_delete, ((BaseListAdapter.ViewHolder) holder).getLayoutPosition(), (StorageItem) item);
                 }
 
-                ((StockItemAdapter) adapter).removeItem(((BaseListAdapter.ViewHolder) holder).d());
+                ((StockItemAdapter) adapter).removeItem(((BaseListAdapter.ViewHolder) holder).getLayoutPosition());
                 break;
             case 1:
                 Function3 colorListener = ((StockItemAdapter) adapter).childClickListener;
                 if (colorListener != null) {
-                    Unit colorResult = (Unit) colorListener.a(R.id.tv_color, ((BaseListAdapter.ViewHolder) holder).c(), (StorageItem) item);
+                    Unit colorResult = (Unit) colorListener.invoke(R.id.tv_color, ((BaseListAdapter.ViewHolder) holder).getAdapterPosition(), (StorageItem) item);
                 }
                 break;
             case 2:
                 Function3 sizeListener = ((StockItemAdapter) adapter).childClickListener;
                 if (sizeListener != null) {
-                    Unit sizeResult = (Unit) sizeListener.a(R.id.tv_size, ((BaseListAdapter.ViewHolder) holder).c(), (StorageItem) item);
+                    Unit sizeResult = (Unit) sizeListener.invoke(R.id.tv_size, ((BaseListAdapter.ViewHolder) holder).getAdapterPosition(), (StorageItem) item);
                 }
                 break;
             case 3:
                 Function3 imageListener = ((StockItemAdapter) adapter).childClickListener;
                 if (imageListener != null) {
-                    Unit imageResult = (Unit) imageListener.a(R.id.iv_image, ((BaseListAdapter.ViewHolder) holder).c(), (StorageItem) item);
+                    Unit imageResult = (Unit) imageListener.invoke(R.id.iv_image, ((BaseListAdapter.ViewHolder) holder).getAdapterPosition(), (StorageItem) item);
                 }
                 break;
             default:

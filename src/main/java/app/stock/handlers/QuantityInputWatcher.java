@@ -24,10 +24,10 @@ public final class QuantityInputWatcher extends SimpleTextWatcher {
             // Text made only of whitespace counts as blank.
             boolean z = StringsKt.trim((CharSequence) str).toString().length() > 0;
             if (z) {
-                EnterStockFragment.updatePriceLabelsOf(this.fragment, Integer.parseInt(str));
+                this.fragment.updatePriceLabels(Integer.parseInt(str));
             } else {
                 // -1 is passed for blank input in place of a quantity.
-                EnterStockFragment.updatePriceLabelsOf(this.fragment, -1);
+                this.fragment.updatePriceLabels(-1);
             }
         } else {
             Intrinsics.throwJavaNpe("string");

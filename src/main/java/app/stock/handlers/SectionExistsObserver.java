@@ -50,10 +50,10 @@ public final class SectionExistsObserver<T> implements Observer<ArrayList<Sectio
             }
             // A match shows the duplicate confirmation and returns without submitting.
             if (z) {
-                EnterStockFragment.showDuplicateConfirmOf(this.fragment);
+                this.fragment.showDuplicateConfirm();
                 return;
             }
         }
-        EnterStockFragment.submitGoods(this.fragment);
+        this.fragment.submitGoods();
     }
 }

@@ -1,5 +1,8 @@
 package app.stock.handlers;
 
+import com.bumptech.glide.Glide;
+import kotlin.text.StringsKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import android.content.Context;
@@ -32,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StockItemAdapter extends BaseListAdapter {
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Only the position one past the last item gets type 1, the add row. With 3 items,
         // positions 0–2 are type 0 and position 3 is type 1.
         return position == this.items.size() ? 1 : 0;
@@ -58,17 +61,17 @@ public final class StockItemAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size() + 1;
     }
 
     @Override
-    public void b(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (holder == null) {
             Intrinsics.throwJavaNpe("holder");
             throw null;
         } else {
-            if (this.b(position) == 1) {
+            if (this.getItemViewType(position) == 1) {
                 ((Button) holder.findView(R.id.btn_add)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -76,12 +79,12 @@ public final class StockItemAdapter extends BaseListAdapter {
                         if (listener != null) {
                             // The add button only reports btn_add with a fresh, empty StorageItem.
                             // Inserting it into the list is left to the listener.
-                            Unit result = listener.a(R.id.btn_add, position, new StorageItem());
+                            Unit result = listener.invoke(R.id.btn_add, position, new StorageItem());
                         }
                     }
                 });
             } else {
-                Object current = this.items.get(holder.c());
+                Object current = this.items.get(holder.getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(current, "dataList[holder.adapterPosition]");
                 final StorageItem item = (StorageItem) current;
                 ((TextView) holder.findView(R.id.tv_size)).setText(item.getSizeName());
@@ -98,20 +101,20 @@ public final class StockItemAdapter extends BaseListAdapter {
                     public void onTextChanged(String string) {
                         if (string != null) {
                             boolean isBlank;
-                            // When the text reduced by g0.y.e.c has zero length, productNum is
+                            // When the trimmed text has zero length, productNum is
                             // cleared to null. Otherwise the raw string is parsed.
-                            if (g0.y.e.c(string).toString().length() == 0) {
+                            if (StringsKt.trim((CharSequence) string).toString().length() == 0) {
                                 isBlank = true;
                             } else {
                                 isBlank = false;
                             }
 
                             if (isBlank) {
-                                StockItemAdapter.this.items.get(holder.c()).setProductNum((Integer) null);
+                                ((StorageItem) StockItemAdapter.this.items.get(holder.getAdapterPosition())).setProductNum((Integer) null);
                             } else {
                                 // Integer.parseInt throws NumberFormatException for text that is
                                 // not a valid int, including values outside the int range.
-                                StockItemAdapter.this.items.get(holder.c()).setProductNum(Integer.valueOf(Integer.parseInt(string)));
+                                ((StorageItem) StockItemAdapter.this.items.get(holder.getAdapterPosition())).setProductNum(Integer.valueOf(Integer.parseInt(string)));
                             }
                         } else {
                             Intrinsics.throwJavaNpe("string");
@@ -120,18 +123,13 @@ public final class StockItemAdapter extends BaseListAdapter {
                     }
                 });
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
-                ((b.d.a.k) ((b.d.a.k) ((b.d.a.c) null).a(imageView).a(item.getLocalPath()).c(R.drawable.ic_photo_camera)).b()).a(imageView);
+                Glide.with(imageView).load(item.getLocalPath()).placeholder(R.drawable.ic_photo_camera).centerCrop().into(imageView);
                 imageView.setOnClickListener(new ItemActionListener(3, this, holder, item));
             }
 
         }
     }
 
-    @Override
-    public void b(RecyclerView.d0_2 viewHolder, int position) {
-        // Forwards the framework holder type to the typed overload above.
-        b((BaseListAdapter.ViewHolder) viewHolder, position);
-    }
 
     /**
      * Returns the adapter's own list when every item is complete. At the first incomplete item, it
@@ -142,7 +140,7 @@ public final class StockItemAdapter extends BaseListAdapter {
             Intrinsics.throwJavaNpe("context");
             throw null;
         }
-        for (IndexedValue indexed : CollectionsKt.withIndex(this.items)) {
+        for (IndexedValue indexed : (Iterable<IndexedValue>) CollectionsKt.withIndex(this.items)) {
             if (((StorageItem) indexed.getValue()).isIncomplete()) {
                 Toast.makeText(context, UiHelpers.newBuilder("商品 (").append(indexed.getIndex()).append(") 信息未填写完整，请完善后再试").toString(), Toast.LENGTH_SHORT).show();
                 // Callers get an empty list both on a failed check and when there are no items.

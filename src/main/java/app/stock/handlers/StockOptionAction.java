@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import unnamed.StorageItemSheetListener;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -97,7 +99,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
                 }
             } else {
                 // The new empty item goes in at index 0, at the top of the list.
-                EnterStockFragment.getGoodsAdapterOf(this.fragment).addItem(0, new StorageItem());
+                this.fragment.getGoodsAdapter().addItem(0, new StorageItem());
             }
             return Unit.INSTANCE;
         } else {

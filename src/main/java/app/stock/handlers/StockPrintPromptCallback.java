@@ -1,8 +1,13 @@
 package app.stock.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.Toast;
 
-public final class StockPrintPromptCallback extends g0.t.c.i implements g0.t.b.l {
+public final class StockPrintPromptCallback extends Lambda implements Function1 {
     public final EnterStockResultCallback parent;
 
     public StockPrintPromptCallback(EnterStockResultCallback parent) {
@@ -17,8 +22,8 @@ public final class StockPrintPromptCallback extends g0.t.c.i implements g0.t.b.l
             Toast.makeText(parent.fragment.getContext(), "操作成功", Toast.LENGTH_SHORT).show();
         }
 
-        d0.a.a.a.a.a(parent.fragment).h();
+        NavHostFragment.findNavController(parent.fragment).navigateUp();
 
-        return g0.n.a;
+        return Unit.INSTANCE;
     }
 }

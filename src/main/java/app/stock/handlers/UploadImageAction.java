@@ -44,12 +44,12 @@ public final class UploadImageAction extends Lambda implements Function1 {
         }
         // the request is sent once the last item has been handled
         if (this.index.getIndex() == this.items.size() - 1) {
-            GoodsInfoReq goodsInfoReq = EnterStockFragment.buildGoodsInfoReqOf(this.fragment);
+            GoodsInfoReq goodsInfoReq = this.fragment.buildGoodsInfoReq();
             // The whole shared item list is sent, so pictures set by earlier callbacks are
             // included.
             goodsInfoReq.setStorageItemList(this.items);
             EnterStockFragment enterStockFragment = this.fragment;
-            StockViewModel stockViewModel5 = enterStockFragment.getStockViewModel5();
+            StockViewModel stockViewModel5 = enterStockFragment.getStockViewModel();
             Context requireContext = enterStockFragment.requireContext();
             // requireContext throws if the fragment is detached; it never passes null to
             // addStocks.

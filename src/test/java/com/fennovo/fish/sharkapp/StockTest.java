@@ -1,14 +1,20 @@
 package com.fennovo.fish.sharkapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,17 +26,70 @@ import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.EnterStockFragment;
+import com.wildma.pictureselector.PictureSelectActivity;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.StockFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInState;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
 /** The stock area (库存管理): from the home tile through the hub's six screens. */
 public class StockTest extends AppTest {
+    @Test
+    public void goodsInStoresANewProductWithItsSkuStockAndRecord() throws IOException {
+        File photo = picture("white_l.png", Color.WHITE);
+        MainActivity main = openStock();
+        View screen = openTile(main, 0, EnterStockFragment.class);
+        EditText sn = screen.findViewById(R.id.et_goods_number);
+        waitUntil("a new 款号", () -> sn.getText().length() > 0);
+        String productSn = sn.getText().toString();
+        waitUntil("the categories", () -> ((EnterStockFragment) shown(main)).standardList1 != null);
+        screen.findViewById(R.id.tv_category).performClick();
+        pickSheetItem(2);
+        ((EditText) screen.findViewById(R.id.et_brand)).setText("宁波制衣");
+        ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("50");
+        assertEquals("零售价\n100", ((TextView) screen.findViewById(R.id.tv_price_retail)).getText().toString());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        row(goods, 0).findViewById(R.id.tv_color).performClick();
+        pickSheetItem(1);
+        row(goods, 0).findViewById(R.id.tv_size).performClick();
+        pickSheetItem(2);
+        ((EditText) row(goods, 0).findViewById(R.id.et_quantity)).setText("6");
+        row(goods, 0).findViewById(R.id.iv_image).performClick();
+        pickPicture(main, 0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the print question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+
+        StandInState.Product product = server.state().products().stream().filter(p -> p.productSn.equals(productSn)).findFirst().get();
+        assertEquals("牛仔裤", product.categoryName);
+        assertEquals("宁波制衣", product.brandName);
+        StandInState.Sku sku = server.state().skus().stream().filter(s -> s.productId == product.id).findFirst().get();
+        assertEquals("白色", sku.colorName);
+        assertEquals("L", sku.sizeName);
+        assertEquals(6, sku.quantity);
+        assertEquals(5000, sku.purchasePrice);
+        StandInState.StoredFile stored = server.state().files().get(sku.skuImg.substring(sku.skuImg.lastIndexOf('/') + 1));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.bytes);
+        StandInState.StorageRecord record = server.state().storageRecords().get(3);
+        assertEquals(sku.id, record.skuId);
+        assertEquals(6, record.productNum);
+        assertEquals(1, record.type);
+    }
+
     @Test
     public void goodsSearchListsTheStoreStockAndFiltersByProductSn() {
         MainActivity main = openStock();
@@ -132,7 +191,31 @@ public class StockTest extends AppTest {
         search.popupWindow.performItemClick(0);
     }
 
-    /** Taps item pos of the bottom sheet on screen. */
+    /** Picks row pos in the picture selector the app started. */
+    private static void pickPicture(MainActivity main, int pos) {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PictureSelectActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, request.intent).setup().get();
+        ListView list = picker.findViewById(R.id.picture_list);
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An image file in the device's Pictures folder, where the picker looks. */
+    private static File picture(String name, int color) throws IOException {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps the bottom sheet item pos. */
     private static void pickSheetItem(int pos) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = findRecycler(sheet.getWindow().getDecorView());

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseListAdapter;
-import app.picker.PictureBean;
+import com.wildma.pictureselector.PictureBean;
 import app.util.UiHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.fennovo.fish.sharkapp.R;
 
-import e0.x.w;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -48,7 +48,7 @@ public final class PicChooserLayout extends LinearLayout {
     /**
      * Every read goes through getPictureAdapter. The adapter comes from PictureAdapterFactory.
      */
-    public final Lazy pictureAdapterLazy = w.a(PictureAdapterFactory.INSTANCE);
+    public final Lazy pictureAdapterLazy = LazyKt.lazy(PictureAdapterFactory.INSTANCE);
     /**
      * Always at least 1, because setMaxPictureCount turns 0 or negatives into 1.
      */
@@ -67,7 +67,7 @@ public final class PicChooserLayout extends LinearLayout {
         }
         PictureAdapter pictureAdapter = getPictureAdapter();
         String path = pictureBean.getPath();
-        Intrinsics.checkExpressionValueIsNotNull(path, "pictureBean.path");
+        Intrinsics.checkNotNullExpressionValue(path, "pictureBean.path");
         pictureAdapter.addItem(0, path);
     }
 
@@ -93,7 +93,7 @@ public final class PicChooserLayout extends LinearLayout {
         // the removed count.
         int size = pictureAdapter.dataList.size();
         pictureAdapter.dataList.clear();
-        pictureAdapter.a(0, size);
+        pictureAdapter.notifyItemRangeRemoved(0, size);
     }
 
     private final PicChooserLayout.PictureAdapter getPictureAdapter() {
@@ -129,7 +129,7 @@ public final class PicChooserLayout extends LinearLayout {
             this.removeAllViews();
             RecyclerView view = new RecyclerView(context);
             // Orientation 0 lays the pictures out horizontally.
-            view.setLayoutManager(new LinearLayoutManager(0, false));
+            view.setLayoutManager(new LinearLayoutManager(context, 0, false));
             view.setAdapter(this.getPictureAdapter());
             getPictureAdapter().actionListener = new Function3() {
                 @Override
@@ -146,7 +146,7 @@ public final class PicChooserLayout extends LinearLayout {
                         if (viewId == R.id.btn_delete) {
                             PicChooserLayout.PictureAdapter adapter = PicChooserLayout.access$getPictureAdapter$p(PicChooserLayout.this);
                             adapter.dataList.remove(position);
-                            adapter.e(position);
+                            adapter.notifyItemRemoved(position);
                         }
 
                         return Unit.INSTANCE;
@@ -212,6 +212,13 @@ public final class PicChooserLayout extends LinearLayout {
      * Holds picture paths. The row after the last path is the add button.
      */
     public static final class PictureAdapter extends BaseListAdapter {
+        /** The picked paths (the adapter's items); the row after the last is the add button. */
+        public final ArrayList<String> dataList = items;
+        /** Taps on a picture row: (view id btn_delete or iv_image, position, path). */
+        public Function3<? super Integer, ? super Integer, ? super String, Unit> actionListener;
+        /** Taps on the add row: (row view, position, ""). */
+        public Function3<? super View, ? super Integer, ? super String, Unit> addListener;
+
 
         @Override
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object value) {
@@ -254,7 +261,7 @@ public final class PicChooserLayout extends LinearLayout {
                 // an add-button row.
                 holder.itemView.setOnClickListener(null);
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
-                RequestBuilder request = (RequestBuilder) Glide.with(imageView).load(this.dataList.get(position)).b();
+                RequestBuilder request = (RequestBuilder) Glide.with(imageView).load(this.dataList.get(position)).centerCrop();
                 request.into(imageView);
                 // The position is fixed at bind time and later used to index dataList.
                 holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(new PictureClickListener(0, position, this));
@@ -266,7 +273,7 @@ public final class PicChooserLayout extends LinearLayout {
                         Function3 addListener = PicChooserLayout.PictureAdapter.this.addListener;
                         if (addListener != null) {
                             View itemView = holder.itemView;
-                            Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                             // An empty string stands in for the missing item, because the listener
                             // rejects null.
                             addListener.invoke(itemView, position, "");

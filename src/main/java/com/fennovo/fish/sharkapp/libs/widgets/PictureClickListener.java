@@ -27,7 +27,7 @@ public final class PictureClickListener implements View.OnClickListener {
                     Integer deleteIndex = position;
                     // The position comes from bind time and must still be within dataList.
                     Object deleteItem = ((PicChooserLayout.PictureAdapter) target).dataList.get(position);
-                    Intrinsics.checkExpressionValueIsNotNull(deleteItem, "dataList[position]");
+                    Intrinsics.checkNotNullExpressionValue(deleteItem, "dataList[position]");
                     deleteListener.invoke(deleteId, deleteIndex, deleteItem);
                 }
                 break;
@@ -38,7 +38,7 @@ public final class PictureClickListener implements View.OnClickListener {
                     Integer imageId = R.id.iv_image;
                     Integer imageIndex = position;
                     Object imageItem = ((PicChooserLayout.PictureAdapter) target).dataList.get(position);
-                    Intrinsics.checkExpressionValueIsNotNull(imageItem, "dataList[position]");
+                    Intrinsics.checkNotNullExpressionValue(imageItem, "dataList[position]");
                     imageListener.invoke(imageId, imageIndex, imageItem);
                 }
                 break;

@@ -21,11 +21,20 @@ import com.fennovo.fish.sharkapp.R
 import app.ids.ViewIds
 import app.ui.fragment.StatusBarFragment
 import app.data.session.UserInfoStore
-import com.fennovo.fish.sharkapp.libs.ext.clickWithInterval
-import com.fennovo.fish.sharkapp.libs.ext.showConfirm
+import app.util.clickWithTrigger
+import app.util.confirm
+import app.stock.handlers.CategoryPickListener
+import app.stock.handlers.PictureSelectAction
+import app.stock.handlers.QuantityInputWatcher
+import app.stock.handlers.SectionExistsObserver
+import app.stock.handlers.StockItemAdapter
+import app.stock.handlers.StockOptionAction
+import app.stock.handlers.TextSetAction
+import app.stock.handlers.UploadImageAction
 import com.fennovo.fish.sharkapp.libs.widgets.PicChooserLayout
 import com.fennovo.fish.sharkapp.models.reqs.GoodsInfoReq
 import com.fennovo.fish.sharkapp.models.reqs.StorageItem
+import com.fennovo.fish.sharkapp.models.FileModel
 import com.fennovo.fish.sharkapp.models.resps.StandardResp
 import app.achieve.viewmodels.StockViewModel
 import com.wildma.pictureselector.PictureBean
@@ -36,12 +45,13 @@ class EnterStockFragment : StatusBarFragment() {
     val stockViewModel: StockViewModel by lazy {
         ViewModelProvider(this).get(StockViewModel::class.java)
     }
-    val goodsAdapter: EnterStockAdapter by lazy {
-        EnterStockAdapter()
+    val goodsAdapter: StockItemAdapter by lazy {
+        StockItemAdapter()
     }
     /**
      * Index of the list row whose image is being picked, or -1 when no row is selected.
      */
+    @JvmField
     var selectedPosition = -1
     val loadingDialog: QMUITipDialog by lazy {
         QMUITipDialog.Builder(context)
@@ -49,8 +59,11 @@ class EnterStockFragment : StatusBarFragment() {
             .setTipWord("请稍候")
             .create()
     }
+    @JvmField
     var standardList1: ArrayList<StandardResp>? = null
+    @JvmField
     var standardList2: ArrayList<StandardResp>? = null
+    @JvmField
     var standardList3: ArrayList<StandardResp>? = null
 
     override fun isLightStatusBar(): Boolean {
@@ -65,7 +78,7 @@ class EnterStockFragment : StatusBarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).run {
-            topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithInterval {
+            topBar.addLeftImageButton(R.drawable.btn_back_black, R.id.topBarBack).clickWithTrigger {
                 Navigation.findNavController(view).popBackStack()
             }
             setTitle("商品入库")
@@ -73,17 +86,17 @@ class EnterStockFragment : StatusBarFragment() {
 
         // The loads run only while isFullScreen is false and then set it to true, so a recreated
         // view on the same fragment does not request them again.
-        if (!isFullScreen) {
+        if (!fullScreen) {
             // Norm type 1 goes to setter slot 0, type 2 to slot 1, and type 3 to slot 2.
-            stockViewModel.loadNorm(view.context, 1, EnterStockListSetter(0, this))
-            stockViewModel.loadNorm(view.context, 2, EnterStockListSetter(1, this))
-            stockViewModel.loadNorm(view.context, 3, EnterStockListSetter(2, this))
+            stockViewModel.norm(view.context, 1, EnterStockListSetter(0, this) as (Int, ArrayList<StandardResp>?) -> Unit)
+            stockViewModel.norm(view.context, 2, EnterStockListSetter(1, this) as (Int, ArrayList<StandardResp>?) -> Unit)
+            stockViewModel.norm(view.context, 3, EnterStockListSetter(2, this) as (Int, ArrayList<StandardResp>?) -> Unit)
 
             stockViewModel.findStorePriceRatio(view.context)
 
-            stockViewModel.generateSection(view.context, TextSetAction(this))
+            stockViewModel.generateSection(view.context, TextSetAction(this) as (String) -> Unit)
 
-            isFullScreen = true
+            fullScreen = true
         }
 
         // -1 shows the plain label names until a purchase price is known.
@@ -101,7 +114,7 @@ class EnterStockFragment : StatusBarFragment() {
 
         // The observer is tied to the view's lifecycle, so it is removed when the view is
         // destroyed.
-        stockViewModel.sectionList2.observe(viewLifecycleOwner, SectionExistsObserver(this))
+        stockViewModel.sectionList.observe(viewLifecycleOwner, SectionExistsObserver<Any>(this))
 
         //监听扫码
         requireView().findViewById<AppCompatImageButton>(ViewIds.btn_scan).setOnClickListener(EnterStockClickListener(0, this))
@@ -110,7 +123,7 @@ class EnterStockFragment : StatusBarFragment() {
         requireView().findViewById<TextView>(ViewIds.tv_category).setOnClickListener(CategoryPickListener(this))
 
         //添加货品图片
-        requireView().findViewById<PicChooserLayout>(ViewIds.pictureChooser).setOnAddButtonClickListener(PictureSelectAction(this))
+        requireView().findViewById<PicChooserLayout>(ViewIds.pictureChooser).setOnAddButtonClickListener(PictureSelectAction(this) as (Int) -> Unit)
 
         //config listeners
         requireView().findViewById<AppCompatEditText>(ViewIds.et_price_purchase).addTextChangedListener(QuantityInputWatcher(this))
@@ -133,7 +146,7 @@ class EnterStockFragment : StatusBarFragment() {
             return
         }
         // If the ratios have not loaded yet, the labels keep their current text.
-        val storePriceResp = stockViewModel.storePriceResp2.value ?: return
+        val storePriceResp = stockViewModel.storePriceResp.value ?: return
 
         requireView().findViewById<TextView>(ViewIds.tv_price_wholesale).run {
             text = StringBuilder("批发价\n")
@@ -198,13 +211,13 @@ class EnterStockFragment : StatusBarFragment() {
                 } catch (e: java.lang.Exception) {}
                 it.value.price = cents
                 // An item without a local image passes an empty path.
-                stockViewModel.uploadProductImg(requireContext(), it.value.localPath ?: "", UploadImageAction(it, this, itemList))
+                stockViewModel.uploadProductImg(requireContext(), it.value.localPath ?: "", UploadImageAction(it, this, itemList) as (ArrayList<FileModel>?) -> Unit)
             }
         }
     }
 
     fun showDuplicateConfirm() {
-        showConfirm("当前提交的商品款号已存在相同，是否继续提交？") {
+        confirm("当前提交的商品款号已存在相同，是否继续提交？") {
             // Only an explicit true resubmits. False or null drops the submission.
             if (it == true) submitGoods()
         }
@@ -237,6 +250,8 @@ class EnterStockFragment : StatusBarFragment() {
             }
         }
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()
