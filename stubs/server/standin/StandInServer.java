@@ -100,6 +100,8 @@ public final class StandInServer {
         StoreRoutes.register(this);
         UploadRoutes.register(this);
         TrainingRoutes.register(this);
+        ClientRoutes.register(this);
+        AttendanceRoutes.register(this);
         StockRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();

@@ -43,6 +43,9 @@ public final class StandInState {
         public long id;
         public long companyId;
         public String name;
+        /** Shift times: a morning punch after workStart is late, an evening punch before workEnd leaves early. */
+        public String workStart = "09:00:00";
+        public String workEnd = "18:00:00";
     }
 
     /** A position; its id is the employees' positionCode. */
@@ -146,11 +149,73 @@ public final class StandInState {
         public long payAmount;
         public long paidAmount;
         public String createTime;
+        /** omsOrder/orderPay: 0 支付宝, 1 微信, 2 银行卡, 3 现金, and the voucher's URL. */
+        public Integer payType;
+        public String payImg;
 
         /** What the customer still owes on this order (0 for cancelled orders). */
         public long debt() {
             return state == -1 ? 0 : Math.max(0, payAmount - paidAmount);
         }
+    }
+
+    /** A client of a store. Money in cents; balance is negative while the client owes the store. */
+    public static final class Customer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        /** the employee who added the client */
+        public long employeeId;
+        public String name;
+        public String phone;
+        public String storeName;
+        /** 1..5, index+1 into clients_type (also the price level) */
+        public int levelType;
+        /** 0 awaiting review, 1 active */
+        public int state;
+        public long balance;
+        /** largest debt allowed, in cents; -1 for no limit */
+        public long maxDebt = -1;
+        public String aliPay;
+        public String creditCard;
+        public String bankName;
+        public String idCard;
+        public boolean notifyFlag;
+        public String latelyArriveTime;
+        public String createTime;
+    }
+
+    /** A row of a client's statement (customerBill). Money in cents; balance is the client's balance after it. */
+    public static final class Bill {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long customerId;
+        public long employeeId;
+        /** 1 下单, 2 退货, 3 取消, 4 还账, 5 改单 */
+        public int type;
+        public Long orderId;
+        public long orderAmount;
+        public long payAmount;
+        public Integer payType;
+        public String payImg;
+        public long balance;
+        public int state = 1;
+        public String createTime;
+    }
+
+    /** A store's payment accounts (storePayInfo). */
+    public static final class StorePayInfo {
+        public long storeId;
+        public long companyId;
+        public String aliPay;
+        public String aliPayName;
+        public String aliPayImg;
+        public String wechatPay;
+        public String wechatPayImg;
+        public String bankCard;
+        public String bankOfDeposit;
+        public String bankOfName;
     }
 
     /** A home-menu entry; area names the deep link shark://app/&lt;area&gt;. */
@@ -216,6 +281,62 @@ public final class StandInState {
         public String createTime;
     }
 
+    /** One punch: type 0 morning, 1 evening; state 0 normal, 1 late, 5 early; picture is a files/ URL. */
+    public static final class Punch {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        /** yyyyMM */
+        public String month;
+        public int day;
+        public int type;
+        public int state;
+        /** HH:mm:ss */
+        public String checkingTime;
+        public String picture;
+        public String createTime;
+    }
+
+    /** A punch patch request (attendanceRecord/repairChecking); auditState 0 pending. */
+    public static final class PunchPatch {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public String month;
+        public int day;
+        public int type;
+        public String remark;
+        public int auditState;
+        public String createTime;
+    }
+
+    /** A leave request as the app's Leave; startType/endType index the half day (0 上午, 1 下午). */
+    public static final class LeaveRecord {
+        public int id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public int type;
+        public Integer leaveType;
+        public int startType;
+        public int endType;
+        public String startTime;
+        public String endTime;
+        public float burningTime;
+        public boolean repairFlag;
+        public String remark;
+        public String auditRemark;
+        public int auditState;
+        public int state;
+        public String auditEmployeeName;
+        public String createTime;
+    }
+
+    final List<Punch> punches = new ArrayList<>();
+    final List<PunchPatch> punchPatches = new ArrayList<>();
+    final List<LeaveRecord> leaves = new ArrayList<>();
     /** A product standard: standardId 1 category, 2 colour, 3 size. */
     public static final class StandardKey {
         public long id;
@@ -282,21 +403,6 @@ public final class StandInState {
         public String createTime;
     }
 
-    /** A customer; balance in cents, negative = debt. levelType 1.. = price level. */
-    public static final class Customer {
-        public long id;
-        public long companyId;
-        public long storeId;
-        public long employeeId;
-        public String name;
-        public String phone;
-        public int levelType = 1;
-        public long balance;
-        public String latelyArriveTime;
-        public int state = 1;
-        public String createTime;
-    }
-
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -304,6 +410,9 @@ public final class StandInState {
     final List<Message> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<MenuEntry> menu = new ArrayList<>();
+    final List<Customer> customers = new ArrayList<>();
+    final List<Bill> bills = new ArrayList<>();
+    final List<StorePayInfo> storePayInfos = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
@@ -315,7 +424,6 @@ public final class StandInState {
     final List<Sku> skus = new ArrayList<>();
     final List<StorageRecord> storageRecords = new ArrayList<>();
     final List<StockCheck> stockChecks = new ArrayList<>();
-    final List<Customer> customers = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
     /** phone → the SMS code last sent to it and not yet used */
@@ -346,14 +454,18 @@ public final class StandInState {
         s.messages.addAll(list(root, "messages", Message.class));
         s.orders.addAll(list(root, "orders", Order.class));
         s.menu.addAll(list(root, "menu", MenuEntry.class));
+        s.customers.addAll(list(root, "customers", Customer.class));
+        s.bills.addAll(list(root, "customerBills", Bill.class));
+        s.storePayInfos.addAll(list(root, "storePayInfos", StorePayInfo.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
+        s.punches.addAll(list(root, "punches", Punch.class));
+        s.leaves.addAll(list(root, "leaves", LeaveRecord.class));
         s.standardKeys.addAll(list(root, "standardKeys", StandardKey.class));
         s.products.addAll(list(root, "products", Product.class));
         s.skus.addAll(list(root, "skus", Sku.class));
         s.storageRecords.addAll(list(root, "storageRecords", StorageRecord.class));
-        s.customers.addAll(list(root, "customers", Customer.class));
         return s;
     }
 
@@ -428,6 +540,14 @@ public final class StandInState {
         return Collections.unmodifiableList(orders);
     }
 
+    public synchronized List<Customer> customers() {
+        return Collections.unmodifiableList(customers);
+    }
+
+    public synchronized List<Bill> bills() {
+        return Collections.unmodifiableList(bills);
+    }
+
     public synchronized List<MenuEntry> menu() {
         return Collections.unmodifiableList(menu);
     }
@@ -439,6 +559,18 @@ public final class StandInState {
 
     public synchronized List<ExamAnswer> examAnswers() {
         return Collections.unmodifiableList(examAnswers);
+    }
+
+    public synchronized List<Punch> punches() {
+        return Collections.unmodifiableList(punches);
+    }
+
+    public synchronized List<PunchPatch> punchPatches() {
+        return Collections.unmodifiableList(punchPatches);
+    }
+
+    public synchronized List<LeaveRecord> leaves() {
+        return Collections.unmodifiableList(leaves);
     }
 
     /** token → employee id */
@@ -460,9 +592,5 @@ public final class StandInState {
 
     public synchronized List<StockCheck> stockChecks() {
         return Collections.unmodifiableList(stockChecks);
-    }
-
-    public synchronized List<Customer> customers() {
-        return Collections.unmodifiableList(customers);
     }
 }

@@ -3,7 +3,7 @@
 // product/queryList, product/getProductById, product/getProductSn, productStandardKey/queryList,
 // productSpec/queryList, storageRecord/addStockList|queryList|storageCheck|addRejectsStock,
 // menuInfo/judgePerKeyPermission, upload/ossProductImg, storeInfo/getStoreQrCode|findStorePriceRatio,
-// omsOrder/returnOrder, customerInfo/queryList.
+// omsOrder/returnOrder (customers and their statements are ClientRoutes').
 package standin;
 
 import com.google.gson.JsonArray;
@@ -57,7 +57,6 @@ final class StockRoutes {
         server.get("storeInfo/getStoreQrCode", StockRoutes::storeQrCode);
         server.get("storeInfo/findStorePriceRatio", StockRoutes::storePriceRatio);
         server.post("omsOrder/returnOrder", StockRoutes::returnOrder);
-        server.get("customerInfo/queryList", StockRoutes::customerList);
     }
 
     /** standardId 1 categories, 2 colours, 3 sizes of the company → ArrayList of StandardResp. */
@@ -444,7 +443,7 @@ final class StockRoutes {
         }
     }
 
-    /** OrderReq with orderType 1: a paid return order; the goods go back into stock and the customer is credited. */
+    /** OrderReq with orderType 1: a paid return order; the goods go back into stock, the customer is credited (statement row 退货). */
     static Object returnOrder(Call c) {
         JsonObject req = c.json();
         JsonArray items = req.has("omsOrderItemList") && req.get("omsOrderItemList").isJsonArray()
@@ -485,48 +484,11 @@ final class StockRoutes {
             o.createTime = StandInServer.now();
             c.state.orders.add(o);
             customer.balance += amount;
+            ClientRoutes.bill(c, customer, 2, o.id, amount, 0);
             return null;
         }
     }
 
-    /** Customers of the store whose name or phone contains keyWords → page of ClientResp. */
-    static Object customerList(Call c) {
-        String word = c.param("keyWords");
-        Integer state = c.intParam("state");
-        Long employeeId = c.longParam("employeeId");
-        List<Map<String, Object>> rows = new ArrayList<>();
-        synchronized (c.state) {
-            for (Customer cu : c.state.customers) {
-                if (cu.storeId != c.longParam("storeId", c.employee.storeId) || (state != null && cu.state != state)
-                        || (employeeId != null && cu.employeeId != employeeId)
-                        || (word != null && !cu.name.contains(word) && !cu.phone.contains(word))) {
-                    continue;
-                }
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", cu.id);
-                m.put("companyId", cu.companyId);
-                m.put("storeId", cu.storeId);
-                m.put("employeeId", cu.employeeId);
-                m.put("name", cu.name);
-                m.put("phone", cu.phone);
-                m.put("levelType", cu.levelType);
-                m.put("balance", cu.balance);
-                m.put("latelyArriveTime", cu.latelyArriveTime);
-                m.put("state", cu.state);
-                m.put("createTime", cu.createTime);
-                Store store = c.state.stores.get(cu.storeId);
-                m.put("storeName", store == null ? null : store.name);
-                rows.add(m);
-            }
-        }
-        if ("1".equals(c.param("timeSortType"))) {
-            rows.sort(Comparator.comparing(m -> String.valueOf(m.get("latelyArriveTime")), Comparator.reverseOrder()));
-        }
-        if ("1".equals(c.param("balanceSortType"))) {
-            rows.sort(Comparator.comparingLong(m -> (Long) m.get("balance")));
-        }
-        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
-    }
 
     // ---- helpers (called with the state locked) ----
 

@@ -21,7 +21,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fennovo.fish.sharkapp.R;
 
 import kotlin.Pair;
-import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
@@ -134,7 +133,7 @@ public final class PictureDialogFragment extends DialogFragment {
          */
         public final PictureDialogFragment newInstance(String imageUrl, boolean base64) {
             PictureDialogFragment fragment = new PictureDialogFragment();
-            fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<>("imageUrl", imageUrl), new Pair<>("base64", Boolean.valueOf(base64))}));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("imageUrl", imageUrl), new Pair<>("base64", Boolean.valueOf(base64))}));
             return fragment;
         }
 

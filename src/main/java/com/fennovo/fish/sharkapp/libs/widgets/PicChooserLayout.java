@@ -67,7 +67,7 @@ public final class PicChooserLayout extends LinearLayout {
         }
         PictureAdapter pictureAdapter = getPictureAdapter();
         String path = pictureBean.getPath();
-        Intrinsics.checkNotNullExpressionValue(path, "pictureBean.path");
+        Intrinsics.checkExpressionValueIsNotNull(path, "pictureBean.path");
         pictureAdapter.addItem(0, path);
     }
 
@@ -212,13 +212,10 @@ public final class PicChooserLayout extends LinearLayout {
      * Holds picture paths. The row after the last path is the add button.
      */
     public static final class PictureAdapter extends BaseListAdapter {
-        /** The picked paths (the adapter's items); the row after the last is the add button. */
-        public final ArrayList<String> dataList = items;
-        /** Taps on a picture row: (view id btn_delete or iv_image, position, path). */
-        public Function3<? super Integer, ? super Integer, ? super String, Unit> actionListener;
-        /** Taps on the add row: (row view, position, ""). */
-        public Function3<? super View, ? super Integer, ? super String, Unit> addListener;
-
+        // The picked paths (the adapter's own items) and the row listeners PicChooserLayout sets.
+        public final ArrayList<String> dataList = this.items;
+        public Function3 actionListener;
+        public Function3 addListener;
 
         @Override
         public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object value) {
@@ -273,7 +270,7 @@ public final class PicChooserLayout extends LinearLayout {
                         Function3 addListener = PicChooserLayout.PictureAdapter.this.addListener;
                         if (addListener != null) {
                             View itemView = holder.itemView;
-                            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+                            Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                             // An empty string stands in for the missing item, because the listener
                             // rejects null.
                             addListener.invoke(itemView, position, "");
