@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+
 import com.fennovo.fish.sharkapp.models.resps.ClientResp;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsReturnFragment;
 
@@ -30,7 +32,7 @@ public final class ClientSelectAction extends Lambda implements Function2 {
             GoodsReturnFragment goodsReturnFragment = this.owner.fragment;
             goodsReturnFragment.client = clientResp;
             // The adapter is replaced with a one-element list holding only the chosen client.
-            goodsReturnFragment.getClientAdapter3().setItems(g0.p.c.a(new ClientResp[]{clientResp}));
+            goodsReturnFragment.getClientAdapter().setItems(CollectionsKt.arrayListOf(clientResp));
             return Unit.INSTANCE;
         }
         Intrinsics.throwJavaNpe("item");

@@ -31,7 +31,7 @@ public final class ColorPickListener implements View.OnClickListener {
                 .setGravityCenter(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet qmuiBottomSheet, View itemView, int position, String tag) {
-                TextView textView = (TextView) ColorPickListener.this.fragment.findCachedViewById(ViewIds.tv_color);
+                TextView textView = (TextView) ColorPickListener.this.fragment._$_findCachedViewById(ViewIds.tv_color);
                 Intrinsics.checkNotNullExpressionValue(textView, "tv_color");
                 // The position indexes sections as it is at click time, so the list must not be
                 // rebuilt while the sheet is open.
@@ -42,7 +42,7 @@ public final class ColorPickListener implements View.OnClickListener {
                 }
                 // The text shows the name, while the tag set below holds the id as an Integer.
                 textView.setText(sections.get(position).getName());
-                TextView textView2 = (TextView) ColorPickListener.this.fragment.findCachedViewById(ViewIds.tv_color);
+                TextView textView2 = (TextView) ColorPickListener.this.fragment._$_findCachedViewById(ViewIds.tv_color);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tv_color");
                 ArrayList<IdName> sectionsAgain = ColorPickListener.this.fragment.sections;
                 if (sectionsAgain == null) {

@@ -25,7 +25,7 @@ public final class GoodsReturnClientObserver<T> implements Observer<ArrayList<Cl
 
     @Override
     public final void onChanged(ArrayList<ClientResp> arrayList) {
-        UserSearchLayout userSearchLayout = (UserSearchLayout) this.fragment.findCachedViewById(ViewIds.userSearchLayout);
+        UserSearchLayout userSearchLayout = (UserSearchLayout) this.fragment._$_findCachedViewById(ViewIds.userSearchLayout);
         // A null list fails here with the "it" name instead of failing later inside the layout.
         Intrinsics.checkNotNullExpressionValue((Object) arrayList, "it");
         // A new selection callback is made for every update, each tied to this observer's

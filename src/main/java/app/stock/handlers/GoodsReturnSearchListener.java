@@ -24,7 +24,7 @@ public final class GoodsReturnSearchListener implements UserSearchLayout.SearchL
             Intrinsics.throwJavaNpe("view");
             throw null;
         } else if (str != null) {
-            GoodsReturnFragment.stockViewModelOf(this.fragment).searchClients(str);
+            GoodsReturnFragment.access$getStockViewModel$p(this.fragment).clients(str);
         } else {
             Intrinsics.throwJavaNpe("word");
             throw null;

@@ -25,7 +25,7 @@ public final class GoodsReturnSectionObserver<T> implements Observer<ArrayList<S
 
     @Override
     public final void onChanged(ArrayList<SectionResp> arrayList) {
-        SectionSearchLayout sectionSearchLayout = (SectionSearchLayout) this.fragment.findCachedViewById(ViewIds.sectionSearchLayout);
+        SectionSearchLayout sectionSearchLayout = (SectionSearchLayout) this.fragment._$_findCachedViewById(ViewIds.sectionSearchLayout);
         // A null list fails here with the "it" name.
         Intrinsics.checkNotNullExpressionValue((Object) arrayList, "it");
         sectionSearchLayout.showSuggestions(arrayList, new SectionSelectAction2(this));

@@ -29,13 +29,13 @@ public final class GoodsReturnSizePicker implements View.OnClickListener {
     public final void onClick(View v) {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(fragment.getContext());
         builder.setGravityCenter(true).setOnSheetItemClickListener((dialog, view, position, tag) -> {
-            TextView typedView = (TextView) fragment.findCachedView(ViewIds.tv_size);
+            TextView typedView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_size);
             Intrinsics.checkNotNullExpressionValue(typedView, "tv_size");
             // The sheet position indexes fragment.sizes directly, so rows must be added in list
             // order and the list must not change while the sheet is open.
             typedView.setText(fragment.sizes.get(position).getName());
 
-            typedView = (TextView) fragment.findCachedView(ViewIds.tv_size);
+            typedView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_size);
             Intrinsics.checkNotNullExpressionValue(typedView, "tv_size");
             typedView.setTag(fragment.sizes.get(position).getId());
 

@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import kotlin.text.StringsKt;
+
 import androidx.lifecycle.Observer;
 
 import com.fennovo.fish.sharkapp.models.resps.IdName;
@@ -36,7 +38,7 @@ public final class ProductSpecObserver<T> implements Observer<ProductResp> {
             Iterator it = standardArray.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (g0.y.e.a(((Standard) next).getKs(), "s2", false, 2)) {
+                if (StringsKt.equals(((Standard) next).getKs(), "s2", false)) {
                     arrayList.add(next);
                 }
             }
@@ -63,7 +65,7 @@ public final class ProductSpecObserver<T> implements Observer<ProductResp> {
             Iterator it3 = standardArray2.iterator();
             while (it3.hasNext()) {
                 Object next2 = it3.next();
-                if (g0.y.e.a(((Standard) next2).getKs(), "s3", false, 2)) {
+                if (StringsKt.equals(((Standard) next2).getKs(), "s3", false)) {
                     arrayList3.add(next2);
                 }
             }

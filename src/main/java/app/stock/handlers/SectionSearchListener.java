@@ -24,7 +24,7 @@ public final class SectionSearchListener implements SectionSearchLayout.OnSearch
             Intrinsics.throwJavaNpe("view");
             throw null;
         } else if (str != null) {
-            GoodsReturnFragment.stockViewModelOf(this.fragment).searchSection(str);
+            GoodsReturnFragment.access$getStockViewModel$p(this.fragment).searchSection(str);
         } else {
             Intrinsics.throwJavaNpe("word");
             throw null;

@@ -27,9 +27,9 @@ public final class SectionSelectAction2 extends Lambda implements Function2 {
     public Object invoke(Object item, Object position) {
         SectionResp sectionResp = (SectionResp) item;
         if (sectionResp != null) {
-            ((AppCompatEditText) this.owner.fragment.findCachedViewById(ViewIds.et_section)).setText(sectionResp.getProductSn());
+            ((AppCompatEditText) this.owner.fragment._$_findCachedViewById(ViewIds.et_section)).setText(sectionResp.getProductSn());
             // The section is then loaded by id, not by the displayed text.
-            this.owner.fragment.getSalesViewModel6().loadSection(sectionResp.getId());
+            this.owner.fragment.getSalesViewModel().productById(sectionResp.getId());
             return Unit.INSTANCE;
         }
         Intrinsics.throwJavaNpe("item");

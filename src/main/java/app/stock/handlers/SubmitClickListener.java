@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 import com.fennovo.fish.sharkapp.models.reqs.OrderReq;
@@ -33,7 +35,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // Only a true result triggers the follow-up on the fragment; false leaves the
                     // screen as it is.
                     if ((Boolean) success) {
-                        d0.a.a.a.a.a(SubmitClickListener.this.fragment).h();
+                        NavHostFragment.findNavController(SubmitClickListener.this.fragment).navigateUp();
                     }
                     return Unit.INSTANCE;
                 }
@@ -45,7 +47,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     super(1);
                 }
             }
-            this.fragment.getStockViewModel7().returnOrder(UiHelpers.contextOf(view, "it", "it.context"), orderReq, new ReturnOrderCallback(view));
+            this.fragment.getStockViewModel().returnOrder(UiHelpers.contextOf(view, "it", "it.context"), orderReq, new ReturnOrderCallback(view));
         }
     }
 }

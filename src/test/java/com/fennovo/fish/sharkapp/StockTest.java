@@ -24,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
 import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.EnterStockFragment;
 import com.wildma.pictureselector.PictureSelectActivity;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsReturnFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
 import com.fennovo.fish.sharkapp.views.main.stock.StockFragment;
 
@@ -159,6 +161,35 @@ public class StockTest extends AppTest {
         StandInState.StorageRecord record = server.state().storageRecords().get(3);
         assertEquals(2, record.type);
         assertEquals(1, record.productNum);
+        waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+    }
+
+    @Test
+    public void goodsReturnRestocksTheSkuAndCreditsTheClient() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 2, GoodsReturnFragment.class);
+        UserSearchLayout clients = screen.findViewById(R.id.userSearchLayout);
+        ((EditText) clients.findViewById(R.id.et_search)).setText("王丽");
+        waitUntil("the client suggestions", () -> clients.popupWindow != null && clients.popupWindow.isShowing());
+        clients.popupWindow.performItemClick(0);
+        RecyclerView picked = screen.findViewById(R.id.recyclerView);
+        assertEquals("王丽", ((TextView) row(picked, 0).findViewById(R.id.tv_name)).getText().toString());
+        pickSection(screen, "A100");
+        waitUntil("the product's colours", () -> ((GoodsReturnFragment) shown(main)).sections != null);
+        screen.findViewById(R.id.tv_color).performClick();
+        pickSheetItem(1);
+        screen.findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        assertEquals("白色", ((TextView) screen.findViewById(R.id.tv_color)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_number)).setText("2");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the stock back", () -> sku(2).quantity == 14);
+        StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
+        assertEquals(1, order.orderType);
+        assertEquals(1, order.customerId);
+        assertEquals(2, order.productQuantity);
+        assertEquals(32000, order.totalAmount);
+        assertEquals(32000, server.state().customers().stream().filter(k -> k.id == 1).findFirst().get().balance);
         waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
     }
 

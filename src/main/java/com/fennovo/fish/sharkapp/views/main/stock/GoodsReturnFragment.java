@@ -41,7 +41,11 @@ import app.stock.handlers.QrScanAction2;
 import app.stock.handlers.SectionSearchListener;
 import app.stock.handlers.SubmitClickListener;
 
-import e0.x.w;
+import app.util.Extensions;
+import app.util.UiHelpers;
+import com.fennovo.fish.sharkapp.models.resps.ProductResp;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +83,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
                 return new ViewModelProvider(GoodsReturnFragment.this).get(StockViewModel.class);
             }
         }
-        stockViewModelLazy = w.a(new StockViewModelInitializer());
+        stockViewModelLazy = LazyKt.lazy(new StockViewModelInitializer());
 
         final class SalesViewModelInitializer extends Lambda implements Function0 {
             public SalesViewModelInitializer() {
@@ -91,7 +95,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
                 return new ViewModelProvider(GoodsReturnFragment.this).get(SalesViewModel.class);
             }
         }
-        salesViewModelLazy = w.a(new SalesViewModelInitializer());
+        salesViewModelLazy = LazyKt.lazy(new SalesViewModelInitializer());
 
         final class ClientAdapterInitializer extends Lambda implements Function0 {
             public ClientAdapterInitializer() {
@@ -106,7 +110,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
                 return new ClientAdapter(context);
             }
         }
-        clientAdapterLazy = w.a(new ClientAdapterInitializer());
+        clientAdapterLazy = LazyKt.lazy(new ClientAdapterInitializer());
     }
 
     @Override
@@ -119,10 +123,10 @@ public final class GoodsReturnFragment extends StatusBarFragment {
         super.onViewCreated(view, savedState);
         // The top bar's left image is wired to NavigateBackAction, which holds this fragment's
         // root view.
-        w.a(b.b.a.a.a.a((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
+        Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar), "topBar",
                 R.drawable.btn_back_black, R.id.topBarBack,
-                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), 0L, new NavigateBackAction(view), 1);
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).a("退货管理");
+                "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new NavigateBackAction(view));
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("退货管理");
         ((UserSearchLayout) _$_findCachedViewById(ViewIds.userSearchLayout)).setAutoAutocomplete(true);
         ((UserSearchLayout) _$_findCachedViewById(ViewIds.userSearchLayout)).setOnSearchListener(new GoodsReturnSearchListener(this));
         ((SectionSearchLayout) _$_findCachedViewById(ViewIds.sectionSearchLayout)).setOnSearchListener(new SectionSearchListener(this));
@@ -180,8 +184,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
             return null;
         }
         ClientResp selected = fragment.client;
-        // A client without an employee id counts as unselected, because that id is sent as
-        // customerId.
+        // A client without an employee id counts as unselected.
         if ((selected != null ? selected.getEmployeeId() : null) == null) {
             Toast.makeText(fragment.getContext(), "请选择客户", Toast.LENGTH_SHORT).show();
             return null;
@@ -190,11 +193,19 @@ public final class GoodsReturnFragment extends StatusBarFragment {
         BaseInfoResp user = store.loadBaseInfo(fragment.requireContext());
         OrderItem orderItem = new OrderItem();
         ProductSpec spec = fragment.productSpec;
+        // The SKU of the picked colour and size, when the loaded product has it.
+        ProductResp product = fragment.getSalesViewModel().getProduct().getValue();
+        if (product != null && product.getProductSpecArray() != null) {
+            for (ProductSpec candidate : product.getProductSpecArray()) {
+                if (tvColor.getTag().equals(candidate.getS2()) && tvSize.getTag().equals(candidate.getS3())) {
+                    spec = candidate;
+                }
+            }
+        }
         // With no product spec loaded, the item stays empty but is still added to the request.
         if (spec != null) {
             orderItem.setProductSkuId(spec.getId());
-            // Narrowing cast: any fractional part of the quantity is dropped.
-            orderItem.setProductQuantity((int) spec.getQuantity());
+            orderItem.setProductQuantity(Integer.parseInt(number.toString()));
             orderItem.setProductPrice(spec.getPrice());
             orderItem.setCustomizePriceFlag(false);
         }
@@ -203,14 +214,14 @@ public final class GoodsReturnFragment extends StatusBarFragment {
         req.setStoreId(user.getStoreId());
         req.setEmployeeId(user.getId());
         ClientResp customer = fragment.client;
-        req.setCustomerId(customer != null ? customer.getEmployeeId() : null);
+        req.setCustomerId(customer != null ? Long.valueOf(customer.getId()) : null);
         // Order type is always 1 on this screen. The price level comes from the client's level
         // type.
         req.setOrderType(Integer.valueOf(1));
         ClientResp priced = fragment.client;
         req.setPriceLevel(priced != null ? Integer.valueOf(priced.getLevelType()) : null);
         // The request always carries exactly one item.
-        req.setOmsOrderItemList(g0.p.c.a(new OrderItem[]{orderItem}));
+        req.setOmsOrderItemList(CollectionsKt.arrayListOf(orderItem));
         return req;
     }
 
@@ -251,7 +262,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         // Nothing to clear if no lookup has happened yet.
         HashMap cache = _$_findViewCache;
         if (cache != null) {
@@ -280,7 +291,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops cached views so a recreated layout never reuses views from the destroyed one.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -298,7 +309,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
          * levelType is 1-based into clientTypes, so 1 maps to the first label. A value of 0 or one
          * above the array length throws ArrayIndexOutOfBoundsException.
          */
-        public void bindClient(Vh holder, ClientResp item) {
+        public void bindClient(BaseListAdapter.ViewHolder holder, ClientResp item) {
             ((TextView) holder.findView(R.id.tv_name)).setText(item.getName());
             ((TextView) holder.findView(R.id.tv_phone)).setText(item.getPhone());
             ((TextView) holder.findView(R.id.tv_store_name)).setText(item.getStoreName());
@@ -314,7 +325,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
         }
 
         @Override
-        public void bindItem(Vh holder, int position, Object item) {
+        public void bindItem(BaseListAdapter.ViewHolder holder, int position, Object item) {
             // Items are expected to be ClientResp. Any other type throws ClassCastException.
             bindClient(holder, (ClientResp) item);
         }
@@ -325,7 +336,7 @@ public final class GoodsReturnFragment extends StatusBarFragment {
         }
 
         @Override
-        public Integer[] getItemChildIds() {
+        public Integer[] getChildIds() {
             return new Integer[]{R.id.btn_repay};
         }
     }

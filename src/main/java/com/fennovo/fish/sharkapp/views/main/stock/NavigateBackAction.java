@@ -2,7 +2,7 @@ package com.fennovo.fish.sharkapp.views.main.stock;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class NavigateBackAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object it) {
-        a.a(this.$view).h();
+        Navigation.findNavController(this.$view).navigateUp();
         return Unit.INSTANCE;
     }
 }
