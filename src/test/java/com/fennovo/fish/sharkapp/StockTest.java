@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInState;
 
@@ -90,6 +91,41 @@ public class StockTest extends AppTest {
         assertEquals(sku.id, record.skuId);
         assertEquals(6, record.productNum);
         assertEquals(1, record.type);
+    }
+
+    @Test
+    public void goodsInChecksTheRowsAndFieldsAndAsksBeforeReusingAProductSn() throws IOException {
+        picture("black_m.png", Color.BLACK);
+        MainActivity main = openStock();
+        View screen = openTile(main, 0, EnterStockFragment.class);
+        waitUntil("the categories", () -> ((EnterStockFragment) shown(main)).standardList1 != null);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("商品 (0) 信息未填写完整，请完善后再试", ShadowToast.getTextOfLatestToast());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        row(goods, 0).findViewById(R.id.tv_color).performClick();
+        pickSheetItem(0);
+        row(goods, 0).findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        ((EditText) row(goods, 0).findViewById(R.id.et_quantity)).setText("3");
+        row(goods, 0).findViewById(R.id.iv_image).performClick();
+        pickPicture(main, 0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择品类", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.tv_category).performClick();
+        pickSheetItem(0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入供应商名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_brand)).setText("杭州织造");
+        ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("80");
+        ((EditText) screen.findViewById(R.id.et_goods_number)).setText("A1001");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the question about the existing 款号", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前提交的商品款号已存在相同，是否继续提交？", ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, server.state().storageRecords().size());
+        assertEquals(2, sku(1).quantity);
     }
 
     @Test
@@ -162,6 +198,26 @@ public class StockTest extends AppTest {
         assertEquals(2, record.type);
         assertEquals(1, record.productNum);
         waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+    }
+
+    @Test
+    public void defectiveGoodsNeedTheFieldsAndNoMoreThanTheStock() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 4, DefectiveReturnFragment.class);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入款号", ShadowToast.getTextOfLatestToast());
+        pickSection(screen, "A100");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.tv_color).performClick();
+        pickSheetItem(0);
+        screen.findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        ((EditText) screen.findViewById(R.id.et_number)).setText("5");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the server's answer", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, sku(1).quantity);
+        assertEquals(3, server.state().storageRecords().size());
     }
 
     @Test
