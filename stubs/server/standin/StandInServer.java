@@ -96,12 +96,15 @@ public final class StandInServer {
         AccountRoutes.register(this);
         MessageRoutes.register(this);
         OrderRoutes.register(this);
+        SalesRoutes.register(this);
         SignUpRoutes.register(this);
         StoreRoutes.register(this);
         UploadRoutes.register(this);
         TrainingRoutes.register(this);
         ClientRoutes.register(this);
         AttendanceRoutes.register(this);
+        AuditRoutes.register(this);
+        PerformanceRoutes.register(this);
         StockRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();

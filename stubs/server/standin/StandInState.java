@@ -30,13 +30,6 @@ public final class StandInState {
     public static final class Company {
         public long id;
         public String name;
-        /** Price ratios on the purchase price (storeInfo/findStorePriceRatio), price levels 1..5. */
-        public double wholesalePriceRatio = 1.5;
-        public double oldCustomerPriceRatio = 1.8;
-        public double bigCustomerPriceRatio = 1.6;
-        public double packPriceRatio = 1.4;
-        public double retailPriceRatio = 2.0;
-        public double discountRate = 1.0;
     }
 
     public static final class Store {
@@ -56,6 +49,8 @@ public final class StandInState {
         public int sort;
         public int state = 1;
         public String description;
+        /** Holders decide their store's approvals (auditMsg). */
+        public boolean canAudit;
     }
 
     public static final class Employee {
@@ -152,11 +147,33 @@ public final class StandInState {
         /** omsOrder/orderPay: 0 支付宝, 1 微信, 2 银行卡, 3 现金, and the voucher's URL. */
         public Integer payType;
         public String payImg;
+        /** Sales orders: price level, 0/1 audit, print and edit counts, the lines. */
+        public int priceLevel = 5;
+        public int auditType;
+        public int auditState;
+        public int printNum;
+        public int modifyNum;
+        public List<OrderLine> items = new ArrayList<>();
 
         /** What the customer still owes on this order (0 for cancelled orders). */
         public long debt() {
             return state == -1 ? 0 : Math.max(0, payAmount - paidAmount);
         }
+    }
+
+    /** One line of an order: a SKU at a price (cents), with the colour/size it had. */
+    public static final class OrderLine {
+        public long productSkuId;
+        public long productId;
+        public String productSn;
+        public String productPic;
+        public String productCategoryName;
+        public String color;
+        public String size;
+        public int productQuantity;
+        public long productPrice;
+        public long purchasePrice;
+        public boolean customizePriceFlag;
     }
 
     /** A client of a store. Money in cents; balance is negative while the client owes the store. */
@@ -216,6 +233,65 @@ public final class StandInState {
         public String bankCard;
         public String bankOfDeposit;
         public String bankOfName;
+    }
+
+    /** A product (style) with its colours (s2), sizes (s3) and SKUs. */
+    public static final class Product {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String productSn;
+        public String categoryName;
+        public String slideImg;
+        public int state = 1;
+        /** Goods in (StockRoutes): the category id, supplier, remark, main image and when it was first taken in. */
+        public Long categoryId;
+        public String brandName;
+        public String remark;
+        public String mainImg;
+        public String createTime;
+        public List<Option> colors = new ArrayList<>();
+        public List<Option> sizes = new ArrayList<>();
+        public List<Sku> skus = new ArrayList<>();
+    }
+
+    public static final class Option {
+        public int id;
+        public String name;
+    }
+
+    /** price in cents; s2 colour id, s3 size id; quantity = stock. */
+    public static final class Sku {
+        public long id;
+        public int s2;
+        public int s3;
+        public long price;
+        public long quantity;
+        public String skuImg;
+        /** Goods in and stock counts (StockRoutes): purchase price in cents, last goods-in and last count. */
+        public long purchasePrice;
+        public String lastEnterTime;
+        public String lastCheckTime;
+    }
+
+    /** A store's printer; printType 0 = order receipts. */
+    public static final class Printer {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public String name;
+        public int printType;
+        public int state = 1;
+    }
+
+    /** A company's price ratios per level. */
+    public static final class PriceRatio {
+        public long companyId;
+        public float packPriceRatio = 1f;
+        public float bigCustomerPriceRatio = 1f;
+        public float oldCustomerPriceRatio = 1f;
+        public float wholesalePriceRatio = 1f;
+        public float retailPriceRatio = 1f;
     }
 
     /** A home-menu entry; area names the deep link shark://app/&lt;area&gt;. */
@@ -337,7 +413,48 @@ public final class StandInState {
     final List<Punch> punches = new ArrayList<>();
     final List<PunchPatch> punchPatches = new ArrayList<>();
     final List<LeaveRecord> leaves = new ArrayList<>();
-    /** A product standard: standardId 1 category, 2 colour, 3 size. */
+    /**
+     * A request waiting for (or given) a decision. type: 1 onboarding, 2 punch patch, 3 leave, 7 order,
+     * 8 client level, 9 resignation; businessId names the thing it is about (employee, dimission, ...).
+     * state and auditState: 0 pending, 1 approved, 2 rejected. auditRemark is the applicant's explanation,
+     * auditOpinion the auditor's remark.
+     */
+    public static final class Approval {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public int type;
+        public long employeeId;
+        public Long auditEmployeeId;
+        public String auditName;
+        public Long businessId;
+        /** JSON object of the type's info (OnBoardingAuditInfo, PunchAuditInfo, ...), sent as a string. */
+        public String businessInfo;
+        public String auditRemark;
+        public String auditOpinion;
+        public int state;
+        public int auditState;
+        public String createTime;
+        public String auditTime;
+    }
+
+    /** A resignation request; state 0 pending, 1 approved (the employee has left), 2 rejected. */
+    public static final class Dimission {
+        public long id;
+        public long employeeId;
+        public String reason;
+        public String leaveDate;
+        public int state;
+        public String createTime;
+    }
+
+    /** An employee's monthly sales target in cents (the same every month). */
+    public static final class PerformanceTarget {
+        public long employeeId;
+        public long target;
+    }
+
+    /** A product standard: standardId 1 category, 2 colour, 3 size; its id is the colour (s2) / size (s3) id. */
     public static final class StandardKey {
         public long id;
         public long companyId;
@@ -347,40 +464,7 @@ public final class StandInState {
         public int state = 1;
     }
 
-    /** A product (style), found by its productSn (款号). */
-    public static final class Product {
-        public long id;
-        public long companyId;
-        public long storeId;
-        public String productSn;
-        public Long categoryId;
-        public String categoryName;
-        public String brandName;
-        public String remark;
-        public String mainImg;
-        public int state = 1;
-        public String createTime;
-    }
-
-    /** A SKU of a product: one colour × size with its stock in the product's store. Money in cents. */
-    public static final class Sku {
-        public long id;
-        public long productId;
-        public long storeId;
-        public Integer colorId;
-        public String colorName;
-        public Integer sizeId;
-        public String sizeName;
-        public long purchasePrice;
-        public long price;
-        public int quantity;
-        public String skuImg;
-        public String lastEnterTime;
-        public String lastCheckTime;
-        public int state = 1;
-    }
-
-    /** A stock movement: type 1 goods in, 2 defective goods out. state 1 normal. */
+    /** A stock movement of a SKU: type 1 goods in, 2 defective goods out. state 1 normal. */
     public static final class StorageRecord {
         public long id;
         public long companyId;
@@ -398,8 +482,8 @@ public final class StandInState {
     public static final class StockCheck {
         public long skuId;
         public long employeeId;
-        public int before;
-        public int quantity;
+        public long before;
+        public long quantity;
         public String createTime;
     }
 
@@ -413,15 +497,19 @@ public final class StandInState {
     final List<Customer> customers = new ArrayList<>();
     final List<Bill> bills = new ArrayList<>();
     final List<StorePayInfo> storePayInfos = new ArrayList<>();
+    final List<Product> products = new ArrayList<>();
+    final List<PriceRatio> priceRatios = new ArrayList<>();
+    final List<Printer> printers = new ArrayList<>();
     /** name in the URL → file */
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<StudyMaterial> studyMaterials = new ArrayList<>();
     final List<MaterialAnswer> materialAnswers = new ArrayList<>();
     final List<ExamQuestion> examQuestions = new ArrayList<>();
     final List<ExamAnswer> examAnswers = new ArrayList<>();
+    final List<Approval> approvals = new ArrayList<>();
+    final List<Dimission> dimissions = new ArrayList<>();
+    final List<PerformanceTarget> performanceTargets = new ArrayList<>();
     final List<StandardKey> standardKeys = new ArrayList<>();
-    final List<Product> products = new ArrayList<>();
-    final List<Sku> skus = new ArrayList<>();
     final List<StorageRecord> storageRecords = new ArrayList<>();
     final List<StockCheck> stockChecks = new ArrayList<>();
     /** token → employee id */
@@ -457,14 +545,18 @@ public final class StandInState {
         s.customers.addAll(list(root, "customers", Customer.class));
         s.bills.addAll(list(root, "customerBills", Bill.class));
         s.storePayInfos.addAll(list(root, "storePayInfos", StorePayInfo.class));
+        s.products.addAll(list(root, "products", Product.class));
+        s.priceRatios.addAll(list(root, "priceRatios", PriceRatio.class));
+        s.printers.addAll(list(root, "printers", Printer.class));
         s.studyMaterials.addAll(list(root, "studyMaterials", StudyMaterial.class));
         s.materialAnswers.addAll(list(root, "studyMaterialsAnswers", MaterialAnswer.class));
         s.examQuestions.addAll(list(root, "examQuestions", ExamQuestion.class));
         s.punches.addAll(list(root, "punches", Punch.class));
         s.leaves.addAll(list(root, "leaves", LeaveRecord.class));
+        s.approvals.addAll(list(root, "approvals", Approval.class));
+        s.dimissions.addAll(list(root, "dimissions", Dimission.class));
+        s.performanceTargets.addAll(list(root, "performanceTargets", PerformanceTarget.class));
         s.standardKeys.addAll(list(root, "standardKeys", StandardKey.class));
-        s.products.addAll(list(root, "products", Product.class));
-        s.skus.addAll(list(root, "skus", Sku.class));
         s.storageRecords.addAll(list(root, "storageRecords", StorageRecord.class));
         return s;
     }
@@ -548,6 +640,10 @@ public final class StandInState {
         return Collections.unmodifiableList(bills);
     }
 
+    public synchronized List<Product> products() {
+        return Collections.unmodifiableList(products);
+    }
+
     public synchronized List<MenuEntry> menu() {
         return Collections.unmodifiableList(menu);
     }
@@ -573,17 +669,17 @@ public final class StandInState {
         return Collections.unmodifiableList(leaves);
     }
 
+    public synchronized List<Approval> approvals() {
+        return Collections.unmodifiableList(approvals);
+    }
+
+    public synchronized List<Dimission> dimissions() {
+        return Collections.unmodifiableList(dimissions);
+    }
+
     /** token → employee id */
     public synchronized Map<String, Long> tokens() {
         return Collections.unmodifiableMap(tokens);
-    }
-
-    public synchronized List<Product> products() {
-        return Collections.unmodifiableList(products);
-    }
-
-    public synchronized List<Sku> skus() {
-        return Collections.unmodifiableList(skus);
     }
 
     public synchronized List<StorageRecord> storageRecords() {

@@ -1,9 +1,9 @@
 // Stand-in for the app's backend, used by tests and the start example.
-// Stock endpoints (GoodsApi, StoreApi, UploadApi, OrderApi, CustomerApi parts the stock screens call):
-// product/queryList, product/getProductById, product/getProductSn, productStandardKey/queryList,
-// productSpec/queryList, storageRecord/addStockList|queryList|storageCheck|addRejectsStock,
-// menuInfo/judgePerKeyPermission, upload/ossProductImg, storeInfo/getStoreQrCode|findStorePriceRatio,
-// omsOrder/returnOrder (customers and their statements are ClientRoutes').
+// Stock endpoints: productStandardKey/queryList, product/getProductSn, productSpec/queryList,
+// storageRecord/addStockList|queryList|storageCheck|addRejectsStock, menuInfo/judgePerKeyPermission,
+// upload/ossProductImg, storeInfo/getStoreQrCode, omsOrder/returnOrder. Products and their SKUs are the ones
+// SalesRoutes serves (product/queryList, product/getProductById, storeInfo/findStorePriceRatio); customers and
+// their statements are ClientRoutes'.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,9 @@ import com.google.zxing.common.BitMatrix;
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
 import standin.StandInState.Customer;
+import standin.StandInState.Option;
 import standin.StandInState.Order;
+import standin.StandInState.OrderLine;
 import standin.StandInState.Product;
 import standin.StandInState.Sku;
 import standin.StandInState.StandardKey;
@@ -44,9 +46,7 @@ final class StockRoutes {
 
     static void register(StandInServer server) {
         server.get("productStandardKey/queryList", StockRoutes::standardKeys);
-        server.get("product/queryList", StockRoutes::productList);
         server.get("product/getProductSn", StockRoutes::productSn);
-        server.get("product/getProductById", StockRoutes::productById);
         server.get("productSpec/queryList", StockRoutes::specList);
         server.post("storageRecord/addStockList", StockRoutes::addStockList);
         server.get("storageRecord/queryList", StockRoutes::storageRecords);
@@ -55,7 +55,6 @@ final class StockRoutes {
         server.get("menuInfo/judgePerKeyPermission", StockRoutes::judgePerKeyPermission);
         server.post("upload/ossProductImg", StockRoutes::ossProductImg);
         server.get("storeInfo/getStoreQrCode", StockRoutes::storeQrCode);
-        server.get("storeInfo/findStorePriceRatio", StockRoutes::storePriceRatio);
         server.post("omsOrder/returnOrder", StockRoutes::returnOrder);
     }
 
@@ -77,21 +76,6 @@ final class StockRoutes {
         return out;
     }
 
-    /** Products of the store whose productSn contains the word → page of SectionResp. */
-    static Object productList(Call c) {
-        String sn = c.param("productSn");
-        List<Object> rows = new ArrayList<>();
-        synchronized (c.state) {
-            for (Product p : c.state.products) {
-                if (p.storeId == c.longParam("storeId", c.employee.storeId) && p.state == 1
-                        && (sn == null || p.productSn.contains(sn.trim()))) {
-                    rows.add(section(p));
-                }
-            }
-        }
-        return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
-    }
-
     /** A new productSn not used in the store: K + date + running number. */
     static Object productSn(Call c) {
         long storeId = c.longParam("storeId", c.employee.storeId);
@@ -108,54 +92,6 @@ final class StockRoutes {
         }
     }
 
-    /** ProductResp: the product, its SKUs and its colour (s2) and size (s3) choices. */
-    static Object productById(Call c) {
-        long id = Long.parseLong(c.required("productId"));
-        synchronized (c.state) {
-            Product p = null;
-            for (Product x : c.state.products) {
-                if (x.id == id) {
-                    p = x;
-                }
-            }
-            if (p == null || p.state != 1) {
-                throw new Fail("商品不存在");
-            }
-            List<Object> specs = new ArrayList<>();
-            Map<Integer, String> colors = new LinkedHashMap<>();
-            Map<Integer, String> sizes = new LinkedHashMap<>();
-            long total = 0;
-            for (Sku s : skusOf(c.state, p.id)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", s.id);
-                m.put("price", s.price);
-                m.put("quantity", s.quantity);
-                m.put("s2", s.colorId);
-                m.put("s3", s.sizeId);
-                m.put("skuImg", s.skuImg);
-                m.put("categoryName", p.categoryName);
-                m.put("color", s.colorName);
-                m.put("productSn", p.productSn);
-                m.put("size", s.sizeName);
-                m.put("state", s.state);
-                m.put("saleable", 1);
-                specs.add(m);
-                colors.put(s.colorId, s.colorName);
-                sizes.put(s.sizeId, s.sizeName);
-                total += s.quantity;
-            }
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("product", section(p));
-            out.put("productSpecArray", specs);
-            out.put("quantity", total);
-            List<Object> standards = new ArrayList<>();
-            standards.add(standard("颜色", "s2", colors));
-            standards.add(standard("尺码", "s3", sizes));
-            out.put("standardArray", standards);
-            return out;
-        }
-    }
-
     /**
      * SKUs with stock info → page of ProductGoodsResp. Filters: storeId ("" = every store of the company),
      * categoryId, colorId, sizeId, productSn (contains). Sorts "1" newest/most first, "0" the reverse.
@@ -168,18 +104,19 @@ final class StockRoutes {
         String sn = c.param("productSn");
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (c.state) {
-            for (Sku s : c.state.skus) {
-                Product p = productOf(c.state, s);
-                Store store = c.state.stores.get(s.storeId);
-                if (p == null || store == null || store.companyId != c.employee.companyId || s.state != 1
-                        || (storeId != null && s.storeId != storeId)
+            for (Product p : c.state.products) {
+                Store store = c.state.stores.get(p.storeId);
+                if (store == null || p.companyId != c.employee.companyId || p.state != 1
+                        || (storeId != null && p.storeId != storeId)
                         || (categoryId != null && !categoryId.equals(p.categoryId))
-                        || (colorId != null && !colorId.equals(s.colorId))
-                        || (sizeId != null && !sizeId.equals(s.sizeId))
                         || (sn != null && !p.productSn.contains(sn.trim()))) {
                     continue;
                 }
-                rows.add(goods(p, s, store));
+                for (Sku s : p.skus) {
+                    if ((colorId == null || colorId == s.s2) && (sizeId == null || sizeId == s.s3)) {
+                        rows.add(goods(p, s, store));
+                    }
+                }
             }
         }
         sort(rows, c.param("checkSortType"), "lastCheckTime");
@@ -206,7 +143,7 @@ final class StockRoutes {
             Product p = product(c.state, storeId, sn.trim());
             if (p == null) {
                 p = new Product();
-                p.id = nextProductId(c.state);
+                p.id = c.state.products.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
                 p.companyId = num(req, "companyId", c.employee.companyId);
                 p.storeId = storeId;
                 p.productSn = sn.trim();
@@ -226,23 +163,21 @@ final class StockRoutes {
                 if (colorId == 0 || sizeId == 0 || count <= 0) {
                     throw new Fail("商品信息不完整");
                 }
+                option(p.colors, colorId, str(it, "colorName"));
+                option(p.sizes, sizeId, str(it, "sizeName"));
                 Sku sku = null;
-                for (Sku s : skusOf(c.state, p.id)) {
-                    if (s.colorId == colorId && s.sizeId == sizeId) {
+                for (Sku s : p.skus) {
+                    if (s.s2 == colorId && s.s3 == sizeId) {
                         sku = s;
                     }
                 }
                 if (sku == null) {
                     sku = new Sku();
-                    sku.id = c.state.skus.stream().mapToLong(s -> s.id).max().orElse(0) + 1;
-                    sku.productId = p.id;
-                    sku.storeId = storeId;
-                    sku.colorId = colorId;
-                    sku.sizeId = sizeId;
-                    c.state.skus.add(sku);
+                    sku.id = nextSkuId(c.state);
+                    sku.s2 = colorId;
+                    sku.s3 = sizeId;
+                    p.skus.add(sku);
                 }
-                sku.colorName = str(it, "colorName");
-                sku.sizeName = str(it, "sizeName");
                 sku.purchasePrice = num(it, "price", sku.purchasePrice);
                 if (str(it, "productPic") != null) {
                     sku.skuImg = str(it, "productPic");
@@ -271,13 +206,8 @@ final class StockRoutes {
                         || (end != null && r.createTime.compareTo(end) > 0)) {
                     continue;
                 }
-                Sku s = null;
-                for (Sku x : c.state.skus) {
-                    if (x.id == r.skuId) {
-                        s = x;
-                    }
-                }
-                Product p = s == null ? null : productOf(c.state, s);
+                Product p = productOfSku(c.state, r.skuId);
+                Sku s = p == null ? null : sku(p, r.skuId);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", r.id);
                 m.put("companyId", r.companyId);
@@ -290,14 +220,14 @@ final class StockRoutes {
                 m.put("state", r.state);
                 m.put("createTime", r.createTime);
                 Map<String, Object> spec = new LinkedHashMap<>();
-                if (p != null) {
+                if (s != null) {
                     spec.put("productSn", p.productSn);
                     spec.put("categoryName", p.categoryName);
                     spec.put("categoryId", p.categoryId);
-                    spec.put("color", s.colorName);
-                    spec.put("colorId", s.colorId);
-                    spec.put("size", s.sizeName);
-                    spec.put("sizeId", s.sizeId);
+                    spec.put("color", name(p.colors, s.s2));
+                    spec.put("colorId", s.s2);
+                    spec.put("size", name(p.sizes, s.s3));
+                    spec.put("sizeId", s.s3);
                     spec.put("skuImg", s.skuImg);
                 }
                 m.put("productSpec", StandInServer.GSON.toJson(spec));
@@ -312,12 +242,17 @@ final class StockRoutes {
     /** CheckGoodsReq: the SKU's quantity becomes the counted one; lastCheckTime now; the count is logged. */
     static Object storageCheck(Call c) {
         JsonObject req = c.json();
-        Integer quantity = req.has("quantity") && !req.get("quantity").isJsonNull() ? req.get("quantity").getAsInt() : null;
+        Long quantity = req.has("quantity") && !req.get("quantity").isJsonNull() ? req.get("quantity").getAsLong() : null;
         if (quantity == null || quantity < 0) {
             throw new Fail("请输入数量");
         }
         synchronized (c.state) {
-            Sku sku = sku(c.state, num(req, "productSpecId", 0));
+            long skuId = num(req, "productSpecId", 0);
+            Product p = productOfSku(c.state, skuId);
+            if (p == null) {
+                throw new Fail("商品规格不存在");
+            }
+            Sku sku = sku(p, skuId);
             StockCheck check = new StockCheck();
             check.skuId = sku.id;
             check.employeeId = num(req, "employeeId", c.employee.id);
@@ -341,9 +276,15 @@ final class StockRoutes {
         }
         synchronized (c.state) {
             Sku sku = null;
-            for (Sku s : skusOf(c.state, productId)) {
-                if (s.colorId == num(req, "colorId", 0) && s.sizeId == num(req, "sizeId", 0)) {
-                    sku = s;
+            Product product = null;
+            for (Product p : c.state.products) {
+                if (p.id == productId) {
+                    product = p;
+                    for (Sku s : p.skus) {
+                        if (s.s2 == num(req, "colorId", 0) && s.s3 == num(req, "sizeId", 0)) {
+                            sku = s;
+                        }
+                    }
                 }
             }
             if (sku == null) {
@@ -353,7 +294,7 @@ final class StockRoutes {
                 throw new Fail("库存不足");
             }
             sku.quantity -= count;
-            record(c, sku.storeId, sku, count, sku.purchasePrice, 2, StandInServer.now());
+            record(c, product.storeId, sku, count, sku.purchasePrice, 2, StandInServer.now());
         }
         return null;
     }
@@ -423,25 +364,6 @@ final class StockRoutes {
         return m;
     }
 
-    /** StorePriceResp: the company's price ratios on the purchase price (price levels 1..5). */
-    static Object storePriceRatio(Call c) {
-        long companyId = c.longParam("companyId", c.employee.companyId);
-        synchronized (c.state) {
-            StandInState.Company company = c.state.companies.get(companyId);
-            if (company == null) {
-                throw new Fail("公司不存在");
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("companyId", companyId);
-            m.put("wholesalePriceRatio", company.wholesalePriceRatio);
-            m.put("oldCustomerPriceRatio", company.oldCustomerPriceRatio);
-            m.put("bigCustomerPriceRatio", company.bigCustomerPriceRatio);
-            m.put("packPriceRatio", company.packPriceRatio);
-            m.put("retailPriceRatio", company.retailPriceRatio);
-            m.put("discountRate", company.discountRate);
-            return m;
-        }
-    }
 
     /** OrderReq with orderType 1: a paid return order; the goods go back into stock, the customer is credited (statement row 退货). */
     static Object returnOrder(Call c) {
@@ -453,22 +375,39 @@ final class StockRoutes {
         }
         synchronized (c.state) {
             Customer customer = customer(c.state, num(req, "customerId", 0));
+            Order o = new Order();
             int count = 0;
             long amount = 0;
             for (JsonElement el : items) {
                 JsonObject it = el.getAsJsonObject();
-                Sku sku = sku(c.state, num(it, "productSkuId", 0));
+                long skuId = num(it, "productSkuId", 0);
+                Product p = productOfSku(c.state, skuId);
+                if (p == null) {
+                    throw new Fail("商品规格不存在");
+                }
+                Sku sku = sku(p, skuId);
                 int n = (int) num(it, "productQuantity", 0);
                 if (n <= 0) {
                     throw new Fail("请输入数量");
                 }
                 sku.quantity += n;
+                OrderLine line = new OrderLine();
+                line.productSkuId = sku.id;
+                line.productId = p.id;
+                line.productSn = p.productSn;
+                line.productPic = sku.skuImg;
+                line.productCategoryName = p.categoryName;
+                line.color = name(p.colors, sku.s2);
+                line.size = name(p.sizes, sku.s3);
+                line.productQuantity = n;
+                line.productPrice = num(it, "productPrice", sku.price);
+                line.purchasePrice = sku.purchasePrice;
+                o.items.add(line);
                 count += n;
-                amount += n * num(it, "productPrice", sku.price);
+                amount += n * line.productPrice;
             }
-            Order o = new Order();
             o.id = c.state.orders.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
-            o.orderSn = "RO" + String.format("%04d", o.id);
+            o.orderSn = String.format("RO%04d", o.id);
             o.companyId = num(req, "companyId", c.employee.companyId);
             o.storeId = num(req, "storeId", c.employee.storeId);
             o.employeeId = num(req, "employeeId", c.employee.id);
@@ -477,6 +416,7 @@ final class StockRoutes {
             o.customerPhone = customer.phone;
             o.orderType = 1;
             o.state = 1;
+            o.priceLevel = (int) num(req, "priceLevel", o.priceLevel);
             o.productQuantity = count;
             o.totalAmount = amount;
             o.payAmount = amount;
@@ -489,53 +429,22 @@ final class StockRoutes {
         }
     }
 
-
     // ---- helpers (called with the state locked) ----
-
-    private static Map<String, Object> section(Product p) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", p.id);
-        m.put("companyId", p.companyId);
-        m.put("storeId", p.storeId);
-        m.put("productSn", p.productSn);
-        m.put("categoryId", p.categoryId);
-        m.put("categoryName", p.categoryName);
-        m.put("brandName", p.brandName);
-        m.put("mainImg", p.mainImg);
-        m.put("state", p.state);
-        m.put("createTime", p.createTime);
-        return m;
-    }
-
-    private static Map<String, Object> standard(String name, String key, Map<Integer, String> values) {
-        List<Object> v = new ArrayList<>();
-        for (Map.Entry<Integer, String> e : values.entrySet()) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", e.getKey());
-            m.put("name", e.getValue());
-            v.add(m);
-        }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("k", name);
-        m.put("k_s", key);
-        m.put("v", v);
-        return m;
-    }
 
     private static Map<String, Object> goods(Product p, Sku s, Store store) {
         Map<String, Object> spec = new LinkedHashMap<>();
         spec.put("brandName", p.brandName);
         spec.put("categoryName", p.categoryName);
-        spec.put("color", s.colorName);
-        spec.put("size", s.sizeName);
+        spec.put("color", name(p.colors, s.s2));
+        spec.put("size", name(p.sizes, s.s3));
         spec.put("productSn", p.productSn);
-        spec.put("s2", s.colorId);
-        spec.put("s3", s.sizeId);
+        spec.put("s2", s.s2);
+        spec.put("s3", s.s3);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", s.id);
         m.put("productId", p.id);
         m.put("companyId", p.companyId);
-        m.put("storeId", s.storeId);
+        m.put("storeId", p.storeId);
         m.put("storeName", store.name);
         m.put("productSn", p.productSn);
         m.put("categoryId", p.categoryId);
@@ -547,7 +456,7 @@ final class StockRoutes {
         m.put("mainImg", p.mainImg);
         m.put("lastEnterTime", s.lastEnterTime);
         m.put("lastCheckTime", s.lastCheckTime);
-        m.put("state", s.state);
+        m.put("state", p.state);
         return m;
     }
 
@@ -575,6 +484,28 @@ final class StockRoutes {
         c.state.storageRecords.add(r);
     }
 
+    /** Adds the colour or size to the product's choices when it is new, under the name the request gives. */
+    private static void option(List<Option> options, int id, String name) {
+        for (Option o : options) {
+            if (o.id == id) {
+                return;
+            }
+        }
+        Option o = new Option();
+        o.id = id;
+        o.name = name;
+        options.add(o);
+    }
+
+    private static String name(List<Option> options, int id) {
+        for (Option o : options) {
+            if (o.id == id) {
+                return o.name;
+            }
+        }
+        return null;
+    }
+
     private static Product product(StandInState s, long storeId, String sn) {
         for (Product p : s.products) {
             if (p.storeId == storeId && p.productSn.equals(sn)) {
@@ -584,36 +515,32 @@ final class StockRoutes {
         return null;
     }
 
-    private static Product productOf(StandInState s, Sku sku) {
+    private static Product productOfSku(StandInState s, long skuId) {
         for (Product p : s.products) {
-            if (p.id == sku.productId) {
+            if (sku(p, skuId) != null) {
                 return p;
             }
         }
         return null;
     }
 
-    private static long nextProductId(StandInState s) {
-        return s.products.stream().mapToLong(p -> p.id).max().orElse(0) + 1;
-    }
-
-    private static List<Sku> skusOf(StandInState s, long productId) {
-        List<Sku> out = new ArrayList<>();
-        for (Sku sku : s.skus) {
-            if (sku.productId == productId) {
-                out.add(sku);
-            }
-        }
-        return out;
-    }
-
-    private static Sku sku(StandInState s, long id) {
-        for (Sku sku : s.skus) {
-            if (sku.id == id) {
+    private static Sku sku(Product p, long skuId) {
+        for (Sku sku : p.skus) {
+            if (sku.id == skuId) {
                 return sku;
             }
         }
-        throw new Fail("商品规格不存在");
+        return null;
+    }
+
+    private static long nextSkuId(StandInState s) {
+        long max = 0;
+        for (Product p : s.products) {
+            for (Sku sku : p.skus) {
+                max = Math.max(max, sku.id);
+            }
+        }
+        return max + 1;
     }
 
     private static Customer customer(StandInState s, long id) {

@@ -3,9 +3,7 @@ package app.ui.util;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * A TextWatcher that reports only the changed text, as a String; the other callbacks do nothing.
- */
+/** A TextWatcher that hands the text after each change to {@link #onTextChanged(String)}. */
 public abstract class SimpleTextWatcher implements TextWatcher {
     public abstract void onTextChanged(String text);
 
@@ -15,10 +13,10 @@ public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        onTextChanged(s == null ? "" : s.toString());
     }
 
     @Override
     public void afterTextChanged(Editable s) {
+        onTextChanged(s == null ? "" : s.toString());
     }
 }

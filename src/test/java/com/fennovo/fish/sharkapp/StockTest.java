@@ -62,7 +62,7 @@ public class StockTest extends AppTest {
         pickSheetItem(2);
         ((EditText) screen.findViewById(R.id.et_brand)).setText("宁波制衣");
         ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("50");
-        assertEquals("零售价\n100", ((TextView) screen.findViewById(R.id.tv_price_retail)).getText().toString());
+        assertEquals("零售价\n50", ((TextView) screen.findViewById(R.id.tv_price_retail)).getText().toString());
         RecyclerView goods = screen.findViewById(R.id.recyclerView);
         row(goods, 0).findViewById(R.id.tv_color).performClick();
         pickSheetItem(1);
@@ -78,11 +78,13 @@ public class StockTest extends AppTest {
         waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
 
         StandInState.Product product = server.state().products().stream().filter(p -> p.productSn.equals(productSn)).findFirst().get();
-        assertEquals("牛仔裤", product.categoryName);
+        assertEquals("连衣裙", product.categoryName);
         assertEquals("宁波制衣", product.brandName);
-        StandInState.Sku sku = server.state().skus().stream().filter(s -> s.productId == product.id).findFirst().get();
-        assertEquals("白色", sku.colorName);
-        assertEquals("L", sku.sizeName);
+        StandInState.Sku sku = product.skus.get(0);
+        assertEquals("蓝色", product.colors.get(0).name);
+        assertEquals("L", product.sizes.get(0).name);
+        assertEquals(2, sku.s2);
+        assertEquals(12, sku.s3);
         assertEquals(6, sku.quantity);
         assertEquals(5000, sku.purchasePrice);
         StandInState.StoredFile stored = server.state().files().get(sku.skuImg.substring(sku.skuImg.lastIndexOf('/') + 1));
@@ -125,7 +127,7 @@ public class StockTest extends AppTest {
         question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, server.state().storageRecords().size());
-        assertEquals(2, sku(1).quantity);
+        assertEquals(10, sku(101).quantity);
     }
 
     @Test
@@ -133,15 +135,15 @@ public class StockTest extends AppTest {
         MainActivity main = openStock();
         View screen = openTile(main, 1, GoodsSearchFragment.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitUntil("the store's stock", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("the store's stock", () -> list.getAdapter().getItemCount() == 5);
         ((EditText) screen.findViewById(R.id.et_product_id)).setText("A1001");
         screen.findViewById(R.id.btn_search).performClick();
-        waitUntil("the A1001 rows", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("the A1001 rows", () -> list.getAdapter().getItemCount() == 4);
         View first = row(list, 0);
         assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
-        assertEquals("颜色：黑色", ((TextView) first.findViewById(R.id.tv_color)).getText().toString());
-        assertEquals("库存数量：2", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
-        assertEquals("供应商：杭州织造", ((TextView) first.findViewById(R.id.tv_supplier)).getText().toString());
+        assertEquals("颜色：白色", ((TextView) first.findViewById(R.id.tv_color)).getText().toString());
+        assertEquals("库存数量：10", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("供应商：无", ((TextView) first.findViewById(R.id.tv_supplier)).getText().toString());
     }
 
     @Test
@@ -153,7 +155,7 @@ public class StockTest extends AppTest {
         View first = row(list, 0);
         assertEquals("入库编号：1", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
         assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
-        assertEquals("数量：2", ((TextView) first.findViewById(R.id.tv_quantity)).getText().toString());
+        assertEquals("数量：10", ((TextView) first.findViewById(R.id.tv_quantity)).getText().toString());
         assertEquals("状态：正常", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
         screen.findViewById(R.id.rb_all).performClick();
         waitUntil("the store's records", () -> list.getAdapter().getItemCount() == 3);
@@ -166,18 +168,18 @@ public class StockTest extends AppTest {
         MainActivity main = openStock();
         View screen = openTile(main, 5, GoodsCheckFragment.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 5);
         waitUntil("the count button for the manager", () -> row(list, 0).findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
         assertEquals("最近盘点：未盘点", ((TextView) row(list, 0).findViewById(R.id.tv_time_check)).getText().toString());
         row(list, 0).findViewById(R.id.btn_check).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("实际库存：2", ((TextView) dialog.findViewById(R.id.tv_quantity)).getText().toString());
+        assertEquals("实际库存：10", ((TextView) dialog.findViewById(R.id.tv_quantity)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_quantity)).setText("5");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitUntil("the server to keep the count", () -> sku(1).quantity == 5 && sku(1).lastCheckTime != null);
+        waitUntil("the server to keep the count", () -> sku(101).quantity == 5 && sku(101).lastCheckTime != null);
         waitUntil("the list to show it", () -> "库存数量：5".equals(((TextView) row(list, 0).findViewById(R.id.tv_quantity)).getText().toString()));
-        assertEquals(2, server.state().stockChecks().get(0).before);
+        assertEquals(10, server.state().stockChecks().get(0).before);
     }
 
     @Test
@@ -193,7 +195,7 @@ public class StockTest extends AppTest {
         assertEquals("M", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_number)).setText("1");
         screen.findViewById(R.id.btn_submit).performClick();
-        waitUntil("the stock to drop", () -> sku(1).quantity == 1);
+        waitUntil("the stock to drop", () -> sku(101).quantity == 9);
         StandInState.StorageRecord record = server.state().storageRecords().get(3);
         assertEquals(2, record.type);
         assertEquals(1, record.productNum);
@@ -213,10 +215,10 @@ public class StockTest extends AppTest {
         pickSheetItem(0);
         screen.findViewById(R.id.tv_size).performClick();
         pickSheetItem(1);
-        ((EditText) screen.findViewById(R.id.et_number)).setText("5");
+        ((EditText) screen.findViewById(R.id.et_number)).setText("50");
         screen.findViewById(R.id.btn_submit).performClick();
         waitUntil("the server's answer", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, sku(1).quantity);
+        assertEquals(10, sku(101).quantity);
         assertEquals(3, server.state().storageRecords().size());
     }
 
@@ -236,16 +238,16 @@ public class StockTest extends AppTest {
         pickSheetItem(1);
         screen.findViewById(R.id.tv_size).performClick();
         pickSheetItem(1);
-        assertEquals("白色", ((TextView) screen.findViewById(R.id.tv_color)).getText().toString());
+        assertEquals("蓝色", ((TextView) screen.findViewById(R.id.tv_color)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_number)).setText("2");
         screen.findViewById(R.id.btn_submit).performClick();
-        waitUntil("the stock back", () -> sku(2).quantity == 14);
+        waitUntil("the stock back", () -> sku(104).quantity == 2);
         StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
         assertEquals(1, order.orderType);
         assertEquals(1, order.customerId);
         assertEquals(2, order.productQuantity);
-        assertEquals(32000, order.totalAmount);
-        assertEquals(32000, server.state().customers().stream().filter(k -> k.id == 1).findFirst().get().balance);
+        assertEquals(43800, order.totalAmount);
+        assertEquals(43800, server.state().customers().stream().filter(k -> k.id == 1).findFirst().get().balance);
         waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
     }
 
@@ -332,7 +334,7 @@ public class StockTest extends AppTest {
     }
 
     private StandInState.Sku sku(long id) {
-        return server.state().skus().stream().filter(s -> s.id == id).findFirst().get();
+        return server.state().products().stream().flatMap(p -> p.skus.stream()).filter(s -> s.id == id).findFirst().get();
     }
 
     private static Fragment shown(MainActivity main) {
