@@ -267,7 +267,7 @@ final class ClientRoutes {
     }
 
     /** A new statement row for k, with k's balance as it is now. */
-    private static Bill bill(Call c, Customer k, int type, Long orderId, long orderAmount, long payAmount) {
+    static Bill bill(Call c, Customer k, int type, Long orderId, long orderAmount, long payAmount) {
         Bill bill = new Bill();
         bill.id = c.state.bills.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
         bill.companyId = k.companyId;

@@ -107,6 +107,7 @@ public final class StandInServer {
         PerformanceRoutes.register(this);
         SystemRoutes.register(this);
         WageRoutes.register(this);
+        StockRoutes.register(this);
 
         int port = uri.getPort() < 0 ? 80 : uri.getPort();
         http = HttpServer.create(new InetSocketAddress(uri.getHost(), port), 0);

@@ -246,6 +246,12 @@ public final class StandInState {
         public String categoryName;
         public String slideImg;
         public int state = 1;
+        /** Goods in (StockRoutes): the category id, supplier, remark, main image and when it was first taken in. */
+        public Long categoryId;
+        public String brandName;
+        public String remark;
+        public String mainImg;
+        public String createTime;
         public List<Option> colors = new ArrayList<>();
         public List<Option> sizes = new ArrayList<>();
         public List<Sku> skus = new ArrayList<>();
@@ -264,6 +270,10 @@ public final class StandInState {
         public long price;
         public long quantity;
         public String skuImg;
+        /** Goods in and stock counts (StockRoutes): purchase price in cents, last goods-in and last count. */
+        public long purchasePrice;
+        public String lastEnterTime;
+        public String lastCheckTime;
     }
 
     /** A store's printer; printType 0 = order receipts. */
@@ -487,6 +497,39 @@ public final class StandInState {
         public String description;
     }
 
+    /** A product standard: standardId 1 category, 2 colour, 3 size; its id is the colour (s2) / size (s3) id. */
+    public static final class StandardKey {
+        public long id;
+        public long companyId;
+        public int standardId;
+        public String specName;
+        public int sort;
+        public int state = 1;
+    }
+
+    /** A stock movement of a SKU: type 1 goods in, 2 defective goods out. state 1 normal. */
+    public static final class StorageRecord {
+        public long id;
+        public long companyId;
+        public long storeId;
+        public long employeeId;
+        public long skuId;
+        public int productNum;
+        public long price;
+        public int type = 1;
+        public int state = 1;
+        public String createTime;
+    }
+
+    /** A stock count (storageRecord/storageCheck): the quantity before and the counted one. */
+    public static final class StockCheck {
+        public long skuId;
+        public long employeeId;
+        public long before;
+        public long quantity;
+        public String createTime;
+    }
+
     final Map<Long, Company> companies = new LinkedHashMap<>();
     final Map<Long, Store> stores = new LinkedHashMap<>();
     final Map<Integer, Position> positions = new LinkedHashMap<>();
@@ -512,6 +555,9 @@ public final class StandInState {
     final List<Resignation> resignations = new ArrayList<>();
     final List<Wage> wages = new ArrayList<>();
     final List<Course> courses = new ArrayList<>();
+    final List<StandardKey> standardKeys = new ArrayList<>();
+    final List<StorageRecord> storageRecords = new ArrayList<>();
+    final List<StockCheck> stockChecks = new ArrayList<>();
     /** token → employee id */
     final Map<String, Long> tokens = new HashMap<>();
     /** phone → the SMS code last sent to it and not yet used */
@@ -558,6 +604,8 @@ public final class StandInState {
         s.printers.addAll(list(root, "printers", Printer.class));
         s.wages.addAll(list(root, "wages", Wage.class));
         s.courses.addAll(list(root, "courses", Course.class));
+        s.standardKeys.addAll(list(root, "standardKeys", StandardKey.class));
+        s.storageRecords.addAll(list(root, "storageRecords", StorageRecord.class));
         return s;
     }
 
@@ -688,5 +736,13 @@ public final class StandInState {
     /** token → employee id */
     public synchronized Map<String, Long> tokens() {
         return Collections.unmodifiableMap(tokens);
+    }
+
+    public synchronized List<StorageRecord> storageRecords() {
+        return Collections.unmodifiableList(storageRecords);
+    }
+
+    public synchronized List<StockCheck> stockChecks() {
+        return Collections.unmodifiableList(stockChecks);
     }
 }

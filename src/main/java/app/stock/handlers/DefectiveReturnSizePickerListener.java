@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,16 +23,16 @@ public final class DefectiveReturnSizePickerListener implements View.OnClickList
     public final void onClick(View view) {
 
         QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(defectiveReturnFragment.getContext());
-        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.setGravityCenter(true);
         // Shows the chosen size and keeps its id as the view's tag
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_size);
+                TextView textView = (TextView) defectiveReturnFragment._$_findCachedViewById(ViewIds.tv_size);
                 // position indexes secondaryItems directly, so the list must keep the order and
                 // size it had when the sheet was built.
                 textView.setText(defectiveReturnFragment.secondaryItems.get(position).getSpecName());
-                textView = (TextView) defectiveReturnFragment.findCachedView(ViewIds.tv_size);
+                textView = (TextView) defectiveReturnFragment._$_findCachedViewById(ViewIds.tv_size);
                 ArrayList<StandardResp> options = defectiveReturnFragment.secondaryItems;
                 // The tag is an Integer id, and anything reading tv_size's tag should expect that
                 // type.
@@ -43,9 +45,9 @@ public final class DefectiveReturnSizePickerListener implements View.OnClickList
         // With a null list the sheet still opens, just with no entries.
         if (items != null) {
             // The item's position serves as its tag
-            for (g0.p.i indexed : g0.p.c.b(items)) {
-                builder.addItem(((StandardResp) indexed.b_4).getSpecName()
-                        , String.valueOf(indexed.a_4));
+            for (IndexedValue indexed : CollectionsKt.withIndex(items)) {
+                builder.addItem(((StandardResp) indexed.getValue()).getSpecName()
+                        , String.valueOf(indexed.getIndex()));
             }
 
         }

@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,16 +24,16 @@ public final class GoodsCheckColorPickerListener implements View.OnClickListener
     public final void onClick(View view) {
 
         QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(goodsCheckFragment.getContext());
-        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.a(true);
+        QMUIBottomSheet.BottomListSheetBuilder configuredBuilder = sheetBuilder.setGravityCenter(true);
         // Shows the chosen color and keeps its id as the view's tag
         QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener listener = new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
             public final void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                TextView textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_color);
+                TextView textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_color);
                 // position indexes colors directly, so the list must not change while the sheet is
                 // open.
                 textView.setText(goodsCheckFragment.colors.get(position).getSpecName());
-                textView = (TextView) goodsCheckFragment.findCachedView(ViewIds.tv_color);
+                textView = (TextView) goodsCheckFragment.findCachedViewById(ViewIds.tv_color);
                 ArrayList<StandardResp> options = goodsCheckFragment.colors;
                 // The tag is an Integer id, and anything reading tv_color's tag should expect that
                 // type.
@@ -44,9 +46,9 @@ public final class GoodsCheckColorPickerListener implements View.OnClickListener
         // With a null list the sheet still opens, just with no entries.
         if (items != null) {
             // The item's position serves as its tag
-            for (g0.p.i indexed : g0.p.c.b(items)) {
-                builder.addItem(((StandardResp) indexed.b_4).getSpecName()
-                        , String.valueOf(indexed.a_4));
+            for (IndexedValue indexed : CollectionsKt.withIndex(items)) {
+                builder.addItem(((StandardResp) indexed.getValue()).getSpecName()
+                        , String.valueOf(indexed.getIndex()));
             }
 
         }

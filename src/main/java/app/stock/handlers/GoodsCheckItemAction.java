@@ -29,7 +29,7 @@ public final class GoodsCheckItemAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object a(Object clickedId, Object position, Object data) {
+    public Object invoke(Object clickedId, Object position, Object data) {
         int viewId = ((Number) clickedId).intValue();
         ((Number) position).intValue();
         ProductGoodsResp d = (ProductGoodsResp) data;
@@ -39,18 +39,18 @@ public final class GoodsCheckItemAction extends Lambda implements Function3 {
                     String skuImg = d.getSkuImg();
                     if (skuImg != null) {
                         PictureDialogFragment.Companion companion = PictureDialogFragment.Companion;
-                        PictureDialogFragment dialog = PictureDialogFragment.Companion.newInstance(companion, skuImg, false, 2);
+                        PictureDialogFragment dialog = PictureDialogFragment.Companion.newInstance(skuImg, false);
                         dialog.show(this.fragment.getChildFragmentManager(), "image");
                     }
                 }
             } else {
                 // The view passed here is the one captured at construction, not the clicked one.
-                GoodsCheckFragment.showCheckDialog(this.fragment, this.view, d);
+                GoodsCheckFragment.showDialog(this.fragment, this.view, d);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
-            Intrinsics.a("d");
+            Intrinsics.throwJavaNpe("d");
             throw null;
         }
     }

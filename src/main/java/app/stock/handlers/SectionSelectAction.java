@@ -25,17 +25,17 @@ public final class SectionSelectAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object a(Object section, Object position) {
+    public Object invoke(Object section, Object position) {
         SectionResp item = (SectionResp) section;
         ((Number) position).intValue();
         if (item != null) {
             DefectiveReturnFragment returnFragment = this.owner.fragment;
             // selectedSection keeps the full object; the edit text holds only the product SN.
             returnFragment.selectedSection = item;
-            ((AppCompatEditText) returnFragment.getCachedView(ViewIds.et_section)).setText(item.getProductSn());
-            return Unit.a;
+            ((AppCompatEditText) returnFragment._$_findCachedViewById(ViewIds.et_section)).setText(item.getProductSn());
+            return Unit.INSTANCE;
         } else {
-            Intrinsics.a("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
     }

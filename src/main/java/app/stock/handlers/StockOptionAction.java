@@ -1,5 +1,7 @@
 package app.stock.handlers;
 
+import unnamed.StorageItemSheetListener;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -49,7 +51,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
                         if (i == R.id.tv_size) {
                             EnterStockFragment enterStockFragment = this.fragment;
                             QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(enterStockFragment.getContext())
-                                    .a(true).setOnSheetItemClickListener(new StorageItemSheetListener(1, i2, this, storageItem));
+                                    .setGravityCenter(true).setOnSheetItemClickListener(new StorageItemSheetListener(1, i2, this, storageItem));
                             ArrayList<StandardResp> standardList3 = enterStockFragment.standardList3;
                             // A null standardList3 shows an empty sheet.
                             if (standardList3 != null) {
@@ -62,7 +64,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
                     } else {
                         EnterStockFragment enterStockFragment2 = this.fragment;
                         QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder2 = new QMUIBottomSheet.BottomListSheetBuilder(enterStockFragment2.getContext())
-                                .a(true).setOnSheetItemClickListener(new StorageItemSheetListener(0, i2, this, storageItem));
+                                .setGravityCenter(true).setOnSheetItemClickListener(new StorageItemSheetListener(0, i2, this, storageItem));
                         ArrayList<StandardResp> standardList2 = enterStockFragment2.standardList2;
                         if (standardList2 != null) {
                             for (IndexedValue indexedValue2 : CollectionsKt.withIndex(standardList2)) {
@@ -97,7 +99,7 @@ public final class StockOptionAction extends Lambda implements Function3 {
                 }
             } else {
                 // The new empty item goes in at index 0, at the top of the list.
-                EnterStockFragment.getGoodsAdapterOf(this.fragment).addItem(0, new StorageItem());
+                this.fragment.getGoodsAdapter().addItem(0, new StorageItem());
             }
             return Unit.INSTANCE;
         } else {

@@ -1,8 +1,13 @@
 package app.stock.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.Toast;
 
-public final class StockPrintPromptCallback extends g0.t.c.i implements g0.t.b.l {
+public final class StockPrintPromptCallback extends Lambda implements Function1 {
     public final EnterStockResultCallback parent;
 
     public StockPrintPromptCallback(EnterStockResultCallback parent) {
@@ -11,14 +16,14 @@ public final class StockPrintPromptCallback extends g0.t.c.i implements g0.t.b.l
     }
 
     @Override
-    public Object a(Object confirm) {
+    public Object invoke(Object confirm) {
         // The toast appears only for a true answer; the step below runs for either answer.
         if ((boolean) confirm) {
             Toast.makeText(parent.fragment.getContext(), "操作成功", Toast.LENGTH_SHORT).show();
         }
 
-        d0.a.a.a.a.a(parent.fragment).h();
+        NavHostFragment.findNavController(parent.fragment).navigateUp();
 
-        return g0.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,12 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws ReflectiveOperationException {
+        // Retrofit picks its platform once, by the VM's name: as on a device, its Android one, which hands
+        // Call callbacks (WageFragment) to the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
         // lifecycle keeps the first Application it is given for every later view model: hand it this test's
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);

@@ -2,12 +2,12 @@ package com.fennovo.fish.sharkapp.views.main.stock;
 
 import android.view.View;
 
-import d0.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import g0.Unit;
-import g0.t.b.Function1;
-import g0.t.c.Intrinsics;
-import g0.t.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A null argument ends in an exception before the view is used. A non-null one returns Unit, as
@@ -17,13 +17,13 @@ public final class BackClickListener extends Lambda implements Function1 {
     public final View view;
 
     @Override
-    public Object a(Object it) {
+    public Object invoke(Object it) {
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        a.a(this.view).h();
-        return Unit.a;
+        Navigation.findNavController(this.view).navigateUp();
+        return Unit.INSTANCE;
     }
 
     public BackClickListener(View view) {

@@ -1,12 +1,13 @@
 package com.fennovo.fish.sharkapp.views.main.stock;
 
-import b.f.c.Gson;
+import com.google.gson.Gson;
 
-import g0.t.b.Function0;
-import g0.t.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke returns a new Gson. Only the factory object itself is shared.
+ * Shared singleton factory. Every invoke builds a new Gson, and the Lazy that holds it keeps the
+ * first.
  */
 public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();

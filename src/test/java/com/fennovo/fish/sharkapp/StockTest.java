@@ -1,0 +1,344 @@
+package com.fennovo.fish.sharkapp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovo.fish.sharkapp.views.MainActivity;
+import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
+import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
+import com.fennovo.fish.sharkapp.views.main.stock.DefectiveReturnFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.EnterManagerFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.EnterStockFragment;
+import com.wildma.pictureselector.PictureSelectActivity;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsCheckFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsReturnFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.GoodsSearchFragment;
+import com.fennovo.fish.sharkapp.views.main.stock.StockFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** The stock area (库存管理): from the home tile through the hub's six screens. */
+public class StockTest extends AppTest {
+    @Test
+    public void goodsInStoresANewProductWithItsSkuStockAndRecord() throws IOException {
+        File photo = picture("white_l.png", Color.WHITE);
+        MainActivity main = openStock();
+        View screen = openTile(main, 0, EnterStockFragment.class);
+        EditText sn = screen.findViewById(R.id.et_goods_number);
+        waitUntil("a new 款号", () -> sn.getText().length() > 0);
+        String productSn = sn.getText().toString();
+        waitUntil("the categories", () -> ((EnterStockFragment) shown(main)).standardList1 != null);
+        screen.findViewById(R.id.tv_category).performClick();
+        pickSheetItem(2);
+        ((EditText) screen.findViewById(R.id.et_brand)).setText("宁波制衣");
+        ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("50");
+        assertEquals("零售价\n50", ((TextView) screen.findViewById(R.id.tv_price_retail)).getText().toString());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        row(goods, 0).findViewById(R.id.tv_color).performClick();
+        pickSheetItem(1);
+        row(goods, 0).findViewById(R.id.tv_size).performClick();
+        pickSheetItem(2);
+        ((EditText) row(goods, 0).findViewById(R.id.et_quantity)).setText("6");
+        row(goods, 0).findViewById(R.id.iv_image).performClick();
+        pickPicture(main, 0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the print question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+
+        StandInState.Product product = server.state().products().stream().filter(p -> p.productSn.equals(productSn)).findFirst().get();
+        assertEquals("连衣裙", product.categoryName);
+        assertEquals("宁波制衣", product.brandName);
+        StandInState.Sku sku = product.skus.get(0);
+        assertEquals("蓝色", product.colors.get(0).name);
+        assertEquals("L", product.sizes.get(0).name);
+        assertEquals(2, sku.s2);
+        assertEquals(12, sku.s3);
+        assertEquals(6, sku.quantity);
+        assertEquals(5000, sku.purchasePrice);
+        StandInState.StoredFile stored = server.state().files().get(sku.skuImg.substring(sku.skuImg.lastIndexOf('/') + 1));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.bytes);
+        StandInState.StorageRecord record = server.state().storageRecords().get(3);
+        assertEquals(sku.id, record.skuId);
+        assertEquals(6, record.productNum);
+        assertEquals(1, record.type);
+    }
+
+    @Test
+    public void goodsInChecksTheRowsAndFieldsAndAsksBeforeReusingAProductSn() throws IOException {
+        picture("black_m.png", Color.BLACK);
+        MainActivity main = openStock();
+        View screen = openTile(main, 0, EnterStockFragment.class);
+        waitUntil("the categories", () -> ((EnterStockFragment) shown(main)).standardList1 != null);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("商品 (0) 信息未填写完整，请完善后再试", ShadowToast.getTextOfLatestToast());
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        row(goods, 0).findViewById(R.id.tv_color).performClick();
+        pickSheetItem(0);
+        row(goods, 0).findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        ((EditText) row(goods, 0).findViewById(R.id.et_quantity)).setText("3");
+        row(goods, 0).findViewById(R.id.iv_image).performClick();
+        pickPicture(main, 0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择品类", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.tv_category).performClick();
+        pickSheetItem(0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入供应商名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_brand)).setText("杭州织造");
+        ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("80");
+        ((EditText) screen.findViewById(R.id.et_goods_number)).setText("A1001");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the question about the existing 款号", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前提交的商品款号已存在相同，是否继续提交？", ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, server.state().storageRecords().size());
+        assertEquals(10, sku(101).quantity);
+    }
+
+    @Test
+    public void goodsSearchListsTheStoreStockAndFiltersByProductSn() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 1, GoodsSearchFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the store's stock", () -> list.getAdapter().getItemCount() == 5);
+        ((EditText) screen.findViewById(R.id.et_product_id)).setText("A1001");
+        screen.findViewById(R.id.btn_search).performClick();
+        waitUntil("the A1001 rows", () -> list.getAdapter().getItemCount() == 4);
+        View first = row(list, 0);
+        assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
+        assertEquals("颜色：白色", ((TextView) first.findViewById(R.id.tv_color)).getText().toString());
+        assertEquals("库存数量：10", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("供应商：无", ((TextView) first.findViewById(R.id.tv_supplier)).getText().toString());
+    }
+
+    @Test
+    public void goodsInRecordsShowMineThenTheWholeStoreNewestFirst() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 3, EnterManagerFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("my goods-in records", () -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("入库编号：1", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
+        assertEquals("数量：10", ((TextView) first.findViewById(R.id.tv_quantity)).getText().toString());
+        assertEquals("状态：正常", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        screen.findViewById(R.id.rb_all).performClick();
+        waitUntil("the store's records", () -> list.getAdapter().getItemCount() == 3);
+        screen.findViewById(R.id.cb_sort_time).performClick();
+        waitUntil("the newest first", () -> "入库编号：3".equals(((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString()));
+    }
+
+    @Test
+    public void stockCheckSetsTheCountedQuantity() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 5, GoodsCheckFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 5);
+        waitUntil("the count button for the manager", () -> row(list, 0).findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
+        assertEquals("最近盘点：未盘点", ((TextView) row(list, 0).findViewById(R.id.tv_time_check)).getText().toString());
+        row(list, 0).findViewById(R.id.btn_check).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("实际库存：10", ((TextView) dialog.findViewById(R.id.tv_quantity)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_quantity)).setText("5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the server to keep the count", () -> sku(101).quantity == 5 && sku(101).lastCheckTime != null);
+        waitUntil("the list to show it", () -> "库存数量：5".equals(((TextView) row(list, 0).findViewById(R.id.tv_quantity)).getText().toString()));
+        assertEquals(10, server.state().stockChecks().get(0).before);
+    }
+
+    @Test
+    public void defectiveGoodsLeaveTheStock() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 4, DefectiveReturnFragment.class);
+        pickSection(screen, "A100");
+        assertEquals("A1001", ((EditText) screen.findViewById(R.id.et_section)).getText().toString());
+        screen.findViewById(R.id.tv_color).performClick();
+        pickSheetItem(0);
+        screen.findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        assertEquals("M", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_number)).setText("1");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the stock to drop", () -> sku(101).quantity == 9);
+        StandInState.StorageRecord record = server.state().storageRecords().get(3);
+        assertEquals(2, record.type);
+        assertEquals(1, record.productNum);
+        waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+    }
+
+    @Test
+    public void defectiveGoodsNeedTheFieldsAndNoMoreThanTheStock() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 4, DefectiveReturnFragment.class);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入款号", ShadowToast.getTextOfLatestToast());
+        pickSection(screen, "A100");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.tv_color).performClick();
+        pickSheetItem(0);
+        screen.findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        ((EditText) screen.findViewById(R.id.et_number)).setText("50");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the server's answer", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, sku(101).quantity);
+        assertEquals(3, server.state().storageRecords().size());
+    }
+
+    @Test
+    public void goodsReturnRestocksTheSkuAndCreditsTheClient() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 2, GoodsReturnFragment.class);
+        UserSearchLayout clients = screen.findViewById(R.id.userSearchLayout);
+        ((EditText) clients.findViewById(R.id.et_search)).setText("王丽");
+        waitUntil("the client suggestions", () -> clients.popupWindow != null && clients.popupWindow.isShowing());
+        clients.popupWindow.performItemClick(0);
+        RecyclerView picked = screen.findViewById(R.id.recyclerView);
+        assertEquals("王丽", ((TextView) row(picked, 0).findViewById(R.id.tv_name)).getText().toString());
+        pickSection(screen, "A100");
+        waitUntil("the product's colours", () -> ((GoodsReturnFragment) shown(main)).sections != null);
+        screen.findViewById(R.id.tv_color).performClick();
+        pickSheetItem(1);
+        screen.findViewById(R.id.tv_size).performClick();
+        pickSheetItem(1);
+        assertEquals("蓝色", ((TextView) screen.findViewById(R.id.tv_color)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_number)).setText("2");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the stock back", () -> sku(104).quantity == 2);
+        StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
+        assertEquals(1, order.orderType);
+        assertEquals(1, order.customerId);
+        assertEquals(2, order.productQuantity);
+        assertEquals(43800, order.totalAmount);
+        assertEquals(43800, server.state().customers().stream().filter(k -> k.id == 1).findFirst().get().balance);
+        waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
+    }
+
+    // ---- driving the area ----
+
+    /** Logs in as the store manager and taps the 库存管理 tile of the home screen. */
+    private MainActivity openStock() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        waitUntil("the home entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+        row(grid, 1).performClick();
+        waitUntil("the stock hub", () -> shown(main) instanceof StockFragment);
+        return main;
+    }
+
+    /** Taps hub tile pos and returns the view of the screen it opens. */
+    private static View openTile(MainActivity main, int pos, Class<? extends Fragment> screen) {
+        RecyclerView tiles = shown(main).requireView().findViewById(R.id.recycler_main);
+        waitUntil("the hub tiles", () -> tiles.getAdapter().getItemCount() == 6);
+        row(tiles, pos).performClick();
+        waitUntil("the screen " + screen.getSimpleName(), () -> screen.isInstance(shown(main)) && shown(main).getView() != null);
+        return shown(main).requireView();
+    }
+
+    /** Types into the 款号 search and picks the first suggestion. */
+    private static void pickSection(View screen, String word) {
+        SectionSearchLayout search = screen.findViewById(R.id.sectionSearchLayout);
+        ((EditText) search.findViewById(R.id.et_section_search)).setText(word);
+        waitUntil("the suggestions", () -> search.popupWindow != null && search.popupWindow.isShowing());
+        search.popupWindow.performItemClick(0);
+    }
+
+    /** Picks row pos in the picture selector the app started. */
+    private static void pickPicture(MainActivity main, int pos) {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PictureSelectActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(PictureSelectActivity.class, request.intent).setup().get();
+        ListView list = picker.findViewById(R.id.picture_list);
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An image file in the device's Pictures folder, where the picker looks. */
+    private static File picture(String name, int color) throws IOException {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps the bottom sheet item pos. */
+    private static void pickSheetItem(int pos) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView items = findRecycler(sheet.getWindow().getDecorView());
+        row(items, pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(pos);
+    }
+
+    private StandInState.Sku sku(long id) {
+        return server.state().products().stream().flatMap(p -> p.skus.stream()).filter(s -> s.id == id).findFirst().get();
+    }
+
+    private static Fragment shown(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
