@@ -30,7 +30,7 @@ import java.util.Map;
 final class AttendanceRoutes {
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");
     /** R.array.leave_type, the names of Leave.leaveType. */
-    private static final String[] LEAVE_TYPES = {"事假", "病假", "年假", "婚假", "产假", "丧假"};
+    static final String[] LEAVE_TYPES = {"事假", "病假", "年假", "婚假", "产假", "丧假"};
 
     private AttendanceRoutes() {
     }
@@ -249,6 +249,13 @@ final class AttendanceRoutes {
         patch.remark = str(req, "remark");
         patch.createTime = StandInServer.now();
         c.state.punchPatches.add(patch);
+        Store store = c.state.stores.get(patch.storeId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("auditName", "补卡申请");
+        info.put("checkingTime", type == 0 ? store.workStart : store.workEnd);
+        info.put("checkingType", type == 0 ? "上班" : "下班");
+        info.put("name", c.employee.name);
+        AuditRoutes.submit(c.state, c.employee, 2, "补卡申请", (long) patch.id, info, patch.remark);
         return null;
     }
 
@@ -285,6 +292,16 @@ final class AttendanceRoutes {
         l.auditRemark = str(req, "auditRemark");
         l.createTime = StandInServer.now();
         c.state.leaves.add(l);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("auditName", "请假申请");
+        info.put("leaveType", l.leaveType);
+        info.put("leaveTypeName", LEAVE_TYPES[l.leaveType]);
+        info.put("startType", l.startType);
+        info.put("endType", l.endType);
+        info.put("startTime", l.startTime);
+        info.put("endTime", l.endTime);
+        info.put("burningTime", String.valueOf(l.burningTime));
+        AuditRoutes.submit(c.state, c.employee, 3, "请假申请", (long) l.id, info, l.auditRemark);
         return l;
     }
 

@@ -7,7 +7,11 @@ import standin.StandInServer.Fail;
 import standin.StandInState.Approval;
 import standin.StandInState.Dimission;
 import standin.StandInState.Employee;
+import standin.StandInState.LeaveRecord;
 import standin.StandInState.Position;
+import standin.StandInState.Punch;
+import standin.StandInState.PunchPatch;
+import standin.StandInState.Store;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -131,12 +135,46 @@ final class AuditRoutes {
                 }
                 break;
             }
+            case 2: {
+                // an approved patch becomes the missing punch, at the shift's time
+                for (PunchPatch p : c.state.punchPatches) {
+                    if (a.businessId != null && p.id == a.businessId) {
+                        p.auditState = pass ? 1 : 2;
+                        if (pass) {
+                            Punch punch = new Punch();
+                            punch.id = c.state.punches.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+                            punch.companyId = p.companyId;
+                            punch.storeId = p.storeId;
+                            punch.employeeId = p.employeeId;
+                            punch.month = p.month;
+                            punch.day = p.day;
+                            punch.type = p.type;
+                            Store store = c.state.stores.get(p.storeId);
+                            punch.checkingTime = p.type == 0 ? store.workStart : store.workEnd;
+                            punch.createTime = StandInServer.now();
+                            c.state.punches.add(punch);
+                        }
+                    }
+                }
+                break;
+            }
+            case 3:
+                for (LeaveRecord l : c.state.leaves) {
+                    if (a.businessId != null && l.id == a.businessId) {
+                        l.auditState = pass ? 1 : 2;
+                        l.auditEmployeeName = auditor.name;
+                    }
+                }
+                break;
             case 9: {
                 Dimission d = dimission(c.state, a.businessId);
                 if (d == null) {
                     throw new Fail("离职申请不存在");
                 }
                 d.state = pass ? 1 : 2;
+                // the request as the resignation screen shows it
+                c.state.resignations.stream().filter(r -> r.employeeId == d.employeeId).reduce((x, y) -> y)
+                        .ifPresent(r -> r.auditState = d.state);
                 Employee e = c.state.employees.get(d.employeeId);
                 if (pass && e != null) {
                     e.state = 0;

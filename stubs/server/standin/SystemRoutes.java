@@ -5,6 +5,7 @@ package standin;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
+import standin.StandInState.Dimission;
 import standin.StandInState.Employee;
 import standin.StandInState.Printer;
 import standin.StandInState.Resignation;
@@ -143,6 +144,14 @@ final class SystemRoutes {
         r.auditState = 0;
         r.createTime = StandInServer.now();
         c.state.resignations.add(r);
+        // the store manager decides it
+        Dimission d = new Dimission();
+        d.id = c.state.dimissions.stream().mapToLong(x -> x.id).max().orElse(0) + 1;
+        d.employeeId = r.employeeId;
+        d.reason = r.remark;
+        d.createTime = r.createTime;
+        c.state.dimissions.add(d);
+        AuditRoutes.submit(c.state, c.employee, 9, "离职申请", d.id, null, r.remark);
         return null;
     }
 

@@ -111,6 +111,10 @@ public class AttendanceTest extends AppTest {
         assertEquals(3.0f, stored.burningTime, 0f);
         assertEquals("发烧", stored.auditRemark);
         assertFalse(stored.repairFlag);
+        // the store manager gets it to decide
+        StandInState.Approval approval = server.state().approvals().get(server.state().approvals().size() - 1);
+        assertEquals(3, approval.type);
+        assertEquals(Long.valueOf(stored.id), approval.businessId);
     }
 
     @Test
@@ -171,6 +175,9 @@ public class AttendanceTest extends AppTest {
         assertEquals(1, stored.day);
         assertEquals(1, stored.type);
         assertEquals("忘记打卡", stored.remark);
+        StandInState.Approval approval = server.state().approvals().get(server.state().approvals().size() - 1);
+        assertEquals(2, approval.type);
+        assertEquals(0, approval.state);
     }
 
     @Test

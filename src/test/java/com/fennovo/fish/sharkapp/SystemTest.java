@@ -202,6 +202,7 @@ public class SystemTest extends AppTest {
         StandInState.Resignation sent = server.state().resignations().get(0);
         assertEquals(1, sent.employeeId);
         assertEquals("回老家发展", sent.remark);
+        assertEquals(9, server.state().approvals().get(server.state().approvals().size() - 1).type);
         waitUntil("the toast", () -> "提交成功，请等待审核后更新交接证明".equals(ShadowToast.getTextOfLatestToast()));
 
         NavHostFragment.findNavController(shown(main)).popBackStack();
