@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
@@ -17,8 +15,6 @@ import com.fennovo.fish.sharkapp.views.main.achieve.AchieveFragment;
 import org.junit.Test;
 
 import java.time.YearMonth;
-
-import standin.StandInState;
 
 /** 我的业绩 from the home grid: this month's figures against the target, and the colleagues' ranking. */
 public class AchieveTest extends AppTest {
@@ -68,10 +64,5 @@ public class AchieveTest extends AppTest {
         return server.state().orders().stream()
                 .filter(o -> o.employeeId == employeeId && o.orderType == 0 && o.state == 1 && o.createTime.startsWith(month))
                 .mapToLong(o -> o.payAmount).sum();
-    }
-
-    private static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

@@ -13,11 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.CameraActivity;
@@ -243,11 +241,6 @@ public class AttendanceTest extends AppTest {
         return fragment;
     }
 
-    private static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Sets the day in the date dialog and confirms it. */
     private static void pickDate(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -280,24 +273,5 @@ public class AttendanceTest extends AppTest {
             out.add(text(r, R.id.tv_title) + " " + text(r, R.id.tv_value));
         }
         return out;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,19 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.fennovo.fish.sharkapp.views.SplashActivity;
 import com.fennovo.fish.sharkapp.views.user.AuditFragment;
@@ -32,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -122,19 +115,6 @@ public class AuditTest extends AppTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** An image file in the device's Pictures folder, where the picker looks. */
-    private static File picture(String name, int color) throws IOException {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        folder.mkdirs();
-        File file = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Taps the photo, picks the row in the picker the app starts, and waits for the upload. */
     private static void pick(SplashActivity splash, int photo, int row) {
         splash.findViewById(photo).performClick();
@@ -156,26 +136,6 @@ public class AuditTest extends AppTest {
 
     private static void fill(Activity activity, int id, String value) {
         ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static Fragment shown(SplashActivity splash) {
-        NavHostFragment host = (NavHostFragment) splash.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View clickable(View view) {

@@ -1,10 +1,6 @@
 package com.fennovo.fish.sharkapp;
 
-import static com.fennovo.fish.sharkapp.SalesTest.layOut;
-import static com.fennovo.fish.sharkapp.SalesTest.shown;
-import static com.fennovo.fish.sharkapp.SalesTest.tapTile;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -134,10 +130,6 @@ public class BillingTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return SalesTest.text(root, id);
     }
 
     private StandInState.Order order(long id) {

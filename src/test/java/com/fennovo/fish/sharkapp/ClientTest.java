@@ -9,18 +9,14 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.ui.RepayPaymentFragment;
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 
@@ -133,7 +128,7 @@ public class ClientTest extends AppTest {
 
     @Test
     public void repayingADebtWithAVoucherRaisesTheBalance() throws IOException {
-        File voucher = picture("voucher.png");
+        File voucher = picture("voucher.png", Color.GREEN);
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         RecyclerView clients = openClients(main);
         row(clients, 1).findViewById(R.id.btn_repay).performClick();
@@ -218,21 +213,6 @@ public class ClientTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The repay screen's first page (支付宝). */
     private static RepayPaymentFragment page(RepayFragment repay) {
         for (Fragment f : repay.getChildFragmentManager().getFragments()) {
@@ -245,23 +225,5 @@ public class ClientTest extends AppTest {
 
     private StandInState.Customer customer(long id) {
         return server.state().customers().stream().filter(k -> k.id == id).findFirst().get();
-    }
-
-    private static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** An image file in the device's Pictures folder, where the picker looks. */
-    private static File picture(String name) throws IOException {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        folder.mkdirs();
-        File file = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.QRCodeScanActivity;
@@ -163,11 +160,6 @@ public class LoginGraphTest extends AppTest {
 
     private static int destination(SplashActivity splash) {
         return Navigation.findNavController(splash, R.id.nav_host_fragment_container).getCurrentDestination().getId();
-    }
-
-    private static Fragment shown(SplashActivity splash) {
-        NavHostFragment host = (NavHostFragment) splash.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static String title(SplashActivity splash) {

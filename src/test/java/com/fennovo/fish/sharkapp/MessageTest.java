@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
@@ -61,11 +59,6 @@ public class MessageTest extends AppTest {
         // the badge follows, once the home screen asks again
         waitUntil("the badge to drop", () -> "1".equals(text(main, R.id.tv_message_count)));
         assertFalse(message(2).notWarning);
-    }
-
-    private static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private StandInState.Message message(long id) {

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
@@ -71,27 +69,5 @@ public class SalesTest extends AppTest {
         assertEquals(39800, order.totalAmount);
         assertEquals(0, order.state);
         assertEquals(8, server.state().products().get(0).skus.get(0).quantity);
-    }
-
-    static void tapTile(MainActivity main, int position) {
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
-        layOut(grid).getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInState;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -291,19 +287,6 @@ public class StockTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** An image file in the device's Pictures folder, where the picker looks. */
-    private static File picture(String name, int color) throws IOException {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        folder.mkdirs();
-        File file = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Taps the bottom sheet item pos. */
     private static void pickSheetItem(int pos) {
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -335,10 +318,5 @@ public class StockTest extends AppTest {
 
     private StandInState.Sku sku(long id) {
         return server.state().products().stream().flatMap(p -> p.skus.stream()).filter(s -> s.id == id).findFirst().get();
-    }
-
-    private static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

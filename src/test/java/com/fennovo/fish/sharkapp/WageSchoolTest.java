@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -32,7 +31,7 @@ public class WageSchoolTest extends AppTest {
     @Test
     public void wageShowsThisMonthThenThePickedMonthsOrNone() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
-        tapEntrance(main, 7);
+        tapTile(main, 7);
         waitUntil("the wage page", () -> SystemTest.shown(main) instanceof WageFragment);
         waitUntil("this month's figures", () -> "3000".equals(text(main, R.id.tv_basic)));
         assertEquals("张晓燕 · 店长", text(main, R.id.tv_name));
@@ -69,14 +68,6 @@ public class WageSchoolTest extends AppTest {
         }
         assertTrue(page, page.contains("<h2>导购基本功</h2>"));
         assertTrue(page.contains("<h2>会员维护</h2>"));
-    }
-
-    private static void tapEntrance(MainActivity main, int position) {
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the home menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(position).performClick();
     }
 
     /** Taps the month button and sets the picker's date to the first of the month. */
