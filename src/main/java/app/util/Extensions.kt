@@ -24,8 +24,9 @@ import java.util.Locale
 
 /** The app's small helpers, shared by its Kotlin and Java screens. */
 
-fun Fragment.toast(msg: String) {
-    Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+@JvmOverloads
+fun Fragment.toast(msg: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(requireContext(), msg, duration).show()
 }
 
 /** Hides the soft keyboard of the focused view. */

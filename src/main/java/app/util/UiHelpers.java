@@ -169,17 +169,4 @@ public class UiHelpers {
         builder.append(text);
         textView.setText(builder.toString());
     }
-
-    /** A toast with the app context; the tip, success and error variants show the same way. */
-    public static void showTipToast(String text, int duration) {
-        android.widget.Toast.makeText(app.data.session.AppGlobals.appContext, text, duration).show();
-    }
-
-    public static void showSuccessToast(String text, int duration) {
-        showTipToast(text, duration);
-    }
-
-    public static void showErrorToast(String text, int duration) {
-        showTipToast(text, duration);
-    }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.achieve.viewmodels.AttendanceViewModel
 import app.ids.ViewIds
-import app.util.UiHelpers
+import app.util.toast
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -107,7 +107,7 @@ class LeaveFragment : Fragment() {
                 uploadLeave()
             }else
             {
-                UiHelpers.showTipToast("请重新选择数据", Toast.LENGTH_LONG)
+                toast("请重新选择数据", Toast.LENGTH_LONG)
             }
         }
 
@@ -115,7 +115,7 @@ class LeaveFragment : Fragment() {
         // left as it was.
         attendanceViewModel.leaveResult.observe(viewLifecycleOwner){
             if(it){
-                UiHelpers.showSuccessToast("数据提交成功。", Toast.LENGTH_LONG)
+                toast("数据提交成功。", Toast.LENGTH_LONG)
                 requireView().findViewById<TextView>(ViewIds.tv_start_time).text=""
                 requireView().findViewById<TextView>(ViewIds.tv_end_time).text=""
                 requireView().findViewById<AppCompatEditText>(ViewIds.et_reason).setText("")
@@ -123,7 +123,7 @@ class LeaveFragment : Fragment() {
                 requireView().findViewById<TextView>(ViewIds.tv_type).text=""
             }else
             {
-                UiHelpers.showErrorToast("数据提交失败", Toast.LENGTH_LONG)
+                toast("数据提交失败", Toast.LENGTH_LONG)
             }
 
         }
@@ -138,7 +138,7 @@ class LeaveFragment : Fragment() {
             userId,
             userName
         ) {
-            UiHelpers.showTipToast(it, Toast.LENGTH_LONG)
+            toast(it, Toast.LENGTH_LONG)
         }
     }
 
