@@ -36,15 +36,28 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
 public final class SchoolFragment extends StatusBarFragment {
 
     public QMUIWebView webView;
+    public static final KProperty[] $$delegatedProperties;
     public HashMap viewCache;
     public final Lazy loadingDialog$delegate;
     public final QMUIWebViewClient webViewClient;
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl loadingDialogProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SchoolFragment.class), "loadingDialog",
+                "getLoadingDialog()Lcom/qmuiteam/qmui/widget/dialog/QMUITipDialog;");
+        Reflection.property1(loadingDialogProperty);
+        properties[0] = loadingDialogProperty;
+        $$delegatedProperties = properties;
+    }
 
     public SchoolFragment() {
         // Lazily builds the "please wait" loading dialog
@@ -74,6 +87,7 @@ public final class SchoolFragment extends StatusBarFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 Lazy delegate = SchoolFragment.this.loadingDialog$delegate;
+                KProperty property = SchoolFragment.$$delegatedProperties[0];
                 ((QMUITipDialog) delegate.getValue()).show();
             }
 
@@ -81,6 +95,7 @@ public final class SchoolFragment extends StatusBarFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 Lazy delegate = SchoolFragment.this.loadingDialog$delegate;
+                KProperty property = SchoolFragment.$$delegatedProperties[0];
                 ((QMUITipDialog) delegate.getValue()).dismiss();
             }
 

@@ -37,6 +37,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -46,9 +49,19 @@ import java.util.regex.Pattern;
  * success logs out and restarts from SplashActivity.
  */
 public final class ModifyPasswordFragment extends StatusBarFragment {
+    public static final KProperty[] $$delegatedProperties;
     public HashMap _$_findViewCache;
     public final Lazy userViewModel$delegate = LazyKt.lazy(new UserViewModelProvider());
 
+    static {
+        // Property reference backing the lazily delegated userViewModel
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModifyPasswordFragment.class), "userViewModel",
+                "getUserViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/UserViewModel;");
+        Reflection.property1(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
 
     public static final class NavigateUpAction extends Lambda implements Function1 {
         public final View $view;
@@ -257,6 +270,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
      */
     public static final UserViewModel access$getUserViewModel$p(ModifyPasswordFragment modifyPasswordFragment) {
         Lazy delegate = modifyPasswordFragment.userViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (UserViewModel) delegate.getValue();
     }
 

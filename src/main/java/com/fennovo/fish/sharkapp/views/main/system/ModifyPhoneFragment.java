@@ -33,6 +33,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -42,9 +45,19 @@ import java.util.regex.Pattern;
  * together, and stores the number locally on success.
  */
 public final class ModifyPhoneFragment extends StatusBarFragment {
+    public static final KProperty[] $$delegatedProperties;
     public HashMap _$_findViewCache;
     public final Lazy userViewModel$delegate = LazyKt.lazy(new UserViewModelProvider());
 
+    static {
+        // Property reference backing the lazily delegated userViewModel
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModifyPhoneFragment.class), "userViewModel",
+                "getUserViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/UserViewModel;");
+        Reflection.property1(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
 
     /**
      * Navigates from the view captured at construction. A null argument ends in a
@@ -206,6 +219,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
 
     public static final UserViewModel access$getUserViewModel$p(ModifyPhoneFragment modifyPhoneFragment) {
         Lazy delegate = modifyPhoneFragment.userViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (UserViewModel) delegate.getValue();
     }
 

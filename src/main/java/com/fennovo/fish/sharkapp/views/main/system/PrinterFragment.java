@@ -37,6 +37,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,12 +197,16 @@ public final class PrinterFragment extends StatusBarFragment {
 
 	public final PrinterAdapter getPrinterAdapter() {
 		Lazy lazy = printerAdapter;
+		// Index 1 must stay printerAdapter, matching the static block.
+		KProperty property = delegatedProperties[1];
 		PrinterAdapter adapter = (PrinterAdapter)lazy.getValue();
 		return adapter;
 	}
 
 	public final SalesViewModel getSalesViewModel() {
 		Lazy lazy = salesViewModel;
+		// Index 0 must stay salesViewModel.
+		KProperty property = delegatedProperties[0];
 		SalesViewModel viewModel = (SalesViewModel)lazy.getValue();
 		return viewModel;
 	}
@@ -242,9 +249,23 @@ public final class PrinterFragment extends StatusBarFragment {
 		return fragment.getPrinterAdapter();
 	}
 
+	public static final KProperty[] delegatedProperties;
 	public HashMap viewCache;
 
 
+	// Property metadata for the two lazy delegates.
+	static {
+		// Array order fixes the indices used by the getters: 0 is salesViewModel, 1 is
+		// printerAdapter.
+		KProperty[] properties = new KProperty[2];
+		PropertyReference1Impl salesViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterFragment.class), "salesViewModel", "getSalesViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/SalesViewModel;");
+		Reflection.property1(salesViewModelProperty);
+		properties[0] = salesViewModelProperty;
+		PropertyReference1Impl printerAdapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterFragment.class), "printerAdapter", "getPrinterAdapter()Lcom/fennovo/fish/sharkapp/views/main/system/PrinterAdapter;");
+		Reflection.property1(printerAdapterProperty);
+		properties[1] = printerAdapterProperty;
+		delegatedProperties = properties;
+	}
 
 
 }

@@ -43,6 +43,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +54,9 @@ import java.util.HashMap;
  * Rules screen with two tab segments. Tapping a record opens the training detail screen.
  */
 public final class RulesFragment extends StatusBarFragment {
+	/**
+	 * Stored at delegatedProperties[0] here, which is the reverse of the order in PrinterFragment.
+	 */
 	public final Lazy trainingListAdapter = LazyKt.lazy(TrainingListAdapterFactory.INSTANCE);
 	public final Lazy trainingViewModel = LazyKt.lazy(new Function0() {
 		@Override
@@ -63,6 +69,7 @@ public final class RulesFragment extends StatusBarFragment {
 
 	public final TrainingRecordAdapter getTrainingListAdapter() {
 		Lazy lazy = this.trainingListAdapter;
+		KProperty property = delegatedProperties[0];
 		return (TrainingRecordAdapter)lazy.getValue();
 	}
 
@@ -114,6 +121,8 @@ public final class RulesFragment extends StatusBarFragment {
 			Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
 			recyclerView2.setAdapter(this.adapterOf(this));
 			Lazy viewModelLazy = this.trainingViewModel;
+			// Index 1 must stay trainingViewModel, matching the static block.
+			KProperty property = delegatedProperties[1];
 			((TrainingViewModel)viewModelLazy.getValue()).getRecords().observe(this.getViewLifecycleOwner(), new Observer() {
 				@Override
 				public void onChanged(Object o) {
@@ -181,6 +190,7 @@ public final class RulesFragment extends StatusBarFragment {
 
 	public final void loadTrainings(int showType) {
 		Lazy lazy = this.trainingViewModel;
+		KProperty property = delegatedProperties[1];
 		TrainingViewModel viewModel = (TrainingViewModel)lazy.getValue();
 		// requireContext throws IllegalStateException when the fragment is not attached, so call
 		// this only while attached.
@@ -220,9 +230,23 @@ public final class RulesFragment extends StatusBarFragment {
 		return cached;
 	}
 
+	public static final KProperty[] delegatedProperties;
 	public HashMap viewCache;
 
 
+	// Property metadata for the two lazy delegates.
+	static {
+		// Array order fixes the indices used above: 0 is trainingListAdapter, 1 is
+		// trainingViewModel.
+		KProperty[] properties = new KProperty[2];
+		PropertyReference1Impl trainingListAdapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RulesFragment.class), "trainingListAdapter", "getTrainingListAdapter()Lcom/fennovo/fish/sharkapp/views/training/TrainingListAdapter;");
+		Reflection.property1(trainingListAdapterProperty);
+		properties[0] = trainingListAdapterProperty;
+		PropertyReference1Impl trainingViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RulesFragment.class), "trainingViewModel", "getTrainingViewModel()Lcom/fennovo/fish/sharkapp/viewmodels/TrainingViewModel;");
+		Reflection.property1(trainingViewModelProperty);
+		properties[1] = trainingViewModelProperty;
+		delegatedProperties = properties;
+	}
 
 
 }
