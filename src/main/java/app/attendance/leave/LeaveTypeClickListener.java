@@ -8,7 +8,8 @@ import app.ids.ViewIds;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.fennovo.fish.sharkapp.R;
 
-import e0.x.w;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IndexedValue;
 
 public final class LeaveTypeClickListener implements View.OnClickListener {
     public final LeaveFragment fragment;
@@ -18,14 +19,14 @@ public final class LeaveTypeClickListener implements View.OnClickListener {
         // The types are read from the leave_type array again on every click.
         final String[] types = fragment.getResources().getStringArray(R.array.leave_type);
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(fragment.getContext());
-        builder.a(true);
+        builder.setGravityCenter(true);
         // each item is tagged with its index
-        for (g0.p.i indexed : w.b(types)) {
-            builder.a((String) indexed.b_4, String.valueOf(indexed.a_4));
+        for (IndexedValue indexed : ArraysKt.withIndex(types)) {
+            builder.addItem((String) indexed.getValue(), String.valueOf(indexed.getIndex()));
         }
-        builder.a(new QMUIBottomSheet.BottomListSheetBuilder.c() {
+        builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public final void a(QMUIBottomSheet sheet, View itemView, int position, String tag) {
+            public final void onClick(QMUIBottomSheet sheet, View itemView, int position, String tag) {
                 TextView typeView = (TextView) LeaveTypeClickListener.this.fragment.findCachedViewById(ViewIds.tv_type);
                 // position indexes the same array the items were built from. The index is kept as
                 // the view's tag so it can be read back later.
@@ -35,7 +36,7 @@ public final class LeaveTypeClickListener implements View.OnClickListener {
                 sheet.dismiss();
             }
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     public LeaveTypeClickListener(LeaveFragment fragment) {

@@ -3,6 +3,7 @@ package app.attendance.leave;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.Observer;
 
 import app.ids.ViewIds;
 
@@ -10,11 +11,11 @@ import app.ids.ViewIds;
  * Clears the leave form: start, end, duration, type and remark. The type tag holds the chosen
  * index and is set back to null, so no type counts as picked.
  */
-public final class ResetObserver<T> implements e0.q.t {
+public final class ResetObserver<T> implements Observer {
     public final LeaveFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TextView startView = (TextView) fragment.findCachedViewById(ViewIds.tv_start_time);
         startView.setText("");
         TextView endView = (TextView) fragment.findCachedViewById(ViewIds.tv_end_time);
