@@ -36,8 +36,7 @@ class LeaveFragment : Fragment() {
         }
     }
     var organizationId = 0
-    // endType: 1 下午, so a leave picked by dates covers whole days
-    var departmentId = 1
+    var departmentId = 0
     var userId: String? = null
     var userName: String? = null
     override fun onCreateView(

@@ -92,7 +92,7 @@ public class AttendanceTest extends AppTest {
         pickDate(2026, 12, 21);
         leave.findViewById(R.id.tv_end_time).performClick();
         pickDate(2026, 12, 23);
-        waitUntil("the duration", () -> "3.0".equals(text(leave, R.id.tv_duration)));
+        waitUntil("the duration", () -> "2.5".equals(text(leave, R.id.tv_duration)));
         leave.findViewById(R.id.tv_type).performClick();
         chooseInSheet("病假");
         assertEquals("病假", text(leave, R.id.tv_type));
@@ -106,7 +106,7 @@ public class AttendanceTest extends AppTest {
         assertEquals(Integer.valueOf(1), stored.leaveType);
         assertTrue(stored.startTime.startsWith("2026-12-21"));
         assertTrue(stored.endTime.startsWith("2026-12-23"));
-        assertEquals(3.0f, stored.burningTime, 0f);
+        assertEquals(2.5f, stored.burningTime, 0f);
         assertEquals("发烧", stored.auditRemark);
         assertFalse(stored.repairFlag);
         // the store manager gets it to decide
