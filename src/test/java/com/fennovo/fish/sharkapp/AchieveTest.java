@@ -50,11 +50,7 @@ public class AchieveTest extends AppTest {
 
     private MainActivity openAchieve() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(6).performClick();
+        tapTile(main, 6);
         waitUntil("the performance screen", () -> shown(main) instanceof AchieveFragment);
         return main;
     }

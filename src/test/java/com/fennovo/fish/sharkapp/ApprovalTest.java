@@ -34,7 +34,7 @@ public class ApprovalTest extends AppTest {
         MainActivity main = openApprovals();
         RecyclerView list = childList(main);
         waitUntil("the pending approvals", () -> list.getAdapter().getItemCount() == 2);
-        View row = row(list, 0);
+        View row = layOut(list).getChildAt(0);
         assertEquals("钱待审 发起的入职申请", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         row.performClick();
         waitUntil("the approval detail", () -> shown(main) instanceof ApprovalApplyFragment);
@@ -67,15 +67,15 @@ public class ApprovalTest extends AppTest {
         waitUntil("my pending request", () -> mine.getView() != null
                 && ((RecyclerView) mine.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         RecyclerView list = mine.requireView().findViewById(R.id.recyclerView);
-        View pending = row(list, 0);
+        View pending = layOut(list).getChildAt(0);
         assertEquals("张晓燕 发起的补卡申请", ((TextView) pending.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("上班 补卡申请", ((TextView) pending.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(View.GONE, pending.findViewById(R.id.tv_state).getVisibility());
 
         ((QMUITabSegment) mine.requireView().findViewById(R.id.tab_segment)).selectTab(1);
         waitUntil("my decided request", () -> "张晓燕 发起的离职申请".equals(
-                ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString()));
-        View decided = row(list, 0);
+                ((TextView) layOut(list).getChildAt(0).findViewById(R.id.tv_title)).getText().toString()));
+        View decided = layOut(list).getChildAt(0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("审批状态：审批拒绝", ((TextView) decided.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(View.GONE, decided.findViewById(R.id.tv_time).getVisibility());
@@ -83,15 +83,13 @@ public class ApprovalTest extends AppTest {
         // back on 待审批 the reused row shows the punch line again
         ((QMUITabSegment) mine.requireView().findViewById(R.id.tab_segment)).selectTab(0);
         waitUntil("my pending request again", () -> "张晓燕 发起的补卡申请".equals(
-                ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString()));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_time).getVisibility());
+                ((TextView) layOut(list).getChildAt(0).findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals(View.VISIBLE, layOut(list).getChildAt(0).findViewById(R.id.tv_time).getVisibility());
     }
 
     private MainActivity openApprovals() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
-        row(grid, 5).performClick();
+        tapTile(main, 5);
         waitUntil("the approval center", () -> shown(main) instanceof ApprovalFragment);
         return main;
     }
@@ -100,12 +98,6 @@ public class ApprovalTest extends AppTest {
         waitUntil("the list page", () -> shown(main).getChildFragmentManager().getFragments().size() > 0
                 && shown(main).getChildFragmentManager().getFragments().get(0).getView() != null);
         return shown(main).getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
     }
 
     /** The detail texts of the detail screen's rows, top down. */

@@ -66,10 +66,10 @@ public class AttendanceTest extends AppTest {
         assertEquals(stored.checkingTime.compareTo("09:00:00") > 0 ? 1 : 0, stored.state);
         assertTrue(server.state().files().get(stored.picture.substring(stored.picture.lastIndexOf('/') + 1)).bytes.length > 0);
         String morning = "上班打卡" + (stored.state == 1 ? "（迟到打卡）" : "");
-        View first = row(punch.findViewById(R.id.recyclerView), 0);
+        View first = layOut(punch.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals(morning, text(first, R.id.tv_punch_type));
         assertEquals(stored.checkingTime, text(first, R.id.tv_punch_time));
-        assertEquals("下班打卡", text(row(punch.findViewById(R.id.recyclerView), 1), R.id.tv_punch_type));
+        assertEquals("下班打卡", text(layOut(punch.findViewById(R.id.recyclerView)).getChildAt(1), R.id.tv_punch_type));
 
         // 统计 → 打卡记录: today's two punches as cards
         statistics(main, R.id.menu_id_statistics);
@@ -77,8 +77,8 @@ public class AttendanceTest extends AppTest {
         waitUntil("the punch records", () -> shown(main) instanceof RecordPunchFragment);
         RecyclerView records = shown(main).requireView().findViewById(R.id.recyclerView);
         waitUntil("today's records", () -> records.getAdapter().getItemCount() == 2);
-        assertEquals("上班打卡" + (stored.state == 1 ? " (迟到打卡) " : ""), text(row(records, 0), R.id.tv_punch_type));
-        assertEquals("下班打卡 (未打卡)", text(row(records, 1), R.id.tv_punch_type));
+        assertEquals("上班打卡" + (stored.state == 1 ? " (迟到打卡) " : ""), text(layOut(records).getChildAt(0), R.id.tv_punch_type));
+        assertEquals("下班打卡 (未打卡)", text(layOut(records).getChildAt(1), R.id.tv_punch_type));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class AttendanceTest extends AppTest {
         waitUntil("the leave records", () -> shown(main) instanceof RecordLeaveFragment);
         RecyclerView list = shown(main).requireView().findViewById(R.id.recyclerView);
         waitUntil("my leave", () -> list.getAdapter().getItemCount() == 1);
-        View leave = row(list, 0);
+        View leave = layOut(list).getChildAt(0);
         assertEquals("请假类型：事假", text(leave, R.id.tv_leave_type));
         assertEquals("请假时间：2026-11-10 -- 2026-11-10", text(leave, R.id.tv_leave_time));
         assertEquals("请假时长：1.0天", text(leave, R.id.tv_leave_duration));
@@ -210,11 +210,7 @@ public class AttendanceTest extends AppTest {
     /** Logs in as the store manager and taps 考勤打卡 (entrance 5) on the home screen. */
     private MainActivity openAttendance() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the home entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 9);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(4).performClick();
+        tapTile(main, 4);
         waitUntil("the attendance screen", () -> shown(main) instanceof AttendanceFragment);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -259,17 +255,11 @@ public class AttendanceTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
     /** Each statistic as "name value". */
     private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
+            View r = layOut(list).getChildAt(i);
             out.add(text(r, R.id.tv_title) + " " + text(r, R.id.tv_value));
         }
         return out;

@@ -88,7 +88,7 @@ public class ClientTest extends AppTest {
     public void editingAClientKeepsItsDebtLimit() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         RecyclerView clients = openClients(main);
-        row(clients, 0).findViewById(R.id.btn_edit).performClick();
+        layOut(clients).getChildAt(0).findViewById(R.id.btn_edit).performClick();
         waitUntil("the edit form", () -> shown(main) instanceof AddClientFragment);
         View form = shown(main).requireView();
         assertEquals("5000", ((TextView) form.findViewById(R.id.et_max_overdraft)).getText().toString());
@@ -104,7 +104,7 @@ public class ClientTest extends AppTest {
     public void statementListsTheRowsOfTheChosenRange() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         RecyclerView clients = openClients(main);
-        row(clients, 2).findViewById(R.id.btn_reconciliation).performClick();
+        layOut(clients).getChildAt(2).findViewById(R.id.btn_reconciliation).performClick();
         waitUntil("the statement", () -> shown(main) instanceof ReconciliationFragment);
         View screen = shown(main).requireView();
         assertEquals("当前欠款：800元", ((TextView) screen.findViewById(R.id.tv_overdraft)).getText().toString());
@@ -131,7 +131,7 @@ public class ClientTest extends AppTest {
         File voucher = picture("voucher.png", Color.GREEN);
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         RecyclerView clients = openClients(main);
-        row(clients, 1).findViewById(R.id.btn_repay).performClick();
+        layOut(clients).getChildAt(1).findViewById(R.id.btn_repay).performClick();
         waitUntil("the repay screen", () -> shown(main) instanceof RepayFragment);
         RepayFragment repay = (RepayFragment) shown(main);
         waitUntil("the Alipay page", () -> page(repay) != null && page(repay).getView() != null);
@@ -172,25 +172,15 @@ public class ClientTest extends AppTest {
 
     /** Taps the 客户管理 tile on the home screen and waits for the client list. */
     private static RecyclerView openClients(MainActivity main) {
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the entrance grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(3).performClick();
+        tapTile(main, 3);
         waitUntil("the client list", () -> shown(main) instanceof ClientFragment);
         RecyclerView list = shown(main).requireView().findViewById(R.id.recyclerView);
         waitUntil("the clients", () -> list.getAdapter().getItemCount() == 3);
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list.getChildAt(position);
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) layOut(list).getChildAt(position).findViewById(id)).getText().toString();
     }
 
     /** Taps the date label and sets the day in the date dialog it opens. */

@@ -60,12 +60,12 @@ public class StockTest extends AppTest {
         ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("50");
         assertEquals("零售价\n50", ((TextView) screen.findViewById(R.id.tv_price_retail)).getText().toString());
         RecyclerView goods = screen.findViewById(R.id.recyclerView);
-        row(goods, 0).findViewById(R.id.tv_color).performClick();
+        layOut(goods).getChildAt(0).findViewById(R.id.tv_color).performClick();
         pickSheetItem(1);
-        row(goods, 0).findViewById(R.id.tv_size).performClick();
+        layOut(goods).getChildAt(0).findViewById(R.id.tv_size).performClick();
         pickSheetItem(2);
-        ((EditText) row(goods, 0).findViewById(R.id.et_quantity)).setText("6");
-        row(goods, 0).findViewById(R.id.iv_image).performClick();
+        ((EditText) layOut(goods).getChildAt(0).findViewById(R.id.et_quantity)).setText("6");
+        layOut(goods).getChildAt(0).findViewById(R.id.iv_image).performClick();
         pickPicture(main, 0);
         screen.findViewById(R.id.btn_submit).performClick();
         waitUntil("the print question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -100,12 +100,12 @@ public class StockTest extends AppTest {
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("商品 (0) 信息未填写完整，请完善后再试", ShadowToast.getTextOfLatestToast());
         RecyclerView goods = screen.findViewById(R.id.recyclerView);
-        row(goods, 0).findViewById(R.id.tv_color).performClick();
+        layOut(goods).getChildAt(0).findViewById(R.id.tv_color).performClick();
         pickSheetItem(0);
-        row(goods, 0).findViewById(R.id.tv_size).performClick();
+        layOut(goods).getChildAt(0).findViewById(R.id.tv_size).performClick();
         pickSheetItem(1);
-        ((EditText) row(goods, 0).findViewById(R.id.et_quantity)).setText("3");
-        row(goods, 0).findViewById(R.id.iv_image).performClick();
+        ((EditText) layOut(goods).getChildAt(0).findViewById(R.id.et_quantity)).setText("3");
+        layOut(goods).getChildAt(0).findViewById(R.id.iv_image).performClick();
         pickPicture(main, 0);
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择品类", ShadowToast.getTextOfLatestToast());
@@ -135,7 +135,7 @@ public class StockTest extends AppTest {
         ((EditText) screen.findViewById(R.id.et_product_id)).setText("A1001");
         screen.findViewById(R.id.btn_search).performClick();
         waitUntil("the A1001 rows", () -> list.getAdapter().getItemCount() == 4);
-        View first = row(list, 0);
+        View first = layOut(list).getChildAt(0);
         assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
         assertEquals("颜色：白色", ((TextView) first.findViewById(R.id.tv_color)).getText().toString());
         assertEquals("库存数量：10", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
@@ -148,7 +148,7 @@ public class StockTest extends AppTest {
         View screen = openTile(main, 3, EnterManagerFragment.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitUntil("my goods-in records", () -> list.getAdapter().getItemCount() == 2);
-        View first = row(list, 0);
+        View first = layOut(list).getChildAt(0);
         assertEquals("入库编号：1", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
         assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
         assertEquals("数量：10", ((TextView) first.findViewById(R.id.tv_quantity)).getText().toString());
@@ -156,7 +156,7 @@ public class StockTest extends AppTest {
         screen.findViewById(R.id.rb_all).performClick();
         waitUntil("the store's records", () -> list.getAdapter().getItemCount() == 3);
         screen.findViewById(R.id.cb_sort_time).performClick();
-        waitUntil("the newest first", () -> "入库编号：3".equals(((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString()));
+        waitUntil("the newest first", () -> "入库编号：3".equals(((TextView) layOut(list).getChildAt(0).findViewById(R.id.tv_number)).getText().toString()));
     }
 
     @Test
@@ -165,16 +165,16 @@ public class StockTest extends AppTest {
         View screen = openTile(main, 5, GoodsCheckFragment.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 5);
-        waitUntil("the count button for the manager", () -> row(list, 0).findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
-        assertEquals("最近盘点：未盘点", ((TextView) row(list, 0).findViewById(R.id.tv_time_check)).getText().toString());
-        row(list, 0).findViewById(R.id.btn_check).performClick();
+        waitUntil("the count button for the manager", () -> layOut(list).getChildAt(0).findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
+        assertEquals("最近盘点：未盘点", ((TextView) layOut(list).getChildAt(0).findViewById(R.id.tv_time_check)).getText().toString());
+        layOut(list).getChildAt(0).findViewById(R.id.btn_check).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("实际库存：10", ((TextView) dialog.findViewById(R.id.tv_quantity)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_quantity)).setText("5");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil("the server to keep the count", () -> sku(101).quantity == 5 && sku(101).lastCheckTime != null);
-        waitUntil("the list to show it", () -> "库存数量：5".equals(((TextView) row(list, 0).findViewById(R.id.tv_quantity)).getText().toString()));
+        waitUntil("the list to show it", () -> "库存数量：5".equals(((TextView) layOut(list).getChildAt(0).findViewById(R.id.tv_quantity)).getText().toString()));
         assertEquals(10, server.state().stockChecks().get(0).before);
     }
 
@@ -227,7 +227,7 @@ public class StockTest extends AppTest {
         waitUntil("the client suggestions", () -> clients.popupWindow != null && clients.popupWindow.isShowing());
         clients.popupWindow.performItemClick(0);
         RecyclerView picked = screen.findViewById(R.id.recyclerView);
-        assertEquals("王丽", ((TextView) row(picked, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("王丽", ((TextView) layOut(picked).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         pickSection(screen, "A100");
         waitUntil("the product's colours", () -> ((GoodsReturnFragment) shown(main)).sections != null);
         screen.findViewById(R.id.tv_color).performClick();
@@ -252,9 +252,7 @@ public class StockTest extends AppTest {
     /** Logs in as the store manager and taps the 库存管理 tile of the home screen. */
     private MainActivity openStock() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the home entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
-        row(grid, 1).performClick();
+        tapTile(main, 1);
         waitUntil("the stock hub", () -> shown(main) instanceof StockFragment);
         return main;
     }
@@ -263,7 +261,7 @@ public class StockTest extends AppTest {
     private static View openTile(MainActivity main, int pos, Class<? extends Fragment> screen) {
         RecyclerView tiles = shown(main).requireView().findViewById(R.id.recycler_main);
         waitUntil("the hub tiles", () -> tiles.getAdapter().getItemCount() == 6);
-        row(tiles, pos).performClick();
+        layOut(tiles).getChildAt(pos).performClick();
         waitUntil("the screen " + screen.getSimpleName(), () -> screen.isInstance(shown(main)) && shown(main).getView() != null);
         return shown(main).requireView();
     }
@@ -291,7 +289,7 @@ public class StockTest extends AppTest {
     private static void pickSheetItem(int pos) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = findRecycler(sheet.getWindow().getDecorView());
-        row(items, pos).performClick();
+        layOut(items).getChildAt(pos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -308,12 +306,6 @@ public class StockTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static View row(RecyclerView list, int pos) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(pos);
     }
 
     private StandInState.Sku sku(long id) {

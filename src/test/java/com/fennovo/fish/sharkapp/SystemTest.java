@@ -256,11 +256,7 @@ public class SystemTest extends AppTest {
     /** Logs in, taps 系统设置 on the home screen and waits for the settings page with the stored info. */
     private MainActivity openSystem() {
         MainActivity main = launch(MainActivity.class, login(PHONE, "123456"));
-        RecyclerView grid = main.findViewById(R.id.recyclerView);
-        waitUntil("the home menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 9);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(8).performClick();
+        tapTile(main, 8);
         waitUntil("the settings page", () -> shown(main) instanceof SystemFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("张晓燕", text(main, R.id.tv_name));
@@ -329,10 +325,5 @@ public class SystemTest extends AppTest {
 
     private StandInState.Employee me() {
         return server.state().employees().get(1L);
-    }
-
-    static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
