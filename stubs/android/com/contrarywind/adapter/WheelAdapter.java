@@ -3,9 +3,4 @@ package com.contrarywind.adapter;
 
 /** The items a WheelView offers. */
 public interface WheelAdapter<T> {
-    int getItemsCount();
-
-    T getItem(int index);
-
-    int indexOf(T o);
 }

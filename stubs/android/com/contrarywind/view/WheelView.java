@@ -3,18 +3,13 @@ package com.contrarywind.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.view.View;
 
 import com.contrarywind.adapter.WheelAdapter;
 
-/** Shows the adapter's current item; the picker sets which one. */
-public class WheelView extends TextView {
+/** A wheel of the adapter's items. */
+public class WheelView extends View {
     private WheelAdapter adapter;
-    private int currentItem;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,19 +17,5 @@ public class WheelView extends TextView {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
-        setCurrentItem(0);
-    }
-
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
-    public void setCurrentItem(int index) {
-        currentItem = index;
-        setText(adapter == null ? "" : String.valueOf(adapter.getItem(index)));
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 }

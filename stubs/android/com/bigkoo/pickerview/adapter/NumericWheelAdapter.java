@@ -12,19 +12,4 @@ public class NumericWheelAdapter implements WheelAdapter<Integer> {
         this.min = min;
         this.max = max;
     }
-
-    @Override
-    public int getItemsCount() {
-        return max - min + 1;
-    }
-
-    @Override
-    public Integer getItem(int index) {
-        return index >= 0 && index < getItemsCount() ? min + index : 0;
-    }
-
-    @Override
-    public int indexOf(Integer o) {
-        return o - min;
-    }
 }
