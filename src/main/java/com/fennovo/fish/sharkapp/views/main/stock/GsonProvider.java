@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared singleton factory. Every invoke builds a new Gson, and the Lazy that holds it keeps the
- * first.
+ * Each invoke returns a new Gson. Only the factory object itself is shared.
  */
 public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
