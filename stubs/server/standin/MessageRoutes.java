@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 final class MessageRoutes {
-    /** The one placeholder image under static/, used for every menu icon and the banner. */
+    /** The placeholder images under static/: one for every menu icon, one with its word for the banner. */
     static final String ENTRANCE_ICON = "static/entrance.png";
+    static final String BANNER_ICON = "static/banner.png";
 
     private MessageRoutes() {
     }
@@ -38,8 +39,9 @@ final class MessageRoutes {
             m.put("state", e.state);
             m.put("androidPageUrl", "shark://app/" + e.area);
             m.put("moduleId", e.id);
-            m.put("icon", c.url(ENTRANCE_ICON));
-            m.put("normalIcon", c.url(ENTRANCE_ICON));
+            String icon = e.id == 10 ? BANNER_ICON : ENTRANCE_ICON;
+            m.put("icon", c.url(icon));
+            m.put("normalIcon", c.url(icon));
             out.add(m);
         }
         return out;
