@@ -1,13 +1,15 @@
 // Stand-in for the app's backend, used by tests and the start example.
-// AuditApi endpoints (auditMsg/*) and employeeDimission/findById.
+// AuditApi endpoints (auditMsg/*) and employeeDimission/findById; order (type 7) and new-client (type 8) approvals.
 package standin;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
 import standin.StandInState.Approval;
+import standin.StandInState.Customer;
 import standin.StandInState.Dimission;
 import standin.StandInState.Employee;
 import standin.StandInState.LeaveRecord;
+import standin.StandInState.Order;
 import standin.StandInState.Position;
 import standin.StandInState.Punch;
 import standin.StandInState.PunchPatch;
@@ -64,6 +66,32 @@ final class AuditRoutes {
         info.put("positionCodeName", p == null ? null : p.name);
         info.put("auditName", "入职申请");
         submit(s, e, 1, "入职申请", e.id, info, null);
+    }
+
+    /**
+     * An order's pending approval follows its audit: a custom-priced unpaid order (auditType 1) has one order approval
+     * (type 7, businessId = order) from the employee who saved it; an edit files it anew, a void drops it.
+     */
+    static void submitOrder(StandInState s, Employee applicant, Order o) {
+        s.approvals.removeIf(a -> a.type == 7 && a.state == 0 && a.businessId != null && a.businessId == o.id);
+        if (o.state == 0 && o.auditType == 1) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("orderId", o.id);
+            info.put("auditType", o.auditType);
+            info.put("orderSn", o.orderSn);
+            info.put("auditName", "订单审核");
+            submit(s, applicant, 7, "订单审核", o.id, info, null);
+        }
+    }
+
+    /** A client added for review (state 0): one client approval (type 8, businessId = client) from the employee. */
+    static void submitClient(StandInState s, Employee applicant, Customer k) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", k.name);
+        info.put("phone", k.phone);
+        info.put("auditName", "新增客户");
+        info.put("levelType", k.levelType);
+        submit(s, applicant, 8, "新增客户", k.id, info, null);
     }
 
     /** employeeId, storeId: pending approvals of the store that this employee may decide (not their own). */
@@ -163,6 +191,28 @@ final class AuditRoutes {
                     if (a.businessId != null && l.id == a.businessId) {
                         l.auditState = pass ? 1 : 2;
                         l.auditEmployeeName = auditor.name;
+                    }
+                }
+                break;
+            case 7:
+                // a decided order leaves audit: approved it can be paid, rejected it waits to be edited or voided
+                for (Order o : c.state.orders) {
+                    if (a.businessId != null && o.id == a.businessId) {
+                        o.auditType = 0;
+                        o.auditState = pass ? 1 : -1;
+                    }
+                }
+                break;
+            case 8:
+                // an approved client is active, at the level type picked on the approval
+                for (Customer k : c.state.customers) {
+                    if (a.businessId != null && k.id == a.businessId && pass) {
+                        int level = business != null && business.has("levelType") ? business.get("levelType").getAsInt() : k.levelType;
+                        if (level < 1 || level > 5) {
+                            throw new Fail("客户类型无效");
+                        }
+                        k.levelType = level;
+                        k.state = 1;
                     }
                 }
                 break;

@@ -76,7 +76,7 @@ final class ClientRoutes {
         return StandInServer.page(views, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
     }
 
-    /** CustomerInfo → a new client awaiting review (state 0); the phone is unique within the company. */
+    /** CustomerInfo → a new client awaiting review (state 0) and its client approval; the phone is unique within the company. */
     static Object add(Call c) {
         JsonObject b = c.json();
         String name = text(b, "name");
@@ -107,6 +107,7 @@ final class ClientRoutes {
         fill(k, b);
         k.createTime = StandInServer.now();
         c.state.customers.add(k);
+        AuditRoutes.submitClient(c.state, c.employee, k);
         return null;
     }
 
@@ -200,7 +201,8 @@ final class ClientRoutes {
 
     /**
      * OmsOrderPayReq (orderId, payType, payAmount, paidAmount, payImg): an unpaid order becomes paid; what is paid
-     * short of payAmount goes on the client's balance, and the client's statement gets the order's row.
+     * short of payAmount (the amount due, after 抹零) goes on the client's balance, and the client's statement gets
+     * the order's row with the payment type.
      */
     static Object orderPay(Call c) {
         JsonObject b = c.json();
@@ -232,7 +234,9 @@ final class ClientRoutes {
             if (k.id == order.customerId) {
                 k.balance -= payAmount - paidAmount;
                 k.latelyArriveTime = StandInServer.now();
-                bill(c, k, 1, order.id, payAmount, paidAmount);
+                Bill bill = bill(c, k, 1, order.id, payAmount, paidAmount);
+                bill.payType = order.payType;
+                bill.payImg = order.payImg;
                 customerInfo = view(c, k);
             }
         }

@@ -99,8 +99,8 @@ final class SalesRoutes {
 
     /**
      * OrderReq → a new order (edit == null) or the edited one: the old lines go back to stock, the new ones are
-     * taken from it (refused beyond stock), totals in cents, the customer's balance carries the unpaid amount.
-     * A custom price puts the order under audit (auditType 1, auditState 0).
+     * taken from it (refused beyond stock), totals in cents; the customer's balance stays (only a payment records a
+     * debt). A custom price puts the order under audit (auditType 1, auditState 0) and files an order approval.
      */
     static Object saveOrder(Call c, Order edit) {
         JsonObject req = c.json();
@@ -176,7 +176,6 @@ final class SalesRoutes {
             o.createTime = StandInServer.now();
             c.state.orders.add(o);
         } else {
-            customer.balance += o.debt();
             o.modifyNum++;
         }
         o.items = items;
@@ -192,18 +191,24 @@ final class SalesRoutes {
         o.payAmount = o.totalAmount;
         o.auditType = custom ? 1 : 0;
         o.auditState = custom ? 0 : 1;
-        customer.balance -= o.debt();
+        AuditRoutes.submitOrder(c.state, c.employee, o);
         return detail(c.state, o);
     }
 
+    /** Voids the order: its lines go back to stock; a paid order gives back what its payment left owing. */
     static Object cancelOrder(Call c) {
         Order o = order(c.state, c.longParam("orderId"));
         if (o.state == -1) {
             throw new Fail("订单已作废");
         }
-        customer(c.state, o.customerId).balance += o.debt();
+        if (o.state == 1 && o.debt() > 0) {
+            Customer k = customer(c.state, o.customerId);
+            k.balance += o.debt();
+            ClientRoutes.bill(c, k, 3, o.id, o.payAmount, o.paidAmount).payType = o.payType;
+        }
         restore(c.state, o);
         o.state = -1;
+        AuditRoutes.submitOrder(c.state, c.employee, o);
         return detail(c.state, o);
     }
 

@@ -39,7 +39,7 @@ public class AchieveTest extends AppTest {
         main.findViewById(R.id.btn_other).performClick();
         waitUntil("the colleagues", () -> shown(main) instanceof AchieveColleagueFragment);
         RecyclerView list = shown(main).requireView().findViewById(R.id.recyclerView);
-        waitUntil("the ranking", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("the ranking", () -> list.getAdapter().getItemCount() == 4);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("张晓燕", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.SplashActivity;
+import com.fennovo.fish.sharkapp.views.main.client.RepayFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -148,6 +152,34 @@ public abstract class AppTest {
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         waitUntil("the entrances", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
         layOut(grid).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the clickable view that holds exactly this text under root. */
+    protected static void tap(View root, String text) {
+        View found = find(root, text);
+        assertTrue("no " + text, found != null);
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the 支付订单 screen: the 支付宝 page, 抹零 if asked, the amount paid (yuan), 确认支付 and yes. */
+    protected static void payOrder(MainActivity main, boolean zero, String paid) {
+        waitUntil("the pay screen", () -> shown(main) instanceof RepayFragment);
+        Fragment repay = shown(main);
+        waitUntil("the Alipay page", () -> repay.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && f.requireArguments().getInt("position") == 0));
+        View page = repay.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.requireArguments().getInt("position") == 0).findFirst().get().requireView();
+        if (zero) {
+            page.findViewById(R.id.btn_zero).performClick();
+        }
+        ((TextView) page.findViewById(R.id.et_price_real)).setText(paid);
+        page.findViewById(R.id.btn_pay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

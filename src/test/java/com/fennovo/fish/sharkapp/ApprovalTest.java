@@ -14,6 +14,7 @@ import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.views.SplashActivity;
 import com.fennovo.fish.sharkapp.views.main.approval.ApprovalApplyFragment;
 import com.fennovo.fish.sharkapp.views.main.approval.ApprovalFragment;
+import com.fennovo.fish.sharkapp.views.main.sales.OrderDetailFragment;
 import com.fennovo.fish.sharkapp.views.training.TrainingReadyFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
@@ -21,6 +22,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ public class ApprovalTest extends AppTest {
     public void managerApprovesThePendingOnboarding() {
         MainActivity main = openApprovals();
         RecyclerView list = childList(main);
-        waitUntil("the pending approvals", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("the pending approvals", () -> list.getAdapter().getItemCount() == 4);
         View row = row(list, 0);
         assertEquals("钱待审 发起的入职申请", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         row.performClick();
@@ -48,7 +50,7 @@ public class ApprovalTest extends AppTest {
         assertEquals(1, employee.auditState);
         assertEquals(1, server.state().approvals().get(0).state);
         RecyclerView again = childList(main);
-        waitUntil("the one still pending", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
+        waitUntil("the ones still pending", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
 
         // the new employee now gets past the audit, into the job training
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
@@ -56,6 +58,44 @@ public class ApprovalTest extends AppTest {
         submitLogin(splash, "13800000003", "123456");
         waitUntil("the training intro", () -> shownIn(splash.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container))
                 instanceof TrainingReadyFragment);
+    }
+
+    @Test
+    public void anApprovedOrderLeavesAuditAndAnApprovedClientIsActiveAtThePickedLevel() {
+        MainActivity main = openApprovals();
+        RecyclerView list = childList(main);
+        waitUntil("the pending approvals", () -> list.getAdapter().getItemCount() == 4);
+        View row = layOut(list).getChildAt(1);
+        assertEquals("林店员 发起的订单审核", text(row, R.id.tv_title));
+        assertEquals("订单编号：SO0006", text(row, R.id.tv_time));
+        row.performClick();
+        waitUntil("the approval detail", () -> shown(main) instanceof ApprovalApplyFragment);
+        tap(shown(main).requireView(), "订单详情");
+        waitUntil("the order detail", () -> shown(main) instanceof OrderDetailFragment
+                && text(shown(main).requireView(), R.id.tv_order_number).equals("订单编号：SO0006"));
+        assertEquals("订单总价：180", text(shown(main).requireView(), R.id.tv_order_price));
+        main.onBackPressed();
+        waitUntil("the approval detail again", () -> shown(main) instanceof ApprovalApplyFragment && shown(main).getView() != null);
+        shown(main).requireView().findViewById(R.id.tv_agree).performClick();
+        waitUntil("back at the list", () -> shown(main) instanceof ApprovalFragment);
+        StandInState.Order order = server.state().orders().get(0);
+        assertEquals(0, order.auditType);
+        assertEquals(1, order.auditState);
+
+        RecyclerView again = childList(main);
+        waitUntil("the ones still pending", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        layOut(again).getChildAt(1).performClick();
+        waitUntil("the client approval", () -> shown(main) instanceof ApprovalApplyFragment);
+        View detail = shown(main).requireView();
+        waitUntil("the rows", () -> details(detail).size() == 3);
+        assertEquals(List.of("吴新", "13900000005", "零售客户"), details(detail));
+        tap(detail, "客户类型");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老客户");
+        detail.findViewById(R.id.tv_agree).performClick();
+        waitUntil("back at the list", () -> shown(main) instanceof ApprovalFragment);
+        StandInState.Customer client = server.state().customers().get(4);
+        assertEquals(1, client.state);
+        assertEquals(3, client.levelType);
     }
 
     @Test

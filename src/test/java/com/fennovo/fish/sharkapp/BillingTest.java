@@ -29,9 +29,9 @@ public class BillingTest extends AppTest {
     public void theTabsFilterTheOrderList() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         RecyclerView list = openBilling(main);
-        waitUntil("all five orders", () -> list.getAdapter().getItemCount() == 5);
+        waitUntil("all six orders", () -> list.getAdapter().getItemCount() == 6);
         ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(1);
-        waitUntil("the unpaid order", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the unpaid orders", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("SO0003", text(layOut(list).getChildAt(0), R.id.tv_order_number));
         assertEquals("王丽 (13900000001)", text(list.getChildAt(0), R.id.tv_client_info));
         // the row's item strip is this order's, not that of the row first shown at this position
@@ -58,6 +58,41 @@ public class BillingTest extends AppTest {
         waitUntil("back on the list", () -> shown(main) instanceof BillingFragment);
         assertEquals(-1, order(3).state);
         assertEquals(7, sku201());
+        // the unpaid order was owed nothing
+        assertEquals(0, customer(1).balance);
+    }
+
+    @Test
+    public void aZeroedShortPaymentIsOwedUntilTheOrderIsVoided() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        openUnpaidOrder(main).findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 399 rounded down to 390, of which 380 paid
+        payOrder(main, true, "380");
+        waitUntil("the payment", () -> order(3).state == 1);
+        assertEquals(39000, order(3).payAmount);
+        assertEquals(-1000, customer(1).balance);
+        StandInState.Bill bill = server.state().bills().get(server.state().bills().size() - 1);
+        assertEquals(Integer.valueOf(0), bill.payType);
+        assertEquals(38000, bill.payAmount);
+        assertEquals(-1000, bill.balance);
+        // no receipt; voided, the order owes nothing more
+        waitUntil("the print question", () -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("支付成功，是否打印订单？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = openBilling(main);
+        ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(2);
+        waitUntil("the paid orders", () -> list.getAdapter().getItemCount() == 4);
+        layOut(list).getChildAt(1).findViewById(R.id.tv_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the order detail", () -> shown(main) instanceof BillingDetailFragment);
+        assertEquals("SO0003", text(shown(main).requireView(), R.id.tv_order_number));
+        shown(main).requireView().findViewById(R.id.btn_invalid).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the void", () -> order(3).state == -1);
+        assertEquals(0, customer(1).balance);
     }
 
     @Test
@@ -81,6 +116,7 @@ public class BillingTest extends AppTest {
         assertEquals(79800, order(3).totalAmount);
         assertEquals(1, order(3).modifyNum);
         assertEquals(5, sku201());
+        assertEquals(0, customer(1).balance);
     }
 
     @Test
@@ -103,9 +139,9 @@ public class BillingTest extends AppTest {
 
     private View openUnpaidOrder(MainActivity main) {
         RecyclerView list = openBilling(main);
-        waitUntil("the orders", () -> list.getAdapter().getItemCount() == 5);
+        waitUntil("the orders", () -> list.getAdapter().getItemCount() == 6);
         ((QMUIBasicTabSegment) main.findViewById(R.id.tab_segment)).selectTab(1);
-        waitUntil("the unpaid order", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the unpaid orders", () -> list.getAdapter().getItemCount() == 2);
         layOut(list).getChildAt(0).findViewById(R.id.tv_detail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil("the order detail", () -> shown(main) instanceof BillingDetailFragment);
@@ -134,6 +170,10 @@ public class BillingTest extends AppTest {
 
     private StandInState.Order order(long id) {
         return server.state().orders().stream().filter(o -> o.id == id).findFirst().get();
+    }
+
+    private StandInState.Customer customer(long id) {
+        return server.state().customers().stream().filter(k -> k.id == id).findFirst().get();
     }
 
     private long sku201() {

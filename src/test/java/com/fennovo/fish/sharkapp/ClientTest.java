@@ -82,6 +82,10 @@ public class ClientTest extends AppTest {
         assertEquals(0, added.state);
         assertEquals(1, added.employeeId);
         assertEquals(-1, added.maxDebt);
+        // for the manager to decide
+        StandInState.Approval approval = server.state().approvals().get(server.state().approvals().size() - 1);
+        assertEquals(8, approval.type);
+        assertEquals(added.id, (long) approval.businessId);
     }
 
     @Test

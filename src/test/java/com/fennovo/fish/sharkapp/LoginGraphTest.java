@@ -84,7 +84,7 @@ public class LoginGraphTest extends AppTest {
         waitUntil("the server's answer", () -> ShadowToast.getTextOfLatestToast().startsWith("注册失败"));
         assertEquals("注册失败：该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.registerFragment, destination(splash));
-        assertEquals(5, server.state().employees().size());
+        assertEquals(6, server.state().employees().size());
     }
 
     @Test

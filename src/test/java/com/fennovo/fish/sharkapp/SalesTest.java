@@ -25,7 +25,7 @@ import standin.StandInState;
 
 public class SalesTest extends AppTest {
     @Test
-    public void salesOrderForAClientTakesTheStock() {
+    public void salesOrderForAClientTakesTheStockAndIsPaid() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
         tapTile(main, 0);
         waitUntil("the sales screen", () -> shown(main) instanceof SalesFragment);
@@ -69,5 +69,20 @@ public class SalesTest extends AppTest {
         assertEquals(39800, order.totalAmount);
         assertEquals(0, order.state);
         assertEquals(8, server.state().products().get(0).skus.get(0).quantity);
+        // only a payment records a debt: the new order leaves 周敏's 50 owed, and so does paying it in full
+        assertEquals(-5000, customer(4).balance);
+        shown(main).requireView().findViewById(R.id.btn_pay).performClick();
+        payOrder(main, false, "398");
+        waitUntil("the payment", () -> order.state == 1);
+        assertEquals(-5000, customer(4).balance);
+        StandInState.Bill bill = server.state().bills().get(server.state().bills().size() - 1);
+        assertEquals(order.id, (long) bill.orderId);
+        assertEquals(Integer.valueOf(0), bill.payType);
+        assertEquals(39800, bill.payAmount);
+        assertEquals(-5000, bill.balance);
+    }
+
+    private StandInState.Customer customer(long id) {
+        return server.state().customers().stream().filter(k -> k.id == id).findFirst().get();
     }
 }
