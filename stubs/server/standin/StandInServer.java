@@ -234,6 +234,7 @@ public final class StandInServer {
         String type = lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
                 : lower.endsWith(".html") ? "text/html; charset=utf-8"
+                : lower.endsWith(".mp4") ? "video/mp4"
                 : "application/octet-stream";
         send(ex, 200, type, Files.readAllBytes(file));
     }

@@ -606,6 +606,17 @@ public final class StandInState {
         s.courses.addAll(list(root, "courses", Course.class));
         s.standardKeys.addAll(list(root, "standardKeys", StandardKey.class));
         s.storageRecords.addAll(list(root, "storageRecords", StorageRecord.class));
+        // a seeded SKU's last goods-in and purchase price are those of its latest goods-in record
+        for (StorageRecord r : s.storageRecords) {
+            for (Product p : s.products) {
+                for (Sku k : p.skus) {
+                    if (r.type == 1 && k.id == r.skuId && (k.lastEnterTime == null || k.lastEnterTime.compareTo(r.createTime) <= 0)) {
+                        k.lastEnterTime = r.createTime;
+                        k.purchasePrice = r.price;
+                    }
+                }
+            }
+        }
         return s;
     }
 

@@ -175,6 +175,8 @@ final class StockRoutes {
                     sku.id = nextSkuId(c.state);
                     sku.s2 = colorId;
                     sku.s3 = sizeId;
+                    // a new SKU sells at the item's price the app sends
+                    sku.price = num(it, "price", 0);
                     p.skus.add(sku);
                 }
                 sku.purchasePrice = num(it, "price", sku.purchasePrice);

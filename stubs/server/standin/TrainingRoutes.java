@@ -42,12 +42,20 @@ final class TrainingRoutes {
         Integer positionCode = c.intParam("positionCode");
         Integer state = c.intParam("state");
         int type = Integer.parseInt(c.required("type"));
-        List<StudyMaterial> rows = c.state.studyMaterials.stream()
+        List<JsonObject> rows = c.state.studyMaterials.stream()
                 .filter(m -> m.companyId == companyId && m.type == type && (state == null || m.state == state)
                         && (m.positionCode == null || m.positionCode.equals(positionCode)))
                 .sorted(Comparator.comparingInt((StudyMaterial m) -> m.sort).thenComparingLong(m -> m.id))
+                .map(m -> material(c, m))
                 .collect(Collectors.toList());
         return StandInServer.page(rows, c.intParam("pageNum", 1), c.intParam("pageSize", 10));
+    }
+
+    /** A material as the app reads it: the video is a file under the base URL. */
+    static JsonObject material(Call c, StudyMaterial m) {
+        JsonObject v = StandInServer.GSON.toJsonTree(m).getAsJsonObject();
+        v.addProperty("videoUrl", m.videoUrl == null ? null : c.url(m.videoUrl));
+        return v;
     }
 
     /**
@@ -68,7 +76,7 @@ final class TrainingRoutes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("previousId", at > 0 ? list.get(at - 1).id : null);
         out.put("nextId", at >= 0 && at < list.size() - 1 ? list.get(at + 1).id : null);
-        out.put("studyMaterials", m);
+        out.put("studyMaterials", material(c, m));
         out.put("studyMaterialsAnswerList", c.state.materialAnswers.stream()
                 .filter(a -> a.studyMaterialsId == m.id)
                 .sorted(Comparator.comparingInt(a -> a.sort))

@@ -83,6 +83,7 @@ public class StockTest extends AppTest {
         assertEquals(12, sku.s3);
         assertEquals(6, sku.quantity);
         assertEquals(5000, sku.purchasePrice);
+        assertEquals(5000, sku.price);
         StandInState.StoredFile stored = server.state().files().get(sku.skuImg.substring(sku.skuImg.lastIndexOf('/') + 1));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.bytes);
         StandInState.StorageRecord record = server.state().storageRecords().get(3);
@@ -167,6 +168,9 @@ public class StockTest extends AppTest {
         waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 5);
         waitUntil("the count button for the manager", () -> row(list, 0).findViewById(R.id.btn_check).getVisibility() == View.VISIBLE);
         assertEquals("最近盘点：未盘点", ((TextView) row(list, 0).findViewById(R.id.tv_time_check)).getText().toString());
+        // the seeded SKU's purchase price and last goods-in are its goods-in record's
+        assertEquals("价格：90", text(layOut(list).getChildAt(0), R.id.tv_price));
+        assertEquals("最近入库：" + java.time.LocalDate.now().minusDays(10) + " 10:00:00", text(list.getChildAt(0), R.id.tv_time_stock));
         row(list, 0).findViewById(R.id.btn_check).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("实际库存：10", ((TextView) dialog.findViewById(R.id.tv_quantity)).getText().toString());

@@ -53,8 +53,12 @@ public class TrainingStudyTest extends AppTest {
         waitUntil("the first material", () -> shown(splash) instanceof TrainingDetailFragment
                 && text(splash, R.id.tv_title).equals("接待顾客\n\n顾客进店后，店员应当怎样接待？"));
         assertEquals(View.GONE, splash.findViewById(R.id.tv_pre).getVisibility());
+        // its video, a file of the stand-in's
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_hint).getVisibility());
+        assertEquals(splash.getString(R.string.api_base_url) + "static/training.mp4", splash.findViewById(R.id.tv_hint).getTag());
         splash.findViewById(R.id.tv_next).performClick();
         waitUntil("the next material", () -> text(splash, R.id.tv_title).startsWith("销售开单"));
+        assertEquals(View.GONE, splash.findViewById(R.id.tv_hint).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_pre).getVisibility());
         // trying a wrong option there is pointed out
         choose(splash, "先收款再找货");
