@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +28,53 @@ public class SalesTest extends AppTest {
     @Test
     public void salesOrderForAClientTakesTheStockAndIsPaid() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        View screen = twoWhiteShirtsForZhouMin(main);
+        assertEquals("398", text(screen, R.id.tv_price));
+        // submit, confirm, the order result
+        submit(main, screen);
+        StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
+        assertEquals("开单编号：" + order.orderSn, text(main, R.id.tv_order_number));
+        assertEquals("订单金额：398", text(main, R.id.tv_order_price));
+        assertEquals(4, order.customerId);
+        assertEquals(2, order.productQuantity);
+        assertEquals(39800, order.totalAmount);
+        assertEquals(0, order.state);
+        assertEquals(8, server.state().products().get(0).skus.get(0).quantity);
+        // only a payment records a debt: the new order leaves 周敏's 50 owed, and so does paying it in full
+        assertEquals(-5000, customer(4).balance);
+        shown(main).requireView().findViewById(R.id.btn_pay).performClick();
+        payOrder(main, false, "398");
+        waitUntil("the payment", () -> order.state == 1);
+        assertEquals(-5000, customer(4).balance);
+        StandInState.Bill bill = server.state().bills().get(server.state().bills().size() - 1);
+        assertEquals(order.id, (long) bill.orderId);
+        assertEquals(Integer.valueOf(0), bill.payType);
+        assertEquals(39800, bill.payAmount);
+        assertEquals(-5000, bill.balance);
+    }
+
+    @Test
+    public void aShopAssistantsCustomPriceAwaitsTheManagersApproval() {
+        MainActivity main = launch(MainActivity.class, login("13800000006", "123456"));
+        View screen = twoWhiteShirtsForZhouMin(main);
+        View row = layOut(screen.findViewById(R.id.recycler_goods)).getChildAt(0);
+        ((CheckBox) row.findViewById(R.id.cb_custom)).setChecked(true);
+        ((EditText) row.findViewById(R.id.et_custom_price)).setText("150");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("300", text(screen.findViewById(R.id.cl_submit), R.id.tv_price));
+        submit(main, screen);
+        assertEquals("下单成功，请等待订单审核", text(main, R.id.tv_result));
+        StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
+        assertEquals(30000, order.totalAmount);
+        assertEquals(1, order.auditType);
+        StandInState.Approval approval = server.state().approvals().get(server.state().approvals().size() - 1);
+        assertEquals(7, approval.type);
+        assertEquals(order.id, (long) approval.businessId);
+        assertEquals(6, approval.employeeId);
+    }
+
+    /** On 销售开单: the client 周敏, then A1001 white / M, two pieces, into the order; returns the screen. */
+    private static View twoWhiteShirtsForZhouMin(MainActivity main) {
         tapTile(main, 0);
         waitUntil("the sales screen", () -> shown(main) instanceof SalesFragment);
         View screen = shown(main).requireView();
@@ -55,31 +103,15 @@ public class SalesTest extends AppTest {
         cart.findViewById(R.id.btn_add).performClick();
         cart.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("398", text(screen, R.id.tv_price));
-        // submit, confirm, the order result
+        return screen;
+    }
+
+    /** 提交, yes, and the order result. */
+    private static void submit(MainActivity main, View screen) {
         screen.findViewById(R.id.btn_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil("the order result", () -> shown(main) instanceof OrderResultFragment);
-        StandInState.Order order = server.state().orders().get(server.state().orders().size() - 1);
-        assertEquals("开单编号：" + order.orderSn, text(main, R.id.tv_order_number));
-        assertEquals("订单金额：398", text(main, R.id.tv_order_price));
-        assertEquals(4, order.customerId);
-        assertEquals(2, order.productQuantity);
-        assertEquals(39800, order.totalAmount);
-        assertEquals(0, order.state);
-        assertEquals(8, server.state().products().get(0).skus.get(0).quantity);
-        // only a payment records a debt: the new order leaves 周敏's 50 owed, and so does paying it in full
-        assertEquals(-5000, customer(4).balance);
-        shown(main).requireView().findViewById(R.id.btn_pay).performClick();
-        payOrder(main, false, "398");
-        waitUntil("the payment", () -> order.state == 1);
-        assertEquals(-5000, customer(4).balance);
-        StandInState.Bill bill = server.state().bills().get(server.state().bills().size() - 1);
-        assertEquals(order.id, (long) bill.orderId);
-        assertEquals(Integer.valueOf(0), bill.payType);
-        assertEquals(39800, bill.payAmount);
-        assertEquals(-5000, bill.balance);
     }
 
     private StandInState.Customer customer(long id) {
