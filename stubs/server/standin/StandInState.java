@@ -149,7 +149,7 @@ public final class StandInState {
         /** omsOrder/orderPay: 0 支付宝, 1 微信, 2 银行卡, 3 现金, and the voucher's URL. */
         public Integer payType;
         public String payImg;
-        /** Sales orders: price level, 0/1 audit, print and edit counts, the lines. */
+        /** Sales orders: price level, audit (auditType 1 awaits a decision; auditState 0 pending, 1 passed, -1 rejected), print and edit counts, the lines. */
         public int priceLevel = 5;
         public int auditType;
         public int auditState;
