@@ -91,6 +91,8 @@ class PunchFragment : Fragment() {
             requireView().findViewById<TextView>(ViewIds.tv_type).apply {
                 setOnClickListener(TypeClickListener(this@PunchFragment))
             }
+            // Observed once, so a later submit does not get the last result again (which clears the type)
+            attendanceViewModel.punchPatchResult.observe(viewLifecycleOwner, ResetObserver2(this))
         } else {
             // 数据列表
             requireView().findViewById<RecyclerView>(ViewIds.recyclerView).apply {
@@ -189,9 +191,6 @@ class PunchFragment : Fragment() {
             Toast.makeText(view.context, "请选择补卡类型", Toast.LENGTH_SHORT).show()
             return
         }
-        // The observer is registered before submitting so the result of this request is delivered
-        // to it.
-        attendanceViewModel.punchPatchResult.observe(viewLifecycleOwner, ResetObserver2(this))
         // The Date and Int casts rely on the date and type pickers having stored those tag types.
         attendanceViewModel.submitPunchPatch(
             requireContext(), requireView().findViewById<TextView>(ViewIds.tv_date).tag as Date,

@@ -152,7 +152,7 @@ public class AttendanceTest extends AppTest {
     }
 
     @Test
-    public void punchPatchRequestIsStoredAndTheFormCleared() {
+    public void punchPatchRequestsAreStoredAndTheFormCleared() {
         MainActivity main = openAttendance();
         statistics(main, R.id.menu_id_punch_patch);
         View patch = page(main);
@@ -176,6 +176,16 @@ public class AttendanceTest extends AppTest {
         StandInState.Approval approval = server.state().approvals().get(server.state().approvals().size() - 1);
         assertEquals(2, approval.type);
         assertEquals(0, approval.state);
+
+        // a second patch in the same visit
+        patch.findViewById(R.id.tv_date).performClick();
+        pickDate(2026, 12, 2);
+        patch.findViewById(R.id.tv_type).performClick();
+        chooseInSheet("上班");
+        patch.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the second patch", () -> server.state().punchPatches().size() == 2);
+        assertEquals(2, server.state().punchPatches().get(1).day);
+        assertEquals(0, server.state().punchPatches().get(1).type);
     }
 
     @Test
