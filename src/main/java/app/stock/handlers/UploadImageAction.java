@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after one item's image upload and sends the whole stock request once the item at the last
- * index is done.
+ * Runs after one item's image upload and sends the whole stock request once every item's upload
+ * has answered (they answer in any order).
  */
 public final class UploadImageAction extends Lambda implements Function1 {
 
@@ -42,8 +42,8 @@ public final class UploadImageAction extends Lambda implements Function1 {
         if (!(arrayList == null || arrayList.isEmpty())) {
             ((StorageItem) this.index.getValue()).setProductPic(((FileModel) arrayList.get(0)).getImgUrl());
         }
-        // the request is sent once the last item has been handled
-        if (this.index.getIndex() == this.items.size() - 1) {
+        // the request is sent once every item has been handled
+        if (++this.fragment.uploadsAnswered == this.items.size()) {
             GoodsInfoReq goodsInfoReq = this.fragment.buildGoodsInfoReq();
             // The whole shared item list is sent, so pictures set by earlier callbacks are
             // included.

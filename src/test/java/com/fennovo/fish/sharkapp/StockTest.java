@@ -2,6 +2,7 @@ package com.fennovo.fish.sharkapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennovo.fish.sharkapp.models.reqs.StorageItem;
 import com.fennovo.fish.sharkapp.views.MainActivity;
 import com.fennovo.fish.sharkapp.libs.widgets.SectionSearchLayout;
 import com.fennovo.fish.sharkapp.libs.widgets.UserSearchLayout;
@@ -41,7 +43,15 @@ import standin.StandInState;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 /** The stock area (库存管理): from the home tile through the hub's six screens. */
 public class StockTest extends AppTest {
@@ -89,6 +99,58 @@ public class StockTest extends AppTest {
         assertEquals(sku.id, record.skuId);
         assertEquals(6, record.productNum);
         assertEquals(1, record.type);
+    }
+
+    @Test
+    public void goodsInKeepsEachRowsPhotoThoughTheUploadsAnswerOutOfOrder() throws IOException {
+        File[] photos = {picture("a.png", Color.RED), picture("b.png", Color.GREEN), picture("c.png", Color.BLUE), picture("d.png", Color.YELLOW)};
+        MainActivity main = openStock();
+        View screen = openTile(main, 0, EnterStockFragment.class);
+        EditText sn = screen.findViewById(R.id.et_goods_number);
+        waitUntil("a new 款号", () -> sn.getText().length() > 0);
+        waitUntil("the categories", () -> ((EnterStockFragment) shown(main)).standardList1 != null);
+        screen.findViewById(R.id.tv_category).performClick();
+        pickSheetItem(0);
+        ((EditText) screen.findViewById(R.id.et_brand)).setText("宁波制衣");
+        ((EditText) screen.findViewById(R.id.et_price_purchase)).setText("50");
+        RecyclerView goods = screen.findViewById(R.id.recyclerView);
+        // 添加 puts a new row on top: rows are filled from the last up
+        for (int i = 3; i >= 0; i--) {
+            if (i < 3) {
+                layOut(goods).getChildAt(3 - i).findViewById(R.id.btn_add).performClick();
+            }
+            layOut(goods).getChildAt(0).findViewById(R.id.tv_color).performClick();
+            pickSheetItem(i / 2);
+            layOut(goods).getChildAt(0).findViewById(R.id.tv_size).performClick();
+            pickSheetItem(i % 2);
+            ((EditText) layOut(goods).getChildAt(0).findViewById(R.id.et_quantity)).setText("1");
+            layOut(goods).getChildAt(0).findViewById(R.id.iv_image).performClick();
+            pickPicture(main, i);
+        }
+        // the last row's upload answers first: the app's connections wait at the gate until the test lets them go
+        Gate gate = new Gate();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(gate);
+        try {
+            screen.findViewById(R.id.btn_submit).performClick();
+            waitUntil("the 款号 check", () -> gate.waiting() == 1);
+            gate.letNewest();
+            waitUntil("the four uploads", () -> gate.waiting() == 4);
+            gate.letNewest();
+            // then the others, once the app has taken the last row's answer
+            waitUntil("the last row's photo", () -> ((StorageItem) ((EnterStockFragment) shown(main)).getGoodsAdapter().items.get(3)).productPic != null);
+        } finally {
+            gate.open();
+            ProxySelector.setDefault(system);
+        }
+        waitUntil("the print question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        StandInState.Product product = server.state().products().stream().filter(p -> p.productSn.equals(sn.getText().toString())).findFirst().get();
+        for (int i = 0; i < 4; i++) {
+            String img = product.skus.get(i).skuImg;
+            assertNotNull("row " + i + "'s photo", img);
+            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.state().files().get(img.substring(img.lastIndexOf('/') + 1)).bytes);
+        }
     }
 
     @Test
@@ -314,6 +376,49 @@ public class StockTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(pos);
+    }
+
+    /** Holds each new connection of the app (OkHttp asks the proxy selector before it connects) until let go. */
+    private static final class Gate extends ProxySelector {
+        private final List<Thread> waiting = new ArrayList<>();
+        private boolean open;
+
+        @Override
+        public synchronized List<Proxy> select(URI uri) {
+            Thread call = Thread.currentThread();
+            // OkHttp asks for "http://"; the socket asks again for "socket://"
+            if (uri.getScheme().equals("http")) {
+                waiting.add(call);
+                while (!open && waiting.contains(call)) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                waiting.remove(call);
+            }
+            return Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+
+        synchronized int waiting() {
+            return waiting.size();
+        }
+
+        /** Lets the newest call go: its thread started last (the app starts the uploads row by row). */
+        synchronized void letNewest() {
+            waiting.remove(waiting.stream().max(Comparator.comparingLong(Thread::getId)).get());
+            notifyAll();
+        }
+
+        synchronized void open() {
+            open = true;
+            notifyAll();
+        }
     }
 
     private StandInState.Sku sku(long id) {

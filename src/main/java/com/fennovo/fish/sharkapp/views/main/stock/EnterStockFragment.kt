@@ -53,6 +53,9 @@ class EnterStockFragment : StatusBarFragment() {
      */
     @JvmField
     var selectedPosition = -1
+    /** Image uploads answered for the goods being submitted. */
+    @JvmField
+    var uploadsAnswered = 0
     val loadingDialog: QMUITipDialog by lazy {
         QMUITipDialog.Builder(context)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -198,6 +201,7 @@ class EnterStockFragment : StatusBarFragment() {
         val itemList = goodsAdapter.validateItems(requireContext())
         Log.d("devLog -- ${EnterStockFragment::class.java.simpleName}", "submit: 商品数：${itemList.size}")
         if (itemList.isNotEmpty()) {
+            uploadsAnswered = 0
             // Every item gets the same purchase price from the shared field. Each item then
             // uploads its own image, with a callback that holds that item, its index and the whole
             // list.
