@@ -1,5 +1,6 @@
 package app.stock.handlers;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -11,7 +12,7 @@ import app.ids.ViewIds;
  * Time-sort checkbox listener for goods check. It sets the time order, clears the other sort
  * choices and reloads.
  */
-public final class GoodsCheckCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class GoodsCheckCheckedChangeListener implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     public final GoodsCheckFragment goodsCheckFragment;
 
     @Override
@@ -35,6 +36,12 @@ public final class GoodsCheckCheckedChangeListener implements CompoundButton.OnC
         // The reload comes after all resets, so it uses the new order with an empty page and sort
         // field.
         fragment.loadGoods(buttonView);
+    }
+
+    /** cb_time is handled by click, as the other sort boxes: their setChecked(false) on it fires no reload. */
+    @Override
+    public final void onClick(View view) {
+        onCheckedChanged((CompoundButton) view, ((CompoundButton) view).isChecked());
     }
 
     public GoodsCheckCheckedChangeListener(GoodsCheckFragment goodsCheckFragment) {

@@ -2,7 +2,9 @@ package com.fennovo.fish.sharkapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fennovo.fish.sharkapp.models.reqs.StorageItem;
 import com.fennovo.fish.sharkapp.views.MainActivity;
@@ -238,6 +242,24 @@ public class StockTest extends AppTest {
         waitUntil("the server to keep the count", () -> sku(101).quantity == 5 && sku(101).lastCheckTime != null);
         waitUntil("the list to show it", () -> "库存数量：5".equals(((TextView) row(list, 0).findViewById(R.id.tv_quantity)).getText().toString()));
         assertEquals(10, server.state().stockChecks().get(0).before);
+    }
+
+    @Test
+    public void stockCheckSortsByTheTickedBoxOnly() {
+        MainActivity main = openStock();
+        View screen = openTile(main, 5, GoodsCheckFragment.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe);
+        waitUntil("the SKUs to count", () -> list.getAdapter().getItemCount() == 5 && !swipe.isRefreshing());
+        CheckBox time = screen.findViewById(R.id.cb_time);
+        CheckBox quantity = screen.findViewById(R.id.cb_quantity);
+        time.performClick();
+        waitUntil("the goods-in order", () -> !swipe.isRefreshing());
+        quantity.performClick();
+        waitUntil("the quantity order", () -> !swipe.isRefreshing());
+        assertTrue(quantity.isChecked());
+        assertFalse(time.isChecked() || ((CheckBox) screen.findViewById(R.id.cb_check)).isChecked());
+        assertEquals("库存数量：8", text(layOut(list).getChildAt(1), R.id.tv_quantity));
     }
 
     @Test

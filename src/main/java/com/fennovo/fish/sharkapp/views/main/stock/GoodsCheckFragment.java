@@ -112,7 +112,7 @@ public final class GoodsCheckFragment extends StatusBarFragment {
         checkBox.setChecked(true);
         ((CheckBox) findCachedViewById(ViewIds.cb_check)).setOnClickListener(new GoodsCheckFilterClickListener(1, this));
         ((CheckBox) findCachedViewById(ViewIds.cb_quantity)).setOnClickListener(new GoodsCheckFilterClickListener(2, this));
-        ((CheckBox) findCachedViewById(ViewIds.cb_time)).setOnCheckedChangeListener(new GoodsCheckCheckedChangeListener(this));
+        ((CheckBox) findCachedViewById(ViewIds.cb_time)).setOnClickListener(new GoodsCheckCheckedChangeListener(this));
         ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipe)).setOnRefreshListener(new GoodsCheckRefreshListener(this, view));
         RecyclerView layoutTarget = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         Context context = view.getContext();
