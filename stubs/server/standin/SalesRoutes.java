@@ -69,6 +69,9 @@ final class SalesRoutes {
         m.put("categoryName", p.categoryName);
         m.put("slideImg", p.slideImg);
         m.put("state", p.state);
+        // the lowest SKU price and the SKUs' stock, for the goods dialog while no SKU is picked
+        m.put("showPrice", p.skus.stream().map(s -> s.price).min(Long::compare).orElse(null));
+        m.put("quantity", p.skus.stream().mapToLong(s -> s.quantity).sum());
         return m;
     }
 

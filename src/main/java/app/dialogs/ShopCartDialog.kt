@@ -29,6 +29,7 @@ import com.fennovo.fish.sharkapp.models.resps.ProductSpec
 import com.fennovo.fish.sharkapp.models.resps.SectionResp
 import com.fennovo.fish.sharkapp.models.resps.StorePriceResp
 import kotlinx.android.synthetic.main.dialog_shopping_cart.*
+import kotlin.math.roundToLong
 
 class ShopCartDialog : DialogFragment() {
     private val salesViewModelLazy = lazy {
@@ -57,9 +58,9 @@ class ShopCartDialog : DialogFragment() {
             val priceText = tv_price.text.toString()
             showPrice = try {
                 priceText.run {
-                    // Converts the displayed price to cents: "15.92" becomes 1592. An empty or
-                    // unparsable text gives 0.
-                    if (this.isNotEmpty()) (toFloat() * 100).toLong() else 0
+                    // Converts the displayed price to cents, rounded: "279.3" becomes 27930. An
+                    // empty or unparsable text gives 0.
+                    if (this.isNotEmpty()) (toFloat() * 100).roundToLong() else 0
                 }
             } catch (ex: Exception) { 0 }
             color = selectedColor.value?.name
@@ -326,15 +327,15 @@ class ShopCartDialog : DialogFragment() {
                             val discount = discountRate
                             // showPrice is in cents: 1990 with a discount of 0.8 shows 15.92. A
                             // null storePrice means a discount of 1.
-                            // No spec matched: no price.
-                            text = (0L / 100f * discount).toString()
+                            text = (product?.showPrice!! / 100f * discount).toString()
                         }
                         findViewById<TextView>(R.id.tv_stock_price).apply {
                             val discount = discountRate
-                            text = "小计:￥${ ((0L / 100) * this@ShopCartDialog.quantity.value!! * discount).toString() }"
+                            text = "小计:￥${ (((product?.showPrice
+                                ?: 0L) / 100) * this@ShopCartDialog.quantity.value!! * discount).toString() }"
                         }
                         findViewById<TextView>(R.id.tv_stock).apply {
-                            text = "库存：$quantity"
+                            text = "库存：${product?.quantity ?: 0}"
                         }
                     } else {
                         findViewById<TextView>(R.id.tv_price).apply {
@@ -361,7 +362,7 @@ class ShopCartDialog : DialogFragment() {
                     findViewById<Button>(R.id.btn_submit)?.apply {
                         // Submit is enabled only when a spec is matched and neither the product
                         // nor the spec quantity is 0. A null quantity counts as in stock.
-                        isEnabled = t != null && quantity != 0L && t.quantity != 0L
+                        isEnabled = t != null && product?.quantity != 0 && t.quantity != 0L
                     }
                 }
             }
@@ -425,13 +426,13 @@ class ShopCartDialog : DialogFragment() {
                         1
                     else
                         text.toString().toInt()
-                    if (salesViewModel.product.value?.quantity == null) {
+                    if (salesViewModel.product.value?.product?.quantity == null) {
                         quantity.value = value.plus(1)
                     } else {
                         // Refuses the increment when stock lies in 1..value+1. With a stock of 5,
                         // the field goes 3 to 4 and then stops, so the quantity stays below the
                         // stock. A stock of 0 or null sets no limit.
-                        if (salesViewModel.product.value?.quantity!! in 1..(value + 1)) {
+                        if (salesViewModel.product.value?.product?.quantity!! in 1..(value + 1)) {
                             Toast.makeText(context, "数量要小于库存了!", Toast.LENGTH_SHORT).show()
                         } else {
                             quantity.value = value.plus(1)

@@ -70,4 +70,38 @@ public class SalesTest extends AppTest {
         assertEquals(0, order.state);
         assertEquals(8, server.state().products().get(0).skus.get(0).quantity);
     }
+
+    @Test
+    public void goodsDialogShowsTheProductWhileNoSkuMatchesAndSendsTheLevelPriceToTheCent() {
+        MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        tapTile(main, 0);
+        waitUntil("the sales screen", () -> shown(main) instanceof SalesFragment);
+        View screen = shown(main).requireView();
+        UserSearchLayout users = screen.findViewById(R.id.userSearchLayout);
+        ((EditText) users.findViewById(R.id.et_search)).setText("王丽");
+        waitUntil("the client suggestions", () -> users.popupWindow != null && users.popupWindow.isShowing());
+        users.popupWindow.performItemClick(0);
+        SectionSearchLayout sections = screen.findViewById(R.id.sectionSearchLayout);
+        ((EditText) sections.findViewById(R.id.et_section_search)).setText("B2001");
+        waitUntil("the product suggestions", () -> sections.popupWindow != null && sections.popupWindow.isShowing());
+        sections.popupWindow.performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View cart = ((ShopCartDialog) shown(main).getChildFragmentManager().findFragmentByTag("ChoseGoodsDialog")).requireView();
+        RecyclerView colors = cart.findViewById(R.id.recycler_color);
+        waitUntil("the colours", () -> colors.getAdapter().getItemCount() == 1);
+        // a colour without a size: the product's own price (399.00 at the 大客户价 ratio 0.7) and stock
+        layOut(colors).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("279.3", text(cart, R.id.tv_price));
+        assertEquals("库存：6", text(cart, R.id.tv_stock));
+        layOut((RecyclerView) cart.findViewById(R.id.recycler_size)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("279.3", text(cart, R.id.tv_price));
+        cart.findViewById(R.id.btn_submit).performClick();
+        screen.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the order result", () -> shown(main) instanceof OrderResultFragment);
+        assertEquals(27930, server.state().orders().get(server.state().orders().size() - 1).items.get(0).productPrice);
+    }
 }

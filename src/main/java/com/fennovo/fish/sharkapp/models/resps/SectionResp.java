@@ -32,6 +32,9 @@ public final class SectionResp implements Serializable {
     public String brandName;
 
     public String categoryName;
+    /** The product's price in cents and its stock, shown while no SKU matches the picked colour and size. */
+    public Long showPrice;
+    public Integer quantity;
 
     public final long getId() {
         return this.id;
