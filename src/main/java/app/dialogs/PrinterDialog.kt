@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.text.InputType
 import android.widget.ArrayAdapter
@@ -38,11 +39,14 @@ class PrinterDialog : DialogFragment() {
             setText("1")
         }
         var loaded: List<PrinterResp> = emptyList()
+        // the default that 系统设置 › 打印机设置 saved (PrinterAdapter), else the first printer
+        val saved = requireContext().getSharedPreferences("printer", Context.MODE_PRIVATE)
+            .getInt(if (requireArguments().getInt("type") == 0) "orderPrinter" else "labelPrinter", -1)
         salesViewModel.printers.observe(this) {
             loaded = it ?: emptyList()
             printers.clear()
             printers.addAll(loaded.map { p -> p.name })
-            if (loaded.isNotEmpty()) list.setItemChecked(0, true)
+            if (loaded.isNotEmpty()) list.setItemChecked(loaded.indexOfFirst { p -> p.id == saved }.coerceAtLeast(0), true)
         }
         salesViewModel.getPrinters(requireContext(), requireArguments().getInt("type"))
         val content = LinearLayout(requireContext()).apply {

@@ -16,6 +16,8 @@ import com.fennovo.fish.sharkapp.views.main.billing.BillingDetailFragment;
 import com.fennovo.fish.sharkapp.views.main.billing.BillingEditFragment;
 import com.fennovo.fish.sharkapp.views.main.billing.BillingFragment;
 import com.fennovo.fish.sharkapp.views.main.sales.OrderResultFragment;
+import com.fennovo.fish.sharkapp.views.main.system.PrinterFragment;
+import com.fennovo.fish.sharkapp.views.main.system.SystemFragment;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 
 import org.junit.Test;
@@ -84,13 +86,25 @@ public class BillingTest extends AppTest {
     }
 
     @Test
-    public void printingCountsOnTheOrder() {
+    public void printingTicksTheDefaultPrinterAndCountsOnTheOrder() {
         MainActivity main = launch(MainActivity.class, login("13800000001", "123456"));
+        // 系统设置 › 打印机设置: the second receipt printer becomes the default
+        tapTile(main, 8);
+        waitUntil("the settings", () -> shown(main) instanceof SystemFragment);
+        main.findViewById(R.id.cl_printer).performClick();
+        waitUntil("the printer settings", () -> shown(main) instanceof PrinterFragment);
+        RecyclerView settings = shown(main).requireView().findViewById(R.id.recyclerView);
+        waitUntil("the receipt printers", () -> settings.getAdapter().getItemCount() == 2);
+        layOut(settings).getChildAt(1).performClick();
+        main.onBackPressed();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         openUnpaidOrder(main).findViewById(R.id.btn_printer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PrinterDialog printers = (PrinterDialog) shown(main).getChildFragmentManager().findFragmentByTag("PrinterDialog");
         AlertDialog dialog = (AlertDialog) printers.getDialog();
         waitUntil("the printers", () -> findList(dialog).getCount() == 2);
+        assertEquals(1, findList(dialog).getCheckedItemPosition());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the print", () -> order(3).printNum == 1);
     }
