@@ -169,11 +169,7 @@ public abstract class AppTest {
     /** On the 支付订单 screen: the 支付宝 page, 抹零 if asked, the amount paid (yuan), 确认支付 and yes. */
     protected static void payOrder(MainActivity main, boolean zero, String paid) {
         waitUntil("the pay screen", () -> shown(main) instanceof RepayFragment);
-        Fragment repay = shown(main);
-        waitUntil("the Alipay page", () -> repay.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getView() != null && f.requireArguments().getInt("position") == 0));
-        View page = repay.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f.requireArguments().getInt("position") == 0).findFirst().get().requireView();
+        View page = alipayPage(shown(main));
         if (zero) {
             page.findViewById(R.id.btn_zero).performClick();
         }
@@ -181,6 +177,14 @@ public abstract class AppTest {
         page.findViewById(R.id.btn_pay).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pay screen's first page (支付宝), once its view is made. */
+    protected static View alipayPage(Fragment repay) {
+        waitUntil("the Alipay page", () -> repay.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && f.requireArguments().getInt("position") == 0));
+        return repay.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.requireArguments().getInt("position") == 0).findFirst().get().requireView();
     }
 
     /** Fills the login form on the launcher and taps 登录. */

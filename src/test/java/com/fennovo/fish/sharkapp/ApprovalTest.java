@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovo.fish.sharkapp.views.MainActivity;
@@ -56,8 +55,7 @@ public class ApprovalTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
         SplashActivity splash = launch(SplashActivity.class, null);
         submitLogin(splash, "13800000003", "123456");
-        waitUntil("the training intro", () -> shownIn(splash.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container))
-                instanceof TrainingReadyFragment);
+        waitUntil("the training intro", () -> shown(splash) instanceof TrainingReadyFragment);
     }
 
     @Test
@@ -155,13 +153,5 @@ public class ApprovalTest extends AppTest {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return shownIn(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container));
-    }
-
-    private static Fragment shownIn(Fragment host) {
-        return ((NavHostFragment) host).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

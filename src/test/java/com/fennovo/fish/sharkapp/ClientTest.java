@@ -1,13 +1,11 @@
 package com.fennovo.fish.sharkapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Looper;
@@ -16,10 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.ui.RepayPaymentFragment;
 
 import com.fennovo.fish.sharkapp.libs.widgets.PicChooserLayout;
 import com.fennovo.fish.sharkapp.views.MainActivity;
@@ -71,7 +67,7 @@ public class ClientTest extends AppTest {
         assertEquals("请选择客户类型", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.tv_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        clickText(ShadowDialog.getLatestDialog(), "老客户");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老客户");
         assertEquals("老客户", ((TextView) form.findViewById(R.id.tv_type)).getText().toString());
         waitUntil("the client QR code", () -> form.findViewById(R.id.iv_code).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.btn_submit).performClick();
@@ -138,8 +134,7 @@ public class ClientTest extends AppTest {
         layOut(clients).getChildAt(1).findViewById(R.id.btn_repay).performClick();
         waitUntil("the repay screen", () -> shown(main) instanceof RepayFragment);
         RepayFragment repay = (RepayFragment) shown(main);
-        waitUntil("the Alipay page", () -> page(repay) != null && page(repay).getView() != null);
-        View alipay = page(repay).requireView();
+        View alipay = alipayPage(repay);
         waitUntil("the store's account", () -> ((TextView) alipay.findViewById(R.id.tv_info)).getText().toString().contains("shark@example.com"));
         ((TextView) alipay.findViewById(R.id.et_price_real)).setText("100");
         alipay.findViewById(R.id.btn_pay).performClick();
@@ -194,27 +189,6 @@ public class ClientTest extends AppTest {
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the clickable view that holds the text in the dialog. */
-    private static void clickText(Dialog dialog, String text) {
-        View found = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " in the dialog", found);
-        while (!found.isClickable()) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The repay screen's first page (支付宝). */
-    private static RepayPaymentFragment page(RepayFragment repay) {
-        for (Fragment f : repay.getChildFragmentManager().getFragments()) {
-            if (f instanceof RepayPaymentFragment && f.requireArguments().getInt("position") == 0) {
-                return (RepayPaymentFragment) f;
-            }
-        }
-        return null;
     }
 
     private StandInState.Customer customer(long id) {
