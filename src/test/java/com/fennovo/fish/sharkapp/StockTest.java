@@ -100,7 +100,7 @@ public class StockTest extends AppTest {
         assertEquals(5000, sku.price);
         StandInState.StoredFile stored = server.state().files().get(sku.skuImg.substring(sku.skuImg.lastIndexOf('/') + 1));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.bytes);
-        StandInState.StorageRecord record = server.state().storageRecords().get(3);
+        StandInState.StorageRecord record = server.state().storageRecords().get(5);
         assertEquals(sku.id, record.skuId);
         assertEquals(6, record.productNum);
         assertEquals(1, record.type);
@@ -189,7 +189,7 @@ public class StockTest extends AppTest {
         assertEquals("当前提交的商品款号已存在相同，是否继续提交？", ((TextView) question.findViewById(android.R.id.message)).getText().toString());
         question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, server.state().storageRecords().size());
+        assertEquals(5, server.state().storageRecords().size());
         assertEquals(10, sku(101).quantity);
     }
 
@@ -214,14 +214,14 @@ public class StockTest extends AppTest {
         MainActivity main = openStock();
         View screen = openTile(main, 3, EnterManagerFragment.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitUntil("my goods-in records", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("my goods-in records", () -> list.getAdapter().getItemCount() == 4);
         View first = layOut(list).getChildAt(0);
         assertEquals("入库编号：1", ((TextView) first.findViewById(R.id.tv_number)).getText().toString());
         assertEquals("款号：A1001", ((TextView) first.findViewById(R.id.tv_section)).getText().toString());
         assertEquals("数量：10", ((TextView) first.findViewById(R.id.tv_quantity)).getText().toString());
         assertEquals("状态：正常", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
         screen.findViewById(R.id.rb_all).performClick();
-        waitUntil("the store's records", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("the store's records", () -> list.getAdapter().getItemCount() == 5);
         screen.findViewById(R.id.cb_sort_time).performClick();
         waitUntil("the newest first", () -> "入库编号：3".equals(((TextView) layOut(list).getChildAt(0).findViewById(R.id.tv_number)).getText().toString()));
     }
@@ -280,7 +280,7 @@ public class StockTest extends AppTest {
         ((EditText) screen.findViewById(R.id.et_number)).setText("1");
         screen.findViewById(R.id.btn_submit).performClick();
         waitUntil("the stock to drop", () -> sku(101).quantity == 9);
-        StandInState.StorageRecord record = server.state().storageRecords().get(3);
+        StandInState.StorageRecord record = server.state().storageRecords().get(5);
         assertEquals(2, record.type);
         assertEquals(1, record.productNum);
         waitUntil("the hub again", () -> shown(main) instanceof StockFragment);
@@ -303,7 +303,7 @@ public class StockTest extends AppTest {
         screen.findViewById(R.id.btn_submit).performClick();
         waitUntil("the server's answer", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, sku(101).quantity);
-        assertEquals(3, server.state().storageRecords().size());
+        assertEquals(5, server.state().storageRecords().size());
     }
 
     @Test
