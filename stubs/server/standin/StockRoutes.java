@@ -26,7 +26,6 @@ import standin.StandInState.StandardKey;
 import standin.StandInState.StockCheck;
 import standin.StandInState.StorageRecord;
 import standin.StandInState.Store;
-import standin.StandInState.StoredFile;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
@@ -308,16 +307,7 @@ final class StockRoutes {
 
     /** One "product" file part → ArrayList of FileModel with its URL. */
     static Object ossProductImg(Call c) {
-        StoredFile file = UploadRoutes.store(c, "product", c.employee.id);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("imgUrl", c.url(UploadRoutes.FILES + file.name));
-        m.put("fileName", file.fileName);
-        m.put("fileLength", (long) file.bytes.length);
-        m.put("fileType", file.fileType);
-        m.put("data", null);
-        List<Object> out = new ArrayList<>();
-        out.add(m);
-        return out;
+        return UploadRoutes.answer(c, UploadRoutes.store(c, "product", c.employee.id));
     }
 
     /** OrderReq with orderType 1: a paid return order; the goods go back into stock, the customer is credited (statement row 退货). */

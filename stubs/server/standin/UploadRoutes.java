@@ -31,7 +31,11 @@ final class UploadRoutes {
 
     /** type (idCard / avatar / image), employeeId → ArrayList of FileModel. No OCR: data stays null. */
     static Object ossEmployeeImg(Call c) {
-        StoredFile file = store(c, c.required("type"), c.longParam("employeeId", c.employee.id));
+        return answer(c, store(c, c.required("type"), c.longParam("employeeId", c.employee.id)));
+    }
+
+    /** The upload's answer: an ArrayList of one FileModel for the stored file. */
+    static Object answer(Call c, StoredFile file) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("imgUrl", c.url(FILES + file.name));
         m.put("fileName", file.fileName);
