@@ -40,11 +40,7 @@ public class TrainingStudyTest extends AppTest {
 
     @Test
     public void trainingExamPassedLeadsIntoStudy() {
-        SplashActivity splash = launch(SplashActivity.class, null);
-        submitLogin(splash, "13800000004", "123456");
-        waitUntil("the training intro", () -> shown(splash) instanceof TrainingReadyFragment);
-        splash.findViewById(R.id.btn_start).performClick();
-        waitUntil("the training list", () -> shown(splash) instanceof TrainingFragment && items(splash) == 3);
+        SplashActivity splash = openTraining();
         RecyclerView list = splash.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -102,11 +98,7 @@ public class TrainingStudyTest extends AppTest {
 
     @Test
     public void failedTrainingExamStaysInTraining() {
-        SplashActivity splash = launch(SplashActivity.class, null);
-        submitLogin(splash, "13800000004", "123456");
-        waitUntil("the training intro", () -> shown(splash) instanceof TrainingReadyFragment);
-        splash.findViewById(R.id.btn_start).performClick();
-        waitUntil("the training list", () -> shown(splash) instanceof TrainingFragment && items(splash) == 3);
+        SplashActivity splash = openTraining();
         splash.findViewById(R.id.btn_start).performClick();
         waitUntil("the exam", () -> shown(splash) instanceof TrainingExamFragment);
         // one right answer of three is below the pass mark
@@ -118,6 +110,16 @@ public class TrainingStudyTest extends AppTest {
         assertFalse(server.state().examAnswers().get(0).pass);
         splash.findViewById(R.id.btn_start).performClick();
         waitUntil("training again", () -> shown(splash) instanceof TrainingReadyFragment);
+    }
+
+    /** Logs in as 孙培训, who has not passed the training exam, and starts the training list. */
+    private SplashActivity openTraining() {
+        SplashActivity splash = launch(SplashActivity.class, null);
+        submitLogin(splash, "13800000004", "123456");
+        waitUntil("the training intro", () -> shown(splash) instanceof TrainingReadyFragment);
+        splash.findViewById(R.id.btn_start).performClick();
+        waitUntil("the training list", () -> shown(splash) instanceof TrainingFragment && items(splash) == 3);
+        return splash;
     }
 
     /** Ticks the given option of each question in turn, then hands in. */
