@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Every request runs in viewModelScope, so it is cancelled when the ViewModel is cleared. On any
- * exception the stack trace is printed and the callback is never invoked.
+ * exception the stack trace is printed and, except when submitting an order, the callback is never
+ * invoked.
  */
 class SalesViewModel : ViewModel() {
     val product by lazy { MutableLiveData<ProductResp>() }
@@ -99,6 +100,8 @@ class SalesViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                block.invoke(null)
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -185,6 +188,7 @@ class SalesViewModel : ViewModel() {
                     .show()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
