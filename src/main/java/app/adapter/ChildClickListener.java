@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -22,8 +24,9 @@ public final class ChildClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function3 childClickListener = this.adapter.getChildClickListener();
-        if (childClickListener != null) {
-            childClickListener.invoke(Integer.valueOf(this.id), Integer.valueOf(this.holder.getLayoutPosition()), this.adapter.getItems().get(this.holder.getAdapterPosition()));
+        int position = this.holder.getAdapterPosition();
+        if (childClickListener != null && position != RecyclerView.NO_POSITION) {
+            childClickListener.invoke(Integer.valueOf(this.id), Integer.valueOf(position), this.adapter.getItems().get(position));
         }
     }
 }
