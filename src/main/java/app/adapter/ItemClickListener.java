@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Sends a click with the layout position and the item at the adapter position. The two can differ
- * while updates are still pending.
+ * Sends a click with the adapter position and the item at that position. Clicks made while the
+ * holder has no adapter position are ignored.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Function3 listener;
@@ -22,6 +22,10 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function3 listener = this.listener;
-        listener.invoke(view, Integer.valueOf(this.holder.getLayoutPosition()), this.adapter.getItems().get(this.holder.getAdapterPosition()));
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        listener.invoke(view, Integer.valueOf(position), this.adapter.getItems().get(position));
     }
 }
