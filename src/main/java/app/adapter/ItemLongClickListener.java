@@ -22,7 +22,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         Function3 listener = this.listener;
-        listener.invoke(view, Integer.valueOf(this.holder.getLayoutPosition()), this.adapter.getItems().get(this.holder.getAdapterPosition()));
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return true;
+        }
+        listener.invoke(view, Integer.valueOf(position), this.adapter.getItems().get(position));
         return true;
     }
 }
