@@ -107,7 +107,7 @@ public final class ApprovalChildFragment extends Fragment {
         builder.setSelectedDrawable(ContextCompat.getDrawable(view.getContext(), colorWaitingSel));
         segment.addTab(builder.build(view.getContext()));
         ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).notifyDataChanged();
-        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).selectTab(0);
+        ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).selectTab(this.tabPosition);
         ((QMUITabSegment)this.findCachedView(ViewIds.tab_segment)).addOnTabSelectedListener(new TabSelectListener(this, view));
         RecyclerView typedView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
         Intrinsics.checkNotNullExpressionValue(typedView, "recyclerView");
