@@ -110,8 +110,8 @@ class LeaveFragment : Fragment() {
             }
         }
 
-        // On success the visible fields are cleared, but the type tag set by the type picker is
-        // left as it was.
+        // On success the visible fields are cleared, along with the type tag set by the type
+        // picker.
         attendanceViewModel.leaveResult.observe(viewLifecycleOwner){
             if(it){
                 toast("数据提交成功。", Toast.LENGTH_LONG)
@@ -120,6 +120,7 @@ class LeaveFragment : Fragment() {
                 requireView().findViewById<AppCompatEditText>(ViewIds.et_reason).setText("")
                 requireView().findViewById<AppCompatEditText>(ViewIds.et_mark).setText("")
                 requireView().findViewById<TextView>(ViewIds.tv_type).text=""
+                requireView().findViewById<TextView>(ViewIds.tv_type).tag=null
             }else
             {
                 toast("数据提交失败", Toast.LENGTH_LONG)

@@ -113,6 +113,15 @@ public class AttendanceTest extends AppTest {
         StandInState.Approval approval = server.state().approvals().get(server.state().approvals().size() - 1);
         assertEquals(3, approval.type);
         assertEquals(Long.valueOf(stored.id), approval.businessId);
+
+        // the cleared form asks for a type again instead of sending the last one
+        leave.findViewById(R.id.tv_start_time).performClick();
+        pickDate(2026, 12, 28);
+        leave.findViewById(R.id.tv_end_time).performClick();
+        pickDate(2026, 12, 29);
+        leave.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择请假类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, server.state().leaves().get(server.state().leaves().size() - 1));
     }
 
     @Test
