@@ -44,6 +44,9 @@ class PunchFragment : Fragment() {
     /** 待更新打卡记录ID */
     private var pendingRecordId: Int? = null
 
+    /** 实时时间定时器 */
+    private var clockExecutor: ScheduledThreadPoolExecutor? = null
+
     /** 实时变化的时间 */
     val realTime by lazy { MutableLiveData<Any>() }
     override fun onCreateView(
@@ -113,9 +116,12 @@ class PunchFragment : Fragment() {
             // 实时时间
             realTime.observe(viewLifecycleOwner, TimeObserver(this))
             // Ticks once per second, starting one second after the view is created.
-            ScheduledThreadPoolExecutor(1).scheduleAtFixedRate(
-                ClockTickRunnable(this), 1000, 1000, TimeUnit.MILLISECONDS
-            )
+            clockExecutor?.shutdownNow()
+            clockExecutor = ScheduledThreadPoolExecutor(1).also {
+                it.scheduleAtFixedRate(
+                    ClockTickRunnable(this), 1000, 1000, TimeUnit.MILLISECONDS
+                )
+            }
             requireView().findViewById<TextView>(ViewIds.tv_today).apply {
                 // Shows today's date as year-month-day, for example four digits, two digits, two
                 // digits.
@@ -158,6 +164,8 @@ class PunchFragment : Fragment() {
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
+        clockExecutor?.shutdownNow()
+        clockExecutor = null
         super.onDestroyView()
     }
 
