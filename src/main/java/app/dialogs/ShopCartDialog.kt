@@ -51,7 +51,7 @@ class ShopCartDialog : DialogFragment() {
             mainImg = selectedSpec.value?.skuImg ?: salesViewModel.product.value?.product?.slideImg
             productSn = salesViewModel.product.value?.product?.productSn
             productSkuId = selectedSpec.value?.id
-            quantity = et_number.text?.toString()?.toInt() ?: 1
+            quantity = et_number.text?.toString()?.toIntOrNull() ?: 1
             // unitPrice takes the spec price without the discount. showPrice carries the
             // discounted figure read back from tv_price.
             unitPrice = selectedSpec.value?.price ?: 0L
@@ -332,7 +332,7 @@ class ShopCartDialog : DialogFragment() {
                         findViewById<TextView>(R.id.tv_stock_price).apply {
                             val discount = discountRate
                             text = "小计:￥${ (((product?.showPrice
-                                ?: 0L) / 100) * this@ShopCartDialog.quantity.value!! * discount).toString() }"
+                                ?: 0L) / 100f) * this@ShopCartDialog.quantity.value!! * discount).toString() }"
                         }
                         findViewById<TextView>(R.id.tv_stock).apply {
                             text = "库存：${product?.quantity ?: 0}"

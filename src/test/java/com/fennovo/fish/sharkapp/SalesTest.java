@@ -144,11 +144,14 @@ public class SalesTest extends AppTest {
         layOut((RecyclerView) cart.findViewById(R.id.recycler_size)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("279.3", text(cart, R.id.tv_price));
+        // a cleared quantity counts as one piece
+        ((EditText) cart.findViewById(R.id.et_number)).setText("");
         cart.findViewById(R.id.btn_submit).performClick();
         screen.findViewById(R.id.btn_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil("the order result", () -> shown(main) instanceof OrderResultFragment);
         assertEquals(27930, server.state().orders().get(server.state().orders().size() - 1).items.get(0).productPrice);
+        assertEquals(1, server.state().orders().get(server.state().orders().size() - 1).items.get(0).productQuantity);
     }
 }
