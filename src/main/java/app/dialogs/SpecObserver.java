@@ -102,10 +102,10 @@ public final class SpecObserver<T> implements Observer<ProductSpec> {
                         price = "0";
                     }
                 } else {
-                    float basePrice = (float) productSpec.getPrice();
+                    Long basePrice = productSpec.getPrice();
                     // The ratio scales the price before the same truncating division. For example,
                     // 1000 at 0.8 gives 800 and shows as "8".
-                    Long scaledPrice = Long.valueOf((long) (ratio.floatValue() * basePrice));
+                    Long scaledPrice = basePrice == null ? null : Long.valueOf((long) (ratio.floatValue() * (float) basePrice.longValue()));
                     if (scaledPrice != null) {
                         price = String.valueOf(scaledPrice.longValue() / ((long) 100));
                     } else {
