@@ -45,7 +45,7 @@ public final class ProductSpecObserver<T> implements Observer<ProductResp> {
             // A new list replaces the old one, so entries from an earlier product do not build up.
             this.fragment.sections = new ArrayList<>();
             // Only the first matching standard supplies items; any later matches are ignored.
-            Iterable items = ((Standard) arrayList.get(0)).getItems();
+            Iterable items = !arrayList.isEmpty() ? ((Standard) arrayList.get(0)).getItems() : null;
             // A standard with null items leaves sections as an empty list, not null.
             if (items != null) {
                 Iterator it2 = items.iterator();
@@ -71,7 +71,7 @@ public final class ProductSpecObserver<T> implements Observer<ProductResp> {
             }
             // As with sections, sizes is rebuilt from scratch on every update.
             this.fragment.sizes = new ArrayList<>();
-            Iterable items2 = ((Standard) arrayList3.get(0)).getItems();
+            Iterable items2 = !arrayList3.isEmpty() ? ((Standard) arrayList3.get(0)).getItems() : null;
             if (items2 != null) {
                 Iterator it4 = items2.iterator();
                 while (it4.hasNext()) {
