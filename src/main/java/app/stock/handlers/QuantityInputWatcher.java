@@ -22,9 +22,16 @@ public final class QuantityInputWatcher extends SimpleTextWatcher {
     public void onTextChanged(String str) {
         if (str != null) {
             // Text made only of whitespace counts as blank.
-            boolean z = StringsKt.trim((CharSequence) str).toString().length() > 0;
+            String trimmed = StringsKt.trim((CharSequence) str).toString();
+            boolean z = trimmed.length() > 0;
             if (z) {
-                this.fragment.updatePriceLabels(Integer.parseInt(str));
+                int quantity;
+                try {
+                    quantity = Integer.parseInt(trimmed);
+                } catch (NumberFormatException e) {
+                    quantity = -1;
+                }
+                this.fragment.updatePriceLabels(quantity);
             } else {
                 // -1 is passed for blank input in place of a quantity.
                 this.fragment.updatePriceLabels(-1);
