@@ -102,7 +102,7 @@ public final class StockItemAdapter extends BaseListAdapter {
                         if (string != null) {
                             boolean isBlank;
                             // When the trimmed text has zero length, productNum is
-                            // cleared to null. Otherwise the raw string is parsed.
+                            // cleared to null. Otherwise the trimmed string is parsed.
                             if (StringsKt.trim((CharSequence) string).toString().length() == 0) {
                                 isBlank = true;
                             } else {
@@ -112,9 +112,15 @@ public final class StockItemAdapter extends BaseListAdapter {
                             if (isBlank) {
                                 ((StorageItem) StockItemAdapter.this.items.get(holder.getAdapterPosition())).setProductNum((Integer) null);
                             } else {
-                                // Integer.parseInt throws NumberFormatException for text that is
-                                // not a valid int, including values outside the int range.
-                                ((StorageItem) StockItemAdapter.this.items.get(holder.getAdapterPosition())).setProductNum(Integer.valueOf(Integer.parseInt(string)));
+                                // Text that is not a valid int, including values outside the int
+                                // range, clears productNum to null.
+                                Integer parsed;
+                                try {
+                                    parsed = Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) string).toString()));
+                                } catch (NumberFormatException e) {
+                                    parsed = null;
+                                }
+                                ((StorageItem) StockItemAdapter.this.items.get(holder.getAdapterPosition())).setProductNum(parsed);
                             }
                         } else {
                             Intrinsics.throwJavaNpe("string");
