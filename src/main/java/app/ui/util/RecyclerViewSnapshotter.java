@@ -60,6 +60,9 @@ public final class RecyclerViewSnapshotter {
                 float top = 0F;
                 for (i = 0; i < adapterCount; ++i) {
                     Bitmap bitmap = cache.get(i);
+                    if (bitmap == null) {
+                        continue;
+                    }
                     canvas.drawBitmap(bitmap, 0.0F, top, null);
                     top += (float) bitmap.getHeight();
                     // Each item bitmap is recycled once drawn; only the combined bitmap is
