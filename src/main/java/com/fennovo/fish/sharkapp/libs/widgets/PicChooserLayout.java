@@ -247,6 +247,18 @@ public final class PicChooserLayout extends LinearLayout {
             return this.dataList.size() + 1;
         }
 
+        private View.OnClickListener currentPositionListener(final int mode, final BaseListAdapter.ViewHolder holder) {
+            return new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        new PictureClickListener(mode, current, PicChooserLayout.PictureAdapter.this).onClick(view);
+                    }
+                }
+            };
+        }
+
         @Override
         public void onBindViewHolder(final BaseListAdapter.ViewHolder holder, final int position) {
             if (holder == null) {
@@ -260,9 +272,9 @@ public final class PicChooserLayout extends LinearLayout {
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
                 RequestBuilder request = (RequestBuilder) Glide.with(imageView).load(this.dataList.get(position)).centerCrop();
                 request.into(imageView);
-                // The position is fixed at bind time and later used to index dataList.
-                holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(new PictureClickListener(0, position, this));
-                holder.itemView.findViewById(R.id.iv_image).setOnClickListener(new PictureClickListener(1, position, this));
+                // The position is read from the holder at click time and then used to index dataList.
+                holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(currentPositionListener(0, holder));
+                holder.itemView.findViewById(R.id.iv_image).setOnClickListener(currentPositionListener(1, holder));
             } else {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

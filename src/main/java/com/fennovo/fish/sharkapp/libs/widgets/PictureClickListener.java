@@ -25,7 +25,7 @@ public final class PictureClickListener implements View.OnClickListener {
                 if (deleteListener != null) {
                     Integer deleteId = R.id.btn_delete;
                     Integer deleteIndex = position;
-                    // The position comes from bind time and must still be within dataList.
+                    // The position is the holder's adapter position at click time.
                     Object deleteItem = ((PicChooserLayout.PictureAdapter) target).items.get(position);
                     Intrinsics.checkExpressionValueIsNotNull(deleteItem, "items[position]");
                     deleteListener.invoke(deleteId, deleteIndex, deleteItem);
