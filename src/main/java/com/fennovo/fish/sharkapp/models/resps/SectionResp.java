@@ -72,6 +72,12 @@ public final class SectionResp implements Serializable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        String productSn = this.productSn;
+        return productSn != null ? productSn.hashCode() : 0;
+    }
+
     /**
      * Returns the productSn, or a fixed fallback text when it is null, so the result is never
      * null.
