@@ -230,6 +230,10 @@ public final class MessageFragment extends StatusBarFragment {
                 MessageFragment.access$loadMessages(MessageFragment.this, view);
             }
         });
+        TabLayout.Tab storedTab = ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).getTabAt(this.tabIndex);
+        if (storedTab != null) {
+            storedTab.select();
+        }
         ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).addOnTabSelectedListener(new NullSafeTabListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
