@@ -15,6 +15,10 @@ public final class LoadUrlRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // A view destroyed before the delay ran gets no web view.
+        if (this.fragment.getView() != this.view) {
+            return;
+        }
         SchoolFragment.access$setupWebView(this.fragment, this.view, this.url);
     }
 }

@@ -296,7 +296,7 @@ public final class SchoolFragment extends StatusBarFragment {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("webView");
-        throw null;
+        super.onDestroyView();
+        clearViewCache();
     }
 }
