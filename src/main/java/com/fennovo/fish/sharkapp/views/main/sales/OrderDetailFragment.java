@@ -307,8 +307,8 @@ public final class OrderDetailFragment extends StatusBarFragment {
             // The spec JSON is parsed again on every bind. No parsed spec is kept between binds.
             ProductSubSpec spec = ((Gson)gsonDelegate.getValue()).fromJson(orderItem.getProductSpec(), ProductSubSpec.class);
             ((TextView)holder.findView(R.id.tv_section)).setText(UiHelpers.newBuilder("款号：").append(orderItem.getProductSn()).toString());
-            ((TextView)holder.findView(R.id.tv_color)).setText(UiHelpers.newBuilder("颜色：").append(spec.getColor()).toString());
-            ((TextView)holder.findView(R.id.tv_size)).setText(UiHelpers.newBuilder("尺码：").append(spec.getSize()).toString());
+            ((TextView)holder.findView(R.id.tv_color)).setText(UiHelpers.newBuilder("颜色：").append(spec != null?spec.getColor():null).toString());
+            ((TextView)holder.findView(R.id.tv_size)).setText(UiHelpers.newBuilder("尺码：").append(spec != null?spec.getSize():null).toString());
             TextView priceView = (TextView)holder.findView(R.id.tv_price);
             StringBuilder priceBuilder = UiHelpers.newBuilder("价格：");
             Long totalAmount = orderItem.getTotalAmount();
