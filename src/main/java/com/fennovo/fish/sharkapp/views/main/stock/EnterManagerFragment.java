@@ -189,13 +189,18 @@ public final class EnterManagerFragment extends StatusBarFragment {
             Integer state = it.getState();
             // Only a state of exactly 1 shows "正常". Null or any other value shows "已删除".
             UiHelpers.appendToView(builder, state == null || state.intValue() != 1 ? "已删除" : "正常", statusView);
+            ImageView specImage = (ImageView) holder.findView(R.id.iv_image);
+            ((TextView) holder.findView(R.id.tv_section)).setText("");
+            ((TextView) holder.findView(R.id.tv_color)).setText("");
+            ((TextView) holder.findView(R.id.tv_size)).setText("");
+            Glide.with(specImage).clear(specImage);
             // If parsing or filling the spec fields throws, the exception is printed. The fields
             // above stay bound, so one bad spec does not break the row.
             try {
                 Lazy gson = this.gson;
                 KProperty property = delegatedProperties[0];
                 ProductSpecString spec = ((Gson) gson.getValue()).fromJson(it.getProductSpec(), ProductSpecString.class);
-                // A null spec skips the section, colour, size and image fields entirely.
+                // A null spec leaves the section, colour, size and image fields cleared.
                 if (spec != null) {
                     ImageView ivImage = (ImageView) holder.findView(R.id.iv_image);
                     ((TextView) holder.findView(R.id.tv_section)).setText("款号：" + spec.getProductSn());
