@@ -217,6 +217,8 @@ class EnterStockFragment : StatusBarFragment() {
                 // An item without a local image passes an empty path.
                 stockViewModel.uploadProductImg(requireContext(), it.value.localPath ?: "", UploadImageAction(it, this, itemList) as (ArrayList<FileModel>?) -> Unit)
             }
+        } else {
+            loadingDialog.dismiss()
         }
     }
 
