@@ -133,7 +133,12 @@ public final class GoodsCheckFragment extends StatusBarFragment {
             view.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    GoodsCheckFragment.showFilterOptions(GoodsCheckFragment.this, view);
+                    View current = getView();
+                    if (current == null) {
+                        setFullScreen(false);
+                        return;
+                    }
+                    GoodsCheckFragment.showFilterOptions(GoodsCheckFragment.this, current);
                 }
             }, 200L);
             setFullScreen(true);
