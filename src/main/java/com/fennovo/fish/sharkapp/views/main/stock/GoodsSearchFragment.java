@@ -216,7 +216,7 @@ public final class GoodsSearchFragment extends StatusBarFragment {
             // A null or empty productSpec yields a null spec. Malformed JSON throws out of this
             // method.
             ProductSubSpec spec = ((Gson) gson$delegate.getValue()).fromJson(resp.getProductSpec(), ProductSubSpec.class);
-            // With no spec, the colour, size and supplier views are left as they were.
+            // With no spec, the colour, size and supplier views are cleared.
             if (spec != null) {
                 ((TextView) holder.findView(R.id.tv_color))
                         .setText(UiHelpers.newBuilder("颜色：").append(spec.getColor()).toString());
@@ -226,6 +226,10 @@ public final class GoodsSearchFragment extends StatusBarFragment {
                 StringBuilder builder = UiHelpers.newBuilder("供应商：");
                 String brandName = spec.getBrandName();
                 UiHelpers.appendToView(builder, brandName == null ? "无" : brandName, supplierView);
+            } else {
+                ((TextView) holder.findView(R.id.tv_color)).setText("");
+                ((TextView) holder.findView(R.id.tv_size)).setText("");
+                ((TextView) holder.findView(R.id.tv_supplier)).setText("");
             }
 
             ((TextView) holder.findView(R.id.tv_stock))
