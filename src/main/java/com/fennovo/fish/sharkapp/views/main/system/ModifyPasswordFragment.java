@@ -161,9 +161,16 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             userViewModel.sendSmsCode(String.valueOf(phoneText2.getText()));
             // The observer is added after the request and bound to the view's lifecycle owner, not
             // the fragment. tv_get_code starts its countdown only when the result is true.
+            // It replaces the one from an earlier tap and skips the value already held when it is
+            // added.
+            final boolean[] armed = {false};
+            ModifyPasswordFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().removeObservers(fragment.getViewLifecycleOwner());
             ModifyPasswordFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().observe(fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
+                    if (!armed[0]) {
+                        return;
+                    }
                     Boolean success = (Boolean) o;
                     Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
@@ -171,6 +178,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
                     }
                 }
             });
+            armed[0] = true;
         }
     }
 
