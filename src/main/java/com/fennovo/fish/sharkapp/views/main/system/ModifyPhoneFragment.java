@@ -115,11 +115,17 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             AppCompatEditText phoneText2 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_phone);
             Intrinsics.checkNotNullExpressionValue((Object) phoneText2, "et_phone");
             userViewModel.sendSmsCode(String.valueOf(phoneText2.getText()));
-            // The observer is registered after the request with the view's lifecycle owner.
+            // The observer is registered after the request with the view's lifecycle owner. It
+            // replaces the one from an earlier tap and skips the value already held when it is added.
             // tv_get_code starts its countdown only on a true result.
+            final boolean[] armed = {false};
+            ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().removeObservers(fragment.getViewLifecycleOwner());
             ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().observe(fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
+                    if (!armed[0]) {
+                        return;
+                    }
                     Boolean success = (Boolean) o;
                     Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
@@ -127,6 +133,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
                     }
                 }
             });
+            armed[0] = true;
         }
     }
 
