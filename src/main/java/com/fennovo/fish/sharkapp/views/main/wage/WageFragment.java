@@ -221,6 +221,7 @@ public final class WageFragment extends StatusBarFragment {
 
             @Override
             public void onFailure(Call<BaseResp<WageResp>> call, Throwable t) {
+                if (getView() == null) return;
                 // The callback shows the exception message, then zeroes the amounts.
                 Toast.makeText(context, t.getMessage(), 0).show();
                 clearStatistics(WageFragment.this);
@@ -228,6 +229,7 @@ public final class WageFragment extends StatusBarFragment {
 
             @Override
             public void onResponse(Call<BaseResp<WageResp>> call, Response<BaseResp<WageResp>> response) {
+                if (getView() == null) return;
                 // body() is null for non-2xx responses. In that case nothing changes on screen and
                 // no message is shown.
                 BaseResp<WageResp> it = response.body();
