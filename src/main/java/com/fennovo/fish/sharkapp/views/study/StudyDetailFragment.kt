@@ -54,10 +54,16 @@ class StudyDetailFragment : StatusBarFragment() {
                 // ClickRouter reads this tag back with a cast to Long, so the id must arrive as a
                 // Long.
                 requireView().findViewById<TextView>(R.id.tv_pre).tag = preId
+            } ?: requireView().findViewById<TextView>(R.id.tv_pre).apply {
+                visibility = View.GONE
+                tag = null
             }
             resp.nextId?.let { nextId ->
                 requireView().findViewById<TextView>(R.id.tv_next).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_next).tag = nextId
+            } ?: requireView().findViewById<TextView>(R.id.tv_next).apply {
+                visibility = View.GONE
+                tag = null
             }
             materialsLiveData.value = resp.studyMaterials
             answersLiveData.value = resp.studyMaterialsAnswerList
