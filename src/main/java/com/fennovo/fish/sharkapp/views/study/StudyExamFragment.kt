@@ -115,7 +115,7 @@ class StudyExamFragment : StatusBarFragment() {
     btnNext.setOnClickListener(NavigationClickListener(1, this))
     trainingViewModel.questions.observe(viewLifecycleOwner, Observer {
       questions = it
-      currentQuestionIndex.value = 0
+      if (it.isNotEmpty()) currentQuestionIndex.value = 0
       btnSubmit.isEnabled = it.isNotEmpty()
     })
     trainingViewModel.questions(view.context, 1)
@@ -140,6 +140,8 @@ class StudyExamFragment : StatusBarFragment() {
         String.format(this.getString(R.string.format_exam_title), resp.studyMaterials?.content)
       resp.studyMaterialsAnswerList?.let { list ->
         val radioGroup = requireView().findViewById<RadioGroup>(R.id.radio_group)
+        radioGroup.setOnCheckedChangeListener(null)
+        radioGroup.clearCheck()
         radioGroup.removeAllViews()
         list.forEach {
           val radioView = LayoutInflater.from(context)
