@@ -196,6 +196,7 @@ class AuditFragment : StatusBarFragment() {
         //上传图片获取图片地址
         userViewModel.uploadIdCard(requireContext(), path) {
             loadingDialog.dismiss()
+            if (view == null) return@uploadIdCard
             // A null result leaves the tag unset, so buildReq keeps asking for that photo. The
             // loading dialog above is dismissed whether or not the upload succeeded.
             if(it != null){
@@ -325,15 +326,20 @@ class AuditFragment : StatusBarFragment() {
                 .findViewById<AppCompatEditText>(ViewIds.et_id_address).text.toString()
             req.address = fragment.requireView()
                 .findViewById<AppCompatEditText>(ViewIds.et_address).text.toString()
-            // Height and weight must parse as whole numbers: "170" works, but "170.5" makes toInt
-            // throw NumberFormatException. Height is checked with isNullOrBlank, so whitespace
-            // alone is rejected; weight only rejects empty input.
+            // Height and weight must parse as whole numbers: "170" works, but "170.5" is rejected
+            // with the same prompt as empty input. Surrounding spaces are ignored.
             req.stature =
                 fragment.requireView().findViewById<AppCompatEditText>(ViewIds.et_height).text.toString()
-                    .toInt()
+                    .trim().toIntOrNull() ?: run {
+                    Toast.makeText(fragment.context, "请输入身高", Toast.LENGTH_SHORT).show()
+                    return null
+                }
             req.weight =
                 fragment.requireView().findViewById<AppCompatEditText>(ViewIds.et_weight).text.toString()
-                    .toInt()
+                    .trim().toIntOrNull() ?: run {
+                    Toast.makeText(fragment.context, "请输入体重", Toast.LENGTH_SHORT).show()
+                    return null
+                }
             req.urgencyName =
                 fragment.requireView().findViewById<AppCompatEditText>(ViewIds.et_urgency_name).text.toString()
             req.urgencyPhone =
