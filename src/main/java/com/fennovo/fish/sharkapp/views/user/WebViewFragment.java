@@ -128,6 +128,10 @@ public final class WebViewFragment extends StatusBarFragment {
 					view.postDelayed(new Runnable() {
 						@Override
 						public final void run() {
+							// A view destroyed before the delay ran gets no web view.
+							if (getView() != view) {
+								return;
+							}
 							createWebView(view);
 							getWebView().loadUrl("file:///android_asset/video.html");
 						}
@@ -139,6 +143,10 @@ public final class WebViewFragment extends StatusBarFragment {
 					view.postDelayed(new Runnable() {
 						@Override
 						public final void run() {
+							// A view destroyed before the delay ran gets no web view.
+							if (getView() != view) {
+								return;
+							}
 							createWebView(view);
 							getWebView().loadUrl(url);
 						}
@@ -235,8 +243,10 @@ public final class WebViewFragment extends StatusBarFragment {
 	@Override
 	public void onDestroyView() {
 		((FrameLayout) findCachedView(ViewIds.web_container)).removeAllViews();
-		getWebView().stopLoading();
-		getWebView().destroy();
+		if (getWebView() != null) {
+			getWebView().stopLoading();
+			getWebView().destroy();
+		}
 		super.onDestroyView();
 		clearViewCache();
 	}
