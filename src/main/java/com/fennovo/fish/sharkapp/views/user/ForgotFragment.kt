@@ -49,11 +49,16 @@ class ForgotFragment : StatusBarFragment() {
                 return@setOnClickListener
             }
             userViewModel?.obtainVerifyCode(et_phone.text.toString())
+            // The observer replaces the one from an earlier tap and skips the value already held
+            // when it is added.
+            var armed = false
+            userViewModel?.verifyCodeSuccess?.removeObservers(viewLifecycleOwner)
             userViewModel?.verifyCodeSuccess?.observe(viewLifecycleOwner, Observer { success ->
-                if (success) {
+                if (armed && success) {
                     tv_get_code.countdown()
                 }
             })
+            armed = true
         }
         btn_submit.setOnClickListener {
             if (validateForm()) {

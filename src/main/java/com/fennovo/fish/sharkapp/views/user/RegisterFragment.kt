@@ -73,11 +73,16 @@ class RegisterFragment : StatusBarFragment() {
             // 获取验证码 倒计时
 
             userViewModel.obtainVerifyCode(phone.toString())
+            // The observer replaces the one from an earlier tap and skips the value already held
+            // when it is added.
+            var armed = false
+            userViewModel.verifyCodeSuccess.removeObservers(viewLifecycleOwner)
             userViewModel.verifyCodeSuccess.observe(viewLifecycleOwner, Observer { success ->
-                if (success) {
+                if (armed && success) {
                     tv_get_code.countdown()
                 }
             })
+            armed = true
         }
 
         btn_submit.setOnClickListener {
