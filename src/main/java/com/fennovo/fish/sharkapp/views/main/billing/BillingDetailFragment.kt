@@ -191,12 +191,15 @@ class BillingDetailFragment : StatusBarFragment() {
                 Glide.with(this).load(item.productPic).centerCrop().into(this)
             }
 
-            // Gson returns null for a null or empty spec, and then the color and size rows are not
-            // written.
+            // Gson returns null for a null or empty spec, and then the color and size rows are
+            // cleared.
             val subSpec = gson.fromJson(item.productSpec, ProductSubSpec::class.java)
             subSpec?.let {
                 (holder.findView<View>(R.id.tv_color) as TextView).text = "颜色：${it.color}"
                 (holder.findView<View>(R.id.tv_size) as TextView).text = "尺码：${it.size}"
+            } ?: run {
+                (holder.findView<View>(R.id.tv_color) as TextView).text = ""
+                (holder.findView<View>(R.id.tv_size) as TextView).text = ""
             }
         }
     }

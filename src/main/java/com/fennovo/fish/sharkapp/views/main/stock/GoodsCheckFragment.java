@@ -314,11 +314,14 @@ public final class GoodsCheckFragment extends StatusBarFragment {
             // A null check time shows a "not checked" label.
             checkTimeView.setText("最近盘点：" + (lastCheckTime == null ? "未盘点" : lastCheckTime));
             // One Gson per adapter, created on first bind. For a null spec it returns null, and
-            // color and size are then left unset.
+            // color and size are then cleared.
             ProductSubSpec subSpec = ((Gson) gson.getValue()).fromJson(data.getProductSpec(), ProductSubSpec.class);
             if (subSpec != null) {
                 ((TextView) holder.findView(R.id.tv_color)).setText("颜色：" + subSpec.getColor());
                 ((TextView) holder.findView(R.id.tv_size)).setText("尺码：" + subSpec.getSize());
+            } else {
+                ((TextView) holder.findView(R.id.tv_color)).setText("");
+                ((TextView) holder.findView(R.id.tv_size)).setText("");
             }
             ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
             Glide.with(imageView).load(data.getSkuImg()).centerCrop().into(imageView);

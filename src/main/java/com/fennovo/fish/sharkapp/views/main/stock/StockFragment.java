@@ -197,8 +197,7 @@ public final class StockFragment extends StatusBarFragment {
             // A parse or bind failure is printed and skipped, so the count below is still set.
             try {
                 ProductSpecString spec = ((Gson) gson$delegate.getValue()).fromJson(resp.getProductSpec(), ProductSpecString.class);
-                // A null or empty productSpec gives a null spec and leaves the four text views
-                // unchanged.
+                // A null or empty productSpec gives a null spec and clears the four text views.
                 if (spec != null) {
                     TextView sectionView = (TextView) holder.findView(R.id.tv_section);
                     String productSn = spec.getProductSn();
@@ -213,6 +212,11 @@ public final class StockFragment extends StatusBarFragment {
                     TextView sizeView = (TextView) holder.findView(R.id.tv_size);
                     String size = spec.getSize();
                     sizeView.setText(size == null ? "##" : size);
+                } else {
+                    ((TextView) holder.findView(R.id.tv_section)).setText("");
+                    ((TextView) holder.findView(R.id.tv_category)).setText("");
+                    ((TextView) holder.findView(R.id.tv_color)).setText("");
+                    ((TextView) holder.findView(R.id.tv_size)).setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
