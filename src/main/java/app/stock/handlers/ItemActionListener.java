@@ -34,13 +34,18 @@ public final class ItemActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The listener hears about the delete before the row is removed, so the item is
-                // still in the list when it runs.
+                // still in the list when it runs. A row already removed has no adapter position and
+                // is not removed again.
+                int position = ((BaseListAdapter.ViewHolder) holder).getAdapterPosition();
+                if (position < 0) {
+                    break;
+                }
                 Function3 deleteListener = ((StockItemAdapter) adapter).childClickListener;
                 if (deleteListener != null) {
-                    Unit deleteResult = (Unit) deleteListener.invoke(R.id.btn_delete, ((BaseListAdapter.ViewHolder) holder).getLayoutPosition(), (StorageItem) item);
+                    Unit deleteResult = (Unit) deleteListener.invoke(R.id.btn_delete, position, (StorageItem) item);
                 }
 
-                ((StockItemAdapter) adapter).removeItem(((BaseListAdapter.ViewHolder) holder).getLayoutPosition());
+                ((StockItemAdapter) adapter).removeItem(position);
                 break;
             case 1:
                 Function3 colorListener = ((StockItemAdapter) adapter).childClickListener;
