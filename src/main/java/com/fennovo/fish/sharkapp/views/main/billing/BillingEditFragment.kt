@@ -89,7 +89,8 @@ class BillingEditFragment : StatusBarFragment() {
         // Store price ratios are loaded only once per fragment instance
         if (!fullScreen) {
             view.postDelayed({
-                initStockViewModel()
+                // A view destroyed before the delay ran leaves the loading to the next view.
+                if (this.view == null) fullScreen = false else initStockViewModel()
             }, 200)
             fullScreen = true
         }
