@@ -59,6 +59,10 @@ public class TrainingStudyTest extends AppTest {
         // trying a wrong option there is pointed out
         choose(splash, "先收款再找货");
         assertEquals("很遗憾，该答案不正确", ShadowToast.getTextOfLatestToast());
+        // the last material has no next one
+        splash.findViewById(R.id.tv_next).performClick();
+        waitUntil("the last material", () -> text(splash, R.id.tv_title).startsWith("次品处理"));
+        assertEquals(View.GONE, splash.findViewById(R.id.tv_next).getVisibility());
         splash.findViewById(R.id.btn_start).performClick();
         waitUntil("the exam", () -> shown(splash) instanceof TrainingExamFragment);
         takeExam(splash, TRAINING, "A.三秒内主动问候，了解顾客需求", "B.核对商品款号、颜色和尺码", "C.登记为次品并退回仓库");

@@ -62,6 +62,9 @@ class TrainingDetailFragment : StatusBarFragment() {
                     .apply { isVisible = true }
                 requireView().findViewById<TextView>(ViewIds.tv_pre)
                     .apply { tag = id }
+            } ?: requireView().findViewById<TextView>(ViewIds.tv_pre).apply {
+                isVisible = false
+                tag = null
             }
             it.nextId?.let { nextId ->
                 val id = nextId.toLong()
@@ -69,6 +72,9 @@ class TrainingDetailFragment : StatusBarFragment() {
                     .apply { isVisible = true }
                 requireView().findViewById<TextView>(ViewIds.tv_next)
                     .apply { tag = id }
+            } ?: requireView().findViewById<TextView>(ViewIds.tv_next).apply {
+                isVisible = false
+                tag = null
             }
             // Splitting the result into two LiveData lets the text and the options be rebuilt by
             // separate observers.
