@@ -132,8 +132,13 @@ public class TrainingStudyTest extends AppTest {
             String title = titles[i];
             waitUntil("question " + title, () -> title.equals(text(a, R.id.tv_id))
                     && ((RadioGroup) a.findViewById(R.id.radio_group)).getChildCount() == 3);
-            choose(a, choices[i]);
             boolean last = i == titles.length - 1;
+            if (i > 0 && !last) {
+                // the question before's tick does not count for this one
+                a.findViewById(R.id.btn_next).performClick();
+                assertEquals("请先答题", ShadowToast.getTextOfLatestToast());
+            }
+            choose(a, choices[i]);
             assertEquals(last, a.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE);
             a.findViewById(last ? R.id.btn_complete : R.id.btn_next).performClick();
         }

@@ -128,6 +128,8 @@ class TrainingExamFragment : StatusBarFragment() {
             requireView().findViewById<TextView>(ViewIds.tv_id).text = it.studyMaterials?.title
             requireView().findViewById<TextView>(ViewIds.tv_content).text = java.lang.String.format(getString(R.string.format_exam_title),it.studyMaterials?.content)
             it.studyMaterialsAnswerList?.let {list->
+                requireView().findViewById<RadioGroup>(ViewIds.radio_group).setOnCheckedChangeListener(null)
+                requireView().findViewById<RadioGroup>(ViewIds.radio_group).clearCheck()
                 requireView().findViewById<RadioGroup>(ViewIds.radio_group).removeAllViews()
                 list.forEach { answer ->
                     val inflate = LayoutInflater.from(context).inflate(R.layout.layout_answer_ragio,
