@@ -35,7 +35,7 @@ public final class TrainingExamSubmitCallback extends Lambda<Unit> implements Fu
          NavHostFragment.findNavController(this.fragment).navigate(R.id.action_examFragment_to_overFragment, BundleKt.bundleOf(
          new Pair[]{new Pair("pass", pass), new Pair("score", this.score)}));
       } else {
-         Toast.makeText(this.fragment.getContext(), "提交失败", 0).show();
+         Toast.makeText(this.fragment.getContext(), "提交失败", Toast.LENGTH_SHORT).show();
       }
       return Unit.INSTANCE;
 

@@ -119,7 +119,7 @@ public final class ApprovalChildFragment extends Fragment {
         typedView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
         context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        typedView.addItemDecoration(new DividerItemDecoration(context, 1));
+        typedView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
         // Position 1 returns early. Tab-driven loading, the pending and audited observers and the
         // item click listener are never set up on that path.
         Bundle arguments = this.getArguments();

@@ -1,5 +1,6 @@
 package app.client.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,13 +31,13 @@ public final class QrCodeLoadCallback extends Lambda<Unit> implements Function1<
         if (str != null) {
             ImageView imageView = (AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code);
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_code");
-            // Both views are made visible (0 is View.VISIBLE) only once a code exists.
-            imageView.setVisibility(0);
+            // Both views are made visible only once a code exists.
+            imageView.setVisibility(View.VISIBLE);
             TextView textView = (TextView) this.fragment._$_findCachedViewById(ViewIds.tv_code);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_code");
             // The raw base64 is wrapped as a PNG data URI before loading, and the same string is
             // kept for the click-to-enlarge dialog.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             Glide.with((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code)).load("data:image/png;base64," + str).override(300).into((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code));
             ((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code)).setOnClickListener(new QrCodeClickListener(str, this, str));
         }

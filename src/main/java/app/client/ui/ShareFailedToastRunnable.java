@@ -16,7 +16,6 @@ public final class ShareFailedToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "截图分享失败，请重试", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "截图分享失败，请重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.client.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -46,9 +47,9 @@ public final class StorePayObserver implements Observer<StorePayResp> {
         } else if (i == 2) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_image);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "iv_image");
-            // 8 is View.GONE. Bank card details have no image, so the method returns before any
+            // Bank card details have no image, so the method returns before any
             // click listener is attached.
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
             TextView textView3 = (TextView) this.fragment._$_findCachedViewById(ViewIds.tv_info);
             // Three lines are shown: card number, bank of deposit and holder name.
             textView3.setText(UiHelpers.startBuilderFromText(textView3, "tv_info", "卡号：").append(storePayResp.getBankCard()).append("\n开户行：").append(storePayResp.getBankOfDeposit()).append("\n姓名：").append(storePayResp.getBankOfName()).toString());
@@ -56,11 +57,11 @@ public final class StorePayObserver implements Observer<StorePayResp> {
         } else if (i == 3) {
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_image);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "iv_image");
-            appCompatImageView2.setVisibility(8);
+            appCompatImageView2.setVisibility(View.GONE);
             TextView textView4 = (TextView) this.fragment._$_findCachedViewById(ViewIds.tv_info);
             Intrinsics.checkNotNullExpressionValue(textView4, "tv_info");
             // Type 3 hides both the image and the text.
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             return;
         } else {
             // Any other type leaves the views untouched.

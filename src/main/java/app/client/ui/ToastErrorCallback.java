@@ -22,7 +22,7 @@ public final class ToastErrorCallback extends Lambda<Unit> implements Function1<
         String str = obj;
         if (str != null) {
             // Short toast. Dismissing the loading dialog afterwards returns control to the user.
-            Toast.makeText(this.fragment.getContext(), str, 0).show();
+            Toast.makeText(this.fragment.getContext(), str, Toast.LENGTH_SHORT).show();
             this.fragment.getLoadingDialog().dismiss();
             return Unit.INSTANCE;
         }

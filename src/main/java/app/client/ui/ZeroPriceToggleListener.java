@@ -27,8 +27,7 @@ public final class ZeroPriceToggleListener implements View.OnClickListener {
         button.setText(this.fragment.zeroPriceEnabled ? "取消抹零" : "抹零");
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ViewIds.cl_order_zero_price);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_order_zero_price");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the section takes no space while the option is
-        // off.
-        constraintLayout.setVisibility(this.fragment.zeroPriceEnabled ? 0 : 8);
+        // The section takes no space while the option is off.
+        constraintLayout.setVisibility(this.fragment.zeroPriceEnabled ? View.VISIBLE : View.GONE);
     }
 }

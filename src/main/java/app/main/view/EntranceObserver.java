@@ -1,5 +1,7 @@
 package app.main.view;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
@@ -30,7 +32,7 @@ public final class EntranceObserver<T> implements Observer<ArrayList<MainEntranc
     @Override
     public final void onChanged(ArrayList<MainEntrance> arrayList) {
         ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.fragment._$_findCachedViewById(ViewIds.progress);
-        contentLoadingProgressBar.setVisibility(8);
+        contentLoadingProgressBar.setVisibility(View.GONE);
         Iterable<MainEntrance> iterable = arrayList;
         BaseListAdapter mainAdapter = this.fragment.getMainAdapter();
         // Order is kept, and every entry whose id is not 10 goes to the grid.

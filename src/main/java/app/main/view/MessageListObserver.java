@@ -1,6 +1,7 @@
 package app.main.view;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -31,7 +32,7 @@ public final class MessageListObserver<T> implements Observer<BaseListResp<MainM
             CardView cardView = (CardView) this.fragment._$_findCachedViewById(ViewIds.flipper_container);
             Collection records = baseListResp.getRecords();
             // The flipper card is shown only when there is at least one record.
-            cardView.setVisibility(records != null && !records.isEmpty() ? 0 : 8);
+            cardView.setVisibility(records != null && !records.isEmpty() ? View.VISIBLE : View.GONE);
             ArrayList<MainMessageResp> messageRecords = baseListResp.getRecords();
             if (messageRecords != null) {
                 ((ViewFlipper) this.fragment._$_findCachedViewById(ViewIds.flipper)).removeAllViews();
@@ -53,7 +54,7 @@ public final class MessageListObserver<T> implements Observer<BaseListResp<MainM
             }
             TextView countView = (TextView) this.fragment._$_findCachedViewById(ViewIds.tv_message_count);
             // The badge is hidden when the total is zero or negative.
-            countView.setVisibility(!(baseListResp.getTotal() <= 0) ? 0 : 8);
+            countView.setVisibility(!(baseListResp.getTotal() <= 0) ? View.VISIBLE : View.GONE);
             // A total of 150 shows "99+", 42 shows "42", and 0 shows an empty string.
             String countText = baseListResp.getTotal() > ((long) 99) ? "99+" : baseListResp.getTotal() == 0 ? "" : String.valueOf(baseListResp.getTotal());
             TextView countTextView = (TextView) this.fragment._$_findCachedViewById(ViewIds.tv_message_count);

@@ -17,9 +17,9 @@ public final class CustomPriceCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two price views is visible.
-        normalPriceView.setVisibility(checked ? 8 : 0);
-        customPriceView.setVisibility(checked ? 0 : 8);
+        // Exactly one of the two price views is visible.
+        normalPriceView.setVisibility(checked ? View.GONE : View.VISIBLE);
+        customPriceView.setVisibility(checked ? View.VISIBLE : View.GONE);
         ((OrderInfo) adapter.items.get(holder.getAdapterPosition())).setCustomFlag(checked);
         SaleItemAdapter.dispatchPriceChange(adapter, holder);
     }

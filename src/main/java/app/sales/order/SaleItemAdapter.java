@@ -52,7 +52,7 @@ public final class SaleItemAdapter extends BaseListAdapter {
         // This only ever sets the button visible. When delete is disabled, the button keeps the
         // visibility the row view already has.
         if (showDelete) {
-            ((Button) viewHolder.findView(R.id.btn_delete)).setVisibility(0);
+            ((Button) viewHolder.findView(R.id.btn_delete)).setVisibility(View.VISIBLE);
         }
         StringBuilder sectionText = new StringBuilder();
         sectionText.append("\u6b3e\u53f7\uff1a");

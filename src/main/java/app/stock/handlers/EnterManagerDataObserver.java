@@ -1,6 +1,7 @@
 package app.stock.handlers;
 
 import androidx.lifecycle.Observer;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,8 +26,8 @@ public final class EnterManagerDataObserver<T> implements Observer {
         swipe.setRefreshing(false);
         // The empty placeholder is only shown when there are no items
         LinearLayout emptyView = (LinearLayout)enterManagerFragment.findCachedView(ViewIds.empty_view);
-        // 8 is View.GONE and 0 is View.VISIBLE, so only an empty list shows the placeholder.
-        emptyView.setVisibility(!stocks.isEmpty() ? 8 : 0);
+        // Only an empty list shows the placeholder.
+        emptyView.setVisibility(!stocks.isEmpty() ? View.GONE : View.VISIBLE);
         BaseListAdapter adapter = enterManagerFragment.getStockAdapter();
         adapter.setItems(stocks);
 

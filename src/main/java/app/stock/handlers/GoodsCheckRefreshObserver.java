@@ -1,6 +1,7 @@
 package app.stock.handlers;
 
 import androidx.lifecycle.Observer;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,9 +35,8 @@ public final class GoodsCheckRefreshObserver<T> implements Observer {
         swipe.setRefreshing(false);
         LinearLayout emptyView = (LinearLayout) this.fragment.findCachedViewById(ViewIds.empty_view);
         Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for a list with no
-        // items.
-        emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        // The empty view shows only for a list with no items.
+        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         Intrinsics.checkNotNullExpressionValue(list, "it");
         Iterator iterator = list.iterator();
 

@@ -1,6 +1,7 @@
 package app.stock.handlers;
 
 import androidx.lifecycle.Observer;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.adapter.BaseListAdapter;
@@ -29,8 +30,7 @@ public final class GoodsSearchListObserver<T> implements Observer {
         ArrayList list = (ArrayList) value;
         LinearLayout emptyView = (LinearLayout) this.fragment.findCachedView(ViewIds.empty_view);
         Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         BaseListAdapter adapter = this.fragment.getProductAdapter();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         adapter.setItems(list);

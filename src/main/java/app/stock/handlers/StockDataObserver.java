@@ -27,8 +27,8 @@ public final class StockDataObserver<T> implements Observer {
         swipe.setRefreshing(false);
         // The empty placeholder is only shown when there are no items
         LinearLayout emptyView = (LinearLayout)stockFragment.findCachedView(ViewIds.empty_view);
-        // 8 is View.GONE, so a non-empty list hides the placeholder and frees its space.
-        emptyView.setVisibility(!it.isEmpty() ? 8 : View.VISIBLE);
+        // A non-empty list hides the placeholder and frees its space.
+        emptyView.setVisibility(!it.isEmpty() ? View.GONE : View.VISIBLE);
         BaseListAdapter adapter = stockFragment.getGoodsAdapter();
         adapter.setItems(it);
     }

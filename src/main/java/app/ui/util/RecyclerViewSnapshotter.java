@@ -2,6 +2,7 @@ package app.ui.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.LruCache;
 import android.view.View;
 
@@ -55,8 +56,7 @@ public final class RecyclerViewSnapshotter {
                 bmp = Bitmap.createBitmap(view.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
                 view.getBackground();
-                // -1 is opaque white (0xFFFFFFFF).
-                canvas.drawColor(-1);
+                canvas.drawColor(Color.WHITE);
                 float top = 0F;
                 for (i = 0; i < adapterCount; ++i) {
                     Bitmap bitmap = cache.get(i);

@@ -86,7 +86,7 @@ public final class QRCodeScanActivity extends CaptureActivity {
                     }
                     ProductSn productSn = (ProductSn) obj;
                     if (productSn == null) {
-                        Toast.makeText(this, "不是有效的款号二维码", 0).show();
+                        Toast.makeText(this, "不是有效的款号二维码", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent3 = new Intent();
                         intent3.putExtras(BundleKt.bundleOf(new Pair[]{new Pair("productSn", productSn)}));
@@ -103,7 +103,7 @@ public final class QRCodeScanActivity extends CaptureActivity {
                 }
                 StoreCode storeCode = (StoreCode) obj;
                 if (storeCode == null) {
-                    Toast.makeText(this, "不是有效的店铺二维码", 0).show();
+                    Toast.makeText(this, "不是有效的店铺二维码", Toast.LENGTH_SHORT).show();
                 } else {
                     intent2 = new Intent();
                     intent2.putExtras(BundleKt.bundleOf(new Pair[]{new Pair("storeCode", storeCode)}));

@@ -125,11 +125,10 @@ public final class PicChooserLayout extends LinearLayout {
             throw null;
         } else {
             // Any inflated children are dropped. The RecyclerView becomes the only child and fills
-            // the layout, since -1 is MATCH_PARENT.
+            // the layout.
             this.removeAllViews();
             RecyclerView view = new RecyclerView(context);
-            // Orientation 0 lays the pictures out horizontally.
-            view.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            view.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             view.setAdapter(this.getPictureAdapter());
             getPictureAdapter().actionListener = new Function3() {
                 @Override
@@ -179,15 +178,14 @@ public final class PicChooserLayout extends LinearLayout {
                                 listener.invoke(position);
                             }
                         } else {
-                            // Toast duration 0 is LENGTH_SHORT.
-                            Toast.makeText(context, UiHelpers.newBuilder("最多可选择").append(PicChooserLayout.access$getMaxPictureCount$p(PicChooserLayout.this)).append("张图片").toString(), 0).show();
+                            Toast.makeText(context, UiHelpers.newBuilder("最多可选择").append(PicChooserLayout.access$getMaxPictureCount$p(PicChooserLayout.this)).append("张图片").toString(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
                 }
             };
             this.recyclerView = view;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             this.addView(this.recyclerView, params);
         }
     }

@@ -91,7 +91,7 @@ public final class MainFragment extends StatusBarFragment {
         if (!getFullScreen()) {
             ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progress);
             Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "progress");
-            contentLoadingProgressBar.setVisibility(0);
+            contentLoadingProgressBar.setVisibility(View.VISIBLE);
             getMainViewModel().main();
             setFullScreen(true);
         }

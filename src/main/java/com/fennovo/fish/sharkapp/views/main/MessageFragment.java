@@ -195,7 +195,7 @@ public final class MessageFragment extends StatusBarFragment {
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-        recyclerView2.addItemDecoration(new DividerItemDecoration(context2, 1));
+        recyclerView2.addItemDecoration(new DividerItemDecoration(context2, RecyclerView.VERTICAL));
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
         recyclerView3.setAdapter(getMessageAdapter());
@@ -213,7 +213,7 @@ public final class MessageFragment extends StatusBarFragment {
                 swipeRefreshLayout.setRefreshing(false);
                 LinearLayout linearLayout = (LinearLayout) MessageFragment.this._$_findCachedViewById(ViewIds.empty_view);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "empty_view");
-                linearLayout.setVisibility(!list.isEmpty() ? 8 : 0);
+                linearLayout.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 BaseListAdapter adapter = MessageFragment.this.getMessageAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 adapter.setItems(list);

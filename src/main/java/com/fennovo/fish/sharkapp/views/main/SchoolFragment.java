@@ -220,13 +220,13 @@ public final class SchoolFragment extends StatusBarFragment {
                     }
                     QMUIWebView layoutTarget = this.webView;
                     if (layoutTarget != null) {
-                        layoutTarget.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        layoutTarget.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         QMUIWebView keyTarget = this.webView;
                         if (keyTarget != null) {
                             keyTarget.setOnKeyListener(new View.OnKeyListener() {
                                 @Override
                                 public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                                    if (keyCode == 4) {
+                                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                                         WebView current = SchoolFragment.this.webView;
                                         if (current == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("webView");

@@ -121,7 +121,7 @@ public final class StudyFragment extends StatusBarFragment {
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
         Context context = view.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(view.getContext(), RecyclerView.VERTICAL));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.recyclerView);
         recyclerView2.setAdapter(getTrainingListAdapter());
         // Setting the listener replaces any previous one. It runs after the adapter is attached,

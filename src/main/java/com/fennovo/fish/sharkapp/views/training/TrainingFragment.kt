@@ -43,7 +43,7 @@ class TrainingFragment : StatusBarFragment() {
         topBar.setTitle("培训内容")
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
-        recyclerView.addItemDecoration(DividerItemDecoration(view.context, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(view.context, RecyclerView.VERTICAL))
         recyclerView.adapter = trainingListAdapter
         trainingListAdapter.clickListener = { _: View, _: Int, record: TrainingRecord ->
             findNavController().navigate(

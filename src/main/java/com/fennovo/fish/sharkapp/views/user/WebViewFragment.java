@@ -185,13 +185,12 @@ public final class WebViewFragment extends StatusBarFragment {
 			webSettings.setJavaScriptEnabled(true);
 			webSettings.setDomStorageEnabled(true);
 		}
-		// -1 is MATCH_PARENT, so the WebView fills the container in both directions.
-		getWebView().setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		getWebView().setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		getWebView().setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public final boolean onKey(View v, int keyCode, KeyEvent event) {
 				// 返回键优先在网页内后退
-				if (keyCode == 4 && getWebView().canGoBack()) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()) {
 					getWebView().goBack();
 					return true;
 				}

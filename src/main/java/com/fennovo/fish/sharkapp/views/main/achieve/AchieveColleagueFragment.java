@@ -151,7 +151,7 @@ public final class AchieveColleagueFragment extends StatusBarFragment {
                             listAdapter.setItems(list);
                             LinearLayout linearLayout = (LinearLayout) AchieveColleagueFragment.this.findViewCached(ViewIds.empty_view);
                             Intrinsics.checkNotNullExpressionValue(linearLayout, "empty_view");
-                            linearLayout.setVisibility(list.isEmpty() ? 0 : 8);
+                            linearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) AchieveColleagueFragment.this.findViewCached(ViewIds.swipe);
                             Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe");
                             swipeRefreshLayout.setRefreshing(false);

@@ -1,6 +1,7 @@
 package com.fennovo.fish.sharkapp.views.main.approval;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -78,18 +79,18 @@ public final class ApprovalAdapter extends BaseListAdapter {
                 .append(approvals.getAuditName()).toString());
         String stateText;
         // Any state above 0 shows the label: 1 means approved and any other positive value means
-        // rejected. 0 or below hides the view (8 is View.GONE).
+        // rejected. 0 or below hides the view.
         if (approvals.getState() > 0) {
-            stateView.setVisibility(0);
+            stateView.setVisibility(View.VISIBLE);
             stateText = approvals.getState() == 1 ? "审批状态：审批通过" : "审批状态：审批拒绝";
         } else {
-            stateView.setVisibility(8);
+            stateView.setVisibility(View.GONE);
             stateText = "";
         }
         stateView.setText(stateText);
         TextView timeView = (TextView) holder.findView(R.id.tv_time);
         // a recycled row may come with the view hidden by a type without a time line
-        timeView.setVisibility(0);
+        timeView.setVisibility(View.VISIBLE);
         Integer type = approvals.getType();
         // Type 1 skips every branch and goes straight to hiding the time view.
         if (type == null || type.intValue() != 1) {
@@ -148,7 +149,7 @@ public final class ApprovalAdapter extends BaseListAdapter {
             }
         }
         // Types 1, 3 and 9 show no time detail
-        timeView.setVisibility(8);
+        timeView.setVisibility(View.GONE);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class RecordPunchPatchFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             Context context = view.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
+            ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(view.getContext(), RecyclerView.VERTICAL));
             RecyclerView recyclerView2 = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
             recyclerView2.setAdapter(new RecordPunchPatchFragment.PunchPatchAdapter());

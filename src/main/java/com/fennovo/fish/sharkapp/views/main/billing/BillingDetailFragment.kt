@@ -78,7 +78,7 @@ class BillingDetailFragment : StatusBarFragment() {
         val recyclerView = root.findViewById<RecyclerView>(ViewIds.recyclerView)
         with(recyclerView) {
             layoutManager = LinearLayoutManager(view.context)
-            addItemDecoration(DividerItemDecoration(view.context, 1))
+            addItemDecoration(DividerItemDecoration(view.context, RecyclerView.VERTICAL))
             adapter = billingAdapter
 
             // Clicks on the ids from getChildIds, here only the item image, go to this listener.

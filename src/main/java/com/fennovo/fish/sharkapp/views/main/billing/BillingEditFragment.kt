@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.fennovo.fish.sharkapp.R
 import app.ui.fragment.StatusBarFragment
@@ -68,7 +69,7 @@ class BillingEditFragment : StatusBarFragment() {
         topBar.setTitle("编辑订单")
         recyclerView.apply {
             layoutManager = LinearLayoutManager(view.context)
-            addItemDecoration(DividerItemDecoration(view.context, 1))
+            addItemDecoration(DividerItemDecoration(view.context, RecyclerView.VERTICAL))
             adapter = productAdapter
         }
         btn_submit.apply {

@@ -178,9 +178,8 @@ public final class BillingFragment extends StatusBarFragment {
                     ArrayList list = (ArrayList) value;
                     LinearLayout emptyView = (LinearLayout) BillingFragment.this.findCachedView(ViewIds.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an
-                    // empty list.
-                    emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+                    // The empty view shows only for an empty list.
+                    emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     BillingFragment.BillingOrderAdapter orderAdapter = BillingFragment.this.getOrderAdapter();
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     // The whole list is replaced, not merged, and the item strips built for the old rows go with it.

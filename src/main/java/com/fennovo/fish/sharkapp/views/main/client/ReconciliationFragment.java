@@ -181,7 +181,7 @@ public final class ReconciliationFragment extends Fragment {
                 if (iArr.length > 0 && iArr[0] == 0) {
                     shareScreenshot();
                 } else {
-                    Toast.makeText(getContext(), "权限被拒绝，请允许权限", 0).show();
+                    Toast.makeText(getContext(), "权限被拒绝，请允许权限", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -205,7 +205,7 @@ public final class ReconciliationFragment extends Fragment {
             RecyclerView recyclerView2 = (RecyclerView) getCachedView(ViewIds.recyclerView);
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-            recyclerView2.addItemDecoration(new DividerItemDecoration(context2, 1));
+            recyclerView2.addItemDecoration(new DividerItemDecoration(context2, RecyclerView.VERTICAL));
             RecyclerView recyclerView3 = (RecyclerView) getCachedView(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
             Lazy dataAdapter = this.dataAdapter$delegate;
@@ -311,9 +311,9 @@ public final class ReconciliationFragment extends Fragment {
                     ArrayList it = (ArrayList) obj;
                     LinearLayout linearLayout = (LinearLayout) ReconciliationFragment.this.getCachedView(ViewIds.empty_view);
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "empty_view");
-                    // 0 is VISIBLE and 8 is GONE, so the empty view shows only for an empty list.
+                    // The empty view shows only for an empty list.
                     // A null value would throw on isEmpty().
-                    linearLayout.setVisibility(it.isEmpty() ? 0 : 8);
+                    linearLayout.setVisibility(it.isEmpty() ? View.VISIBLE : View.GONE);
                     DataAdapter dataAdapter = ReconciliationFragment.this.getDataAdapter();
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     dataAdapter.setItems(it);

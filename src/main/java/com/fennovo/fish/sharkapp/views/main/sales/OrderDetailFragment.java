@@ -157,7 +157,7 @@ public final class OrderDetailFragment extends StatusBarFragment {
          recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
          Context viewContext = view.getContext();
          Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
-         recyclerView.addItemDecoration(new DividerItemDecoration(viewContext, 1));
+         recyclerView.addItemDecoration(new DividerItemDecoration(viewContext, RecyclerView.VERTICAL));
          recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
          Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
          // The adapter is attached before the request starts, so the callback only has to hand it

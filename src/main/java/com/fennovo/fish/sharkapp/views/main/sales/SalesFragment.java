@@ -494,7 +494,7 @@ public final class SalesFragment extends StatusBarFragment {
                 Intrinsics.throwJavaNpe("item");
                 throw null;
             }
-            ((Button) holder.findView(R.id.btn_repay)).setVisibility(8);
+            ((Button) holder.findView(R.id.btn_repay)).setVisibility(View.GONE);
             ((TextView) holder.findView(R.id.tv_name)).setText(resp.getName());
             ((TextView) holder.findView(R.id.tv_phone)).setText(resp.getPhone());
             ((TextView) holder.findView(R.id.tv_store_name)).setText(resp.getStoreName());

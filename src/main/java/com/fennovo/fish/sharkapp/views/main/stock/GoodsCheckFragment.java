@@ -119,7 +119,7 @@ public final class GoodsCheckFragment extends StatusBarFragment {
         layoutTarget.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView decorationTarget = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         Context decorationContext = view.getContext();
-        decorationTarget.addItemDecoration(new DividerItemDecoration(decorationContext, 1));
+        decorationTarget.addItemDecoration(new DividerItemDecoration(decorationContext, RecyclerView.VERTICAL));
         RecyclerView adapterTarget = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         adapterTarget.setAdapter(getCheckAdapter());
         // Set after setAdapter, on the adapter kept across view recreations, so every new view

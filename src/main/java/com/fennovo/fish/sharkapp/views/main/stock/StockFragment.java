@@ -105,7 +105,7 @@ public final class StockFragment extends StatusBarFragment {
         RecyclerView goodsRecycler = (RecyclerView) findCachedView(ViewIds.recycler_goods);
         goodsRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         RecyclerView goodsRecyclerForDivider = (RecyclerView) findCachedView(ViewIds.recycler_goods);
-        goodsRecyclerForDivider.addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
+        goodsRecyclerForDivider.addItemDecoration(new DividerItemDecoration(view.getContext(), RecyclerView.VERTICAL));
         RecyclerView goodsRecyclerForAdapter = (RecyclerView) findCachedView(ViewIds.recycler_goods);
         goodsRecyclerForAdapter.setAdapter(getGoodsAdapter());
         ((SwipeRefreshLayout) findCachedView(ViewIds.swipe)).setOnRefreshListener(new StockRefreshListener(this));

@@ -152,7 +152,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             boolean valid = phone != null && phone.length() > 0
                     && Pattern.matches("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$", phone);
             if (!valid) {
-                Toast.makeText(fragment.getContext(), "请输入正确的手机号", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             UserViewModel userViewModel = ModifyPasswordFragment.access$getUserViewModel$p(fragment);
@@ -201,7 +201,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             boolean valid = phone != null && phone.length() > 0
                     && Pattern.matches("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$", phone);
             if (!valid) {
-                Toast.makeText(fragment.getContext(), "请输入正确的手机号", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppCompatEditText appCompatEditText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_code);
@@ -210,28 +210,28 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             // The code and passwords are checked only for emptiness; their content and length are
             // left to changePassword.
             if (text == null || text.length() == 0) {
-                Toast.makeText(fragment.getContext(), "请输入验证码", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppCompatEditText appCompatEditText2 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password_old);
             Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText2, "et_password_old");
             Editable text2 = appCompatEditText2.getText();
             if (text2 == null || text2.length() == 0) {
-                Toast.makeText(fragment.getContext(), "请输入原始密码", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入原始密码", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppCompatEditText appCompatEditText3 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password);
             Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText3, "et_password");
             Editable text3 = appCompatEditText3.getText();
             if (text3 == null || text3.length() == 0) {
-                Toast.makeText(fragment.getContext(), "请输入新密码", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入新密码", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppCompatEditText appCompatEditText4 = (AppCompatEditText) fragment.findViewCached(ViewIds.et_password2);
             Intrinsics.checkNotNullExpressionValue((Object) appCompatEditText4, "et_password2");
             Editable text4 = appCompatEditText4.getText();
             if (text4 == null || text4.length() == 0) {
-                Toast.makeText(fragment.getContext(), "请再次输入新密码", 0).show();
+                Toast.makeText(fragment.getContext(), "请再次输入新密码", Toast.LENGTH_SHORT).show();
                 return;
             }
             String textString = UiHelpers.getTextString((AppCompatEditText) fragment.findViewCached(ViewIds.et_password), "et_password");
@@ -240,7 +240,7 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             // A difference between the new password and its repeat stops here, before any request
             // is sent.
             if (!Intrinsics.areEqual((Object) textString, (Object) String.valueOf(appCompatEditText5.getText()))) {
-                Toast.makeText(fragment.getContext(), "两次输入的密码不一致", 0).show();
+                Toast.makeText(fragment.getContext(), "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
                 return;
             }
             UserViewModel userViewModel = ModifyPasswordFragment.access$getUserViewModel$p(fragment);

@@ -108,7 +108,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             boolean valid = phone != null && phone.length() > 0
                     && Pattern.matches("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$", phone);
             if (!valid) {
-                Toast.makeText(fragment.getContext(), "请输入正确的手机号", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             UserViewModel userViewModel = ModifyPhoneFragment.access$getUserViewModel$p(fragment);
@@ -153,7 +153,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
                     && Pattern.matches("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$", phone);
             // Checks stop at the first failure, so one tap shows at most one toast.
             if (!valid) {
-                Toast.makeText(fragment.getContext(), "请输入正确的手机号", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppCompatEditText appCompatEditText = (AppCompatEditText) fragment.findViewCached(ViewIds.et_code);
@@ -161,7 +161,7 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             Editable text = appCompatEditText.getText();
             // Only the code's presence is checked here; updatePhone decides whether it is valid.
             if (text == null || text.length() == 0) {
-                Toast.makeText(fragment.getContext(), "请输入验证码", 0).show();
+                Toast.makeText(fragment.getContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The number is read once and passed both to updatePhone and to SavePhoneCallback. The

@@ -100,7 +100,7 @@ public final class PrinterFragment extends StatusBarFragment {
 			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 			Context context = view.getContext();
 			Intrinsics.checkNotNullExpressionValue(context, "view.context");
-			((RecyclerView)_$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, 1));
+			((RecyclerView)_$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
 			RecyclerView recyclerView2 = (RecyclerView)_$_findCachedViewById(ViewIds.recyclerView);
 			Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
 			// The adapter is attached before its stored selection is loaded, so the restored

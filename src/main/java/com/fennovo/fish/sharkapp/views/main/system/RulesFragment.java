@@ -116,7 +116,7 @@ public final class RulesFragment extends StatusBarFragment {
 			recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 			Context context = view.getContext();
 			Intrinsics.checkNotNullExpressionValue(context, "view.context");
-			((RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, 1));
+			((RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
 			RecyclerView recyclerView2 = (RecyclerView)this._$_findCachedViewById(ViewIds.recyclerView);
 			Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
 			recyclerView2.setAdapter(this.adapterOf(this));

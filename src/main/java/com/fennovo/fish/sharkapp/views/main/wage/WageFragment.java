@@ -223,7 +223,7 @@ public final class WageFragment extends StatusBarFragment {
             public void onFailure(Call<BaseResp<WageResp>> call, Throwable t) {
                 if (getView() == null) return;
                 // The callback shows the exception message, then zeroes the amounts.
-                Toast.makeText(context, t.getMessage(), 0).show();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                 clearStatistics(WageFragment.this);
             }
 
@@ -239,7 +239,7 @@ public final class WageFragment extends StatusBarFragment {
                         // values remain.
                         bindWage(WageFragment.this, it.getData());
                     } else {
-                        Toast.makeText(context, it.getMsg(), 0).show();
+                        Toast.makeText(context, it.getMsg(), Toast.LENGTH_SHORT).show();
                         clearStatistics(WageFragment.this);
                     }
                 }
