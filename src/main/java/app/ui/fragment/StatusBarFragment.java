@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class StatusBarFragment extends Fragment {
     public View contentView;
-    public boolean fullScreen;
+    public boolean initialized;
 
     @Override
     public void onResume() {
@@ -45,12 +45,12 @@ public class StatusBarFragment extends Fragment {
         this.contentView = contentView;
     }
 
-    public final boolean getFullScreen() {
-        return fullScreen;
+    public final boolean getInitialized() {
+        return initialized;
     }
 
-    public final void setFullScreen(boolean fullScreen) {
-        this.fullScreen = fullScreen;
+    public final void setInitialized(boolean initialized) {
+        this.initialized = initialized;
     }
 
     /**

@@ -88,12 +88,12 @@ public final class MainFragment extends StatusBarFragment {
         super.onViewCreated(view, bundle);
         // Only the first pass shows the progress bar and calls loadMain. The flag is set
         // afterwards, so a recreated view with the flag still set skips both.
-        if (!getFullScreen()) {
+        if (!getInitialized()) {
             ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progress);
             Intrinsics.checkNotNullExpressionValue(contentLoadingProgressBar, "progress");
             contentLoadingProgressBar.setVisibility(View.VISIBLE);
             getMainViewModel().main();
-            setFullScreen(true);
+            setInitialized(true);
         }
         UserInfoStore userInfoStore = UserInfoStore.INSTANCE;
         Context context = view.getContext();

@@ -60,10 +60,10 @@ public final class AttendanceFragment extends SwitchableFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // setFullScreen(true) at the end of this block means that later view creations skip it
+        // setInitialized(true) at the end of this block means that later view creations skip it
         // while the flag stays set. The back button, title, first child and tab listener are
         // therefore set up only once.
-        if (!getFullScreen()) {
+        if (!getInitialized()) {
 
             Extensions.clickWithTrigger(UiHelpers.getTopBarButton((QMUITopBarLayout) findCachedView(ViewIds.topBar), "topBar",
                             R.drawable.btn_back_black, R.id.topBarBack,
@@ -81,7 +81,7 @@ public final class AttendanceFragment extends SwitchableFragment
             });
             // This must run after all the setup above, because setting the flag marks that setup
             // as done.
-            setFullScreen(true);
+            setInitialized(true);
         }
     }
 

@@ -88,12 +88,12 @@ class BillingEditFragment : StatusBarFragment() {
         }
         stockViewModel.sectionList.observe(viewLifecycleOwner, SectionListObserver<Any>(this))
         // Store price ratios are loaded only once per fragment instance
-        if (!fullScreen) {
+        if (!initialized) {
             view.postDelayed({
                 // A view destroyed before the delay ran leaves the loading to the next view.
-                if (this.view == null) fullScreen = false else initStockViewModel()
+                if (this.view == null) initialized = false else initStockViewModel()
             }, 200)
-            fullScreen = true
+            initialized = true
         }
     }
 

@@ -163,12 +163,12 @@ public final class BillingFragment extends StatusBarFragment {
             // The initial load runs once per fragment instance because the flag is set right after
             // it. A rebuilt view only registers the observers below. Empty payStatus and
             // auditState match tab 0.
-            if (!getFullScreen()) {
+            if (!getInitialized()) {
                 SalesViewModel viewModel = this.getSalesViewModel();
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 viewModel.orderList(context, "", "", ((UserSearchLayout) this.findCachedView(ViewIds.userSearchLayout)).getSearchText());
-                this.setFullScreen(true);
+                this.setInitialized(true);
             }
             // Registered with the view's lifecycle owner, so each rebuilt view gets its own
             // observer for its own views.

@@ -285,7 +285,7 @@ public final class SalesFragment extends StatusBarFragment {
             ((QMUITopBarLayout) findCachedViewById(ViewIds.topBar)).setTitle("销售开单");
             // The full-screen flag doubles as a one-time guard. The order header and item list are
             // set up only on the first view creation, then the flag is set.
-            if (!getFullScreen()) {
+            if (!getInitialized()) {
                 UserInfoStore userInfoStore = UserInfoStore.INSTANCE;
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -302,7 +302,7 @@ public final class SalesFragment extends StatusBarFragment {
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // The store price request is made once per order setup, not on every view rebuild.
                 stockViewModel.findStorePriceRatio(requireContext2);
-                setFullScreen(true);
+                setInitialized(true);
             }
             ((UserSearchLayout) findCachedViewById(ViewIds.userSearchLayout)).setAutoAutocomplete(true);
             ((UserSearchLayout) findCachedViewById(ViewIds.userSearchLayout)).setOnSearchListener(new UserSearchListener(this));

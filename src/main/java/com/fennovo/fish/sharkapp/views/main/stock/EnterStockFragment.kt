@@ -87,9 +87,9 @@ class EnterStockFragment : StatusBarFragment() {
             setTitle("商品入库")
         }
 
-        // The loads run only while isFullScreen is false and then set it to true, so a recreated
+        // The loads run only while initialized is false and then set it to true, so a recreated
         // view on the same fragment does not request them again.
-        if (!fullScreen) {
+        if (!initialized) {
             // Norm type 1 goes to setter slot 0, type 2 to slot 1, and type 3 to slot 2.
             stockViewModel.norm(view.context, 1, EnterStockListSetter(0, this) as (Int, ArrayList<StandardResp>?) -> Unit)
             stockViewModel.norm(view.context, 2, EnterStockListSetter(1, this) as (Int, ArrayList<StandardResp>?) -> Unit)
@@ -99,7 +99,7 @@ class EnterStockFragment : StatusBarFragment() {
 
             stockViewModel.generateSection(view.context, TextSetAction(this) as (String) -> Unit)
 
-            fullScreen = true
+            initialized = true
         }
 
         // -1 shows the plain label names until a purchase price is known.

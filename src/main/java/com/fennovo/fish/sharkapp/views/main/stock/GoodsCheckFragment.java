@@ -127,21 +127,21 @@ public final class GoodsCheckFragment extends StatusBarFragment {
         getCheckAdapter().childClickListener = new GoodsCheckItemAction(this, view);
         subscribe();
         // Filter options are loaded only the first time the view is created
-        if (!getFullScreen()) {
-            // Runs 200 ms later on the view's UI thread. setFullScreen(true) then makes a
+        if (!getInitialized()) {
+            // Runs 200 ms later on the view's UI thread. setInitialized(true) then makes a
             // recreated view skip this block.
             view.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     View current = getView();
                     if (current == null) {
-                        setFullScreen(false);
+                        setInitialized(false);
                         return;
                     }
                     GoodsCheckFragment.showFilterOptions(GoodsCheckFragment.this, current);
                 }
             }, 200L);
-            setFullScreen(true);
+            setInitialized(true);
         }
     }
 

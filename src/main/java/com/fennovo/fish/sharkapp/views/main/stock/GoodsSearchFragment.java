@@ -89,15 +89,15 @@ public final class GoodsSearchFragment extends StatusBarFragment {
                 "topBar.topBar.addLeftIma\u2026k_black, R.id.topBarBack)"), new GoodsSearchFragment$BackClickHandler(view));
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("库存查询");
         ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(view.getContext()), 0, 0);
-        // The three option lists load only while getFullScreen() is false. setFullScreen(true)
+        // The three option lists load only while getInitialized() is false. setInitialized(true)
         // comes after all three requests, so a later view creation on this instance skips them.
-        if (!getFullScreen()) {
+        if (!getInitialized()) {
             // Kinds 1 to 3 pair in order with setter indexes 0 to 2; keep the pairs aligned when
             // adding a list.
             getStockViewModel().norm(view.getContext(), 1, new GoodsSearchListSetter(0, this));
             getStockViewModel().norm(view.getContext(), 2, new GoodsSearchListSetter(1, this));
             getStockViewModel().norm(view.getContext(), 3, new GoodsSearchListSetter(2, this));
-            setFullScreen(true);
+            setInitialized(true);
         }
 
         ((Button) findCachedView(ViewIds.btn_search)).setOnClickListener(new GoodsSearchClickListener(0, this));
