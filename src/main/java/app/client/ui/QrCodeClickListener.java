@@ -10,8 +10,8 @@ import app.dialogs.PictureDialogFragment;
 public final class QrCodeClickListener implements View.OnClickListener {
     public final String code;
     public final QrCodeLoadCallback qrCodeLoader;
-    public QrCodeClickListener(String str, QrCodeLoadCallback qrCodeLoader, String str2) {
-        this.code = str;
+    public QrCodeClickListener(String code, QrCodeLoadCallback qrCodeLoader, String str2) {
+        this.code = code;
         this.qrCodeLoader = qrCodeLoader;
     }
 

@@ -25,10 +25,9 @@ public final class QrCodeLoadCallback extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(String obj) {
-        String str = obj;
+    public Unit invoke(String code) {
         // A null code leaves iv_code and tv_code exactly as they were.
-        if (str != null) {
+        if (code != null) {
             ImageView imageView = (AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code);
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_code");
             // Both views are made visible only once a code exists.
@@ -38,8 +37,8 @@ public final class QrCodeLoadCallback extends Lambda<Unit> implements Function1<
             // The raw base64 is wrapped as a PNG data URI before loading, and the same string is
             // kept for the click-to-enlarge dialog.
             textView.setVisibility(View.VISIBLE);
-            Glide.with((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code)).load("data:image/png;base64," + str).override(300).into((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code));
-            ((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code)).setOnClickListener(new QrCodeClickListener(str, this, str));
+            Glide.with((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code)).load("data:image/png;base64," + code).override(300).into((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code));
+            ((AppCompatImageView) this.fragment._$_findCachedViewById(ViewIds.iv_code)).setOnClickListener(new QrCodeClickListener(code, this, code));
         }
         return Unit.INSTANCE;
     }

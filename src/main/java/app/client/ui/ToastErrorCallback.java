@@ -18,11 +18,10 @@ public final class ToastErrorCallback extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(String obj) {
-        String str = obj;
-        if (str != null) {
+    public Unit invoke(String error) {
+        if (error != null) {
             // Short toast. Dismissing the loading dialog afterwards returns control to the user.
-            Toast.makeText(this.fragment.getContext(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), error, Toast.LENGTH_SHORT).show();
             this.fragment.getLoadingDialog().dismiss();
             return Unit.INSTANCE;
         }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * through the adapter's price listener.
  */
 public final class QuantityInputWatcher extends SimpleTextWatcher {
-    public final SaleItemAdapter quantityInput;
-    public final EditText amountInput;
+    public final SaleItemAdapter adapter;
+    public final EditText quantityInput;
     public final BaseListAdapter.ViewHolder holder;
 
     @Override
@@ -26,15 +26,15 @@ public final class QuantityInputWatcher extends SimpleTextWatcher {
         int quantity = string.length() == 0 ? 1 : 0;
         // The number is read from the EditText, not from the callback argument, and text that is
         // not an integer makes parseInt throw NumberFormatException.
-        quantity = quantity == 0 ? Integer.parseInt(amountInput.getText().toString()) : 1;
-        ((OrderInfo) quantityInput.items.get(holder.getAdapterPosition())).setQuantity(quantity);
+        quantity = quantity == 0 ? Integer.parseInt(quantityInput.getText().toString()) : 1;
+        ((OrderInfo) adapter.items.get(holder.getAdapterPosition())).setQuantity(quantity);
         // Dispatch comes after setQuantity so the listener sees the new quantity.
-        SaleItemAdapter.dispatchPriceChange(quantityInput, holder);
+        SaleItemAdapter.dispatchPriceChange(adapter, holder);
     }
 
-    public QuantityInputWatcher(SaleItemAdapter quantityInput, EditText amountInput, BaseListAdapter.ViewHolder holder) {
+    public QuantityInputWatcher(SaleItemAdapter adapter, EditText quantityInput, BaseListAdapter.ViewHolder holder) {
+        this.adapter = adapter;
         this.quantityInput = quantityInput;
-        this.amountInput = amountInput;
         this.holder = holder;
     }
 }

@@ -12,9 +12,9 @@ public final class ManagerSwitchListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked maps to 1 and unchecked to 0 before the list is searched again.
-        this.fragment.sortByTime = z ? 1 : 0;
+        this.fragment.sortByTime = isChecked ? 1 : 0;
         this.fragment.search();
     }
 }

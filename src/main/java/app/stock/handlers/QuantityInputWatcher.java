@@ -23,8 +23,8 @@ public final class QuantityInputWatcher extends SimpleTextWatcher {
         if (str != null) {
             // Text made only of whitespace counts as blank.
             String trimmed = StringsKt.trim((CharSequence) str).toString();
-            boolean z = trimmed.length() > 0;
-            if (z) {
+            boolean notBlank = trimmed.length() > 0;
+            if (notBlank) {
                 int quantity;
                 try {
                     quantity = Integer.parseInt(trimmed);

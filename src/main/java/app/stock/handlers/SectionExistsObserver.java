@@ -32,7 +32,7 @@ public final class SectionExistsObserver<T> implements Observer<ArrayList<Sectio
         if (!arrayList.isEmpty()) {
             Intrinsics.checkNotNullExpressionValue((Object) arrayList, "resps");
             // true when a returned section already carries the entered goods number
-            boolean z = false;
+            boolean exists = false;
             if (!arrayList.isEmpty()) {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -43,13 +43,13 @@ public final class SectionExistsObserver<T> implements Observer<ArrayList<Sectio
                     // Entered text is trimmed before comparing, so " A1 " matches "A1"; a null
                     // productSn never matches.
                     if (Intrinsics.areEqual((Object) productSn, (Object) StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString())) {
-                        z = true;
+                        exists = true;
                         break;
                     }
                 }
             }
             // A match shows the duplicate confirmation and returns without submitting.
-            if (z) {
+            if (exists) {
                 this.fragment.showDuplicateConfirm();
                 return;
             }
