@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import app.dialogs.ShopCartDialog;
 
 import com.fennovo.fish.sharkapp.models.resps.IdName;
@@ -8,7 +10,7 @@ import com.fennovo.fish.sharkapp.models.resps.IdName;
  * Both kinds ignore the received IdName apart from the cast and call refreshSelection. A
  * non-IdName value fails the cast with ClassCastException.
  */
-public final class ObservableResultListener<T> implements e0.q.t {
+public final class ObservableResultListener<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -18,7 +20,7 @@ public final class ObservableResultListener<T> implements e0.q.t {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 IdName selected = (IdName) value;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.attendance.leave.LeaveFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 forwards the click to LeaveFragment.onCancelClick and kind 1 to onSubmitClick. Any other
  * kind throws a NullPointerException.
@@ -22,12 +24,12 @@ public final class OrderButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 LeaveFragment fragment = (LeaveFragment)this.target;
-                g0.t.c.h.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 LeaveFragment.onCancelClick(fragment, view);
                 return;
             case 1:
                 fragment = (LeaveFragment)this.target;
-                g0.t.c.h.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 LeaveFragment.onSubmitClick(fragment, view);
                 return;
             default:

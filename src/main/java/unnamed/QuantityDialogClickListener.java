@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ids.ViewIds;
 import app.dialogs.ShopCartDialog;
+import app.util.Extensions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuantityDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,7 +33,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
                 if (parent != null) {
                     FragmentActivity activity = parent.getActivity();
                     if (activity != null) {
-                        e0.x.w.a(activity);
+                        Extensions.hideKeyboard(activity);
                         return;
                     }
                 }
@@ -41,7 +44,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AppCompatEditText numberInput = (AppCompatEditText)((ShopCartDialog)this.target).findCachedView(ViewIds.et_number);
-                g0.t.c.h.a(numberInput, "et_number");
+                Intrinsics.checkNotNullExpressionValue(numberInput, "et_number");
                 Editable text = numberInput.getText();
                 // A missing value counts as a quantity of 1.
                 int quantity = 1;
@@ -51,23 +54,23 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
                     quantity = Integer.parseInt(value);
                 }
 
-                // Decrement stops at 1: with 5 in the field, 4 is passed to quantity.b; with 1,
-                // nothing is passed.
+                // Decrement stops at 1: with 5 in the field, 4 is set on quantity; with 1,
+                // nothing is set.
                 if (quantity > 1) {
-                    ((ShopCartDialog)this.target).quantity.b(quantity - 1);
+                    ((ShopCartDialog)this.target).quantity.setValue(quantity - 1);
                 }
 
                 return;
             case 3:
                 numberInput = (AppCompatEditText)((ShopCartDialog)this.target).findCachedView(ViewIds.et_number);
-                g0.t.c.h.a(numberInput, "et_number");
+                Intrinsics.checkNotNullExpressionValue(numberInput, "et_number");
                 Editable currentText = numberInput.getText();
                 int current = 1;
                 if (currentText != null && (value = currentText.toString()) != null) {
                     current = Integer.parseInt(value);
                 }
 
-                ((ShopCartDialog)this.target).quantity.b(current + 1);
+                ((ShopCartDialog)this.target).quantity.setValue(current + 1);
                 return;
             case 4:
                 ShopCartDialog.submitOrderFor((ShopCartDialog)this.target);

@@ -6,8 +6,13 @@ import app.dialogs.ShopCartDialog;
 
 import com.fennovo.fish.sharkapp.models.resps.IdName;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Marks the clicked color (kind 0) or size (kind 1) as selected in the dialog.
-public final class StockItemSelectedHandler extends g0.t.c.i implements g0.t.b.q {
+public final class StockItemSelectedHandler extends Lambda implements Function3 {
     public final int kind;
     public final Object presenter;
 
@@ -18,41 +23,41 @@ public final class StockItemSelectedHandler extends g0.t.c.i implements g0.t.b.q
     }
 
     @Override
-    public final Object a(Object viewArg, Object positionArg, Object itemArg) {
+    public final Object invoke(Object viewArg, Object positionArg, Object itemArg) {
         switch (this.kind) {
             case 0:
                 View view = (View)viewArg;
                 int position = ((Number)positionArg).intValue();
                 IdName item = (IdName)itemArg;
                 if (view == null) {
-                    g0.t.c.h.a("<anonymous parameter 0>");
+                    Intrinsics.throwJavaNpe("<anonymous parameter 0>");
                     throw null;
                 } else if (item == null) {
-                    g0.t.c.h.a("<anonymous parameter 2>");
+                    Intrinsics.throwJavaNpe("<anonymous parameter 2>");
                     throw null;
                 } else {
                     // Order matters: the adapter's selected position is set before its selected
-                    // item is read and handed to selectedColor.b.
+                    // item is read and handed to selectedColor.
                     ShopCartDialog.getColorAdapterFor((ShopCartDialog)this.presenter).setSelectedPosition(position);
-                    ((ShopCartDialog)this.presenter).selectedColor.b(ShopCartDialog.getColorAdapterFor((ShopCartDialog)this.presenter).getSelectedItem());
-                    return g0.n.a;
+                    ((ShopCartDialog)this.presenter).selectedColor.setValue(ShopCartDialog.getColorAdapterFor((ShopCartDialog)this.presenter).getSelectedItem());
+                    return Unit.INSTANCE;
                 }
             case 1:
                 View clickedView = (View)viewArg;
                 int selectedPosition = ((Number)positionArg).intValue();
                 IdName selectedItem = (IdName)itemArg;
                 if (clickedView == null) {
-                    g0.t.c.h.a("<anonymous parameter 0>");
+                    Intrinsics.throwJavaNpe("<anonymous parameter 0>");
                     throw null;
                 } else if (selectedItem == null) {
-                    g0.t.c.h.a("<anonymous parameter 2>");
+                    Intrinsics.throwJavaNpe("<anonymous parameter 2>");
                     throw null;
                 } else {
                     // The same order holds for sizes: set the position first, then read the
-                    // selected item for selectedSize.b.
+                    // selected item for selectedSize.
                     ShopCartDialog.getSizeAdapterFor((ShopCartDialog)this.presenter).setSelectedPosition(selectedPosition);
-                    ((ShopCartDialog)this.presenter).selectedSize.b(ShopCartDialog.getSizeAdapterFor((ShopCartDialog)this.presenter).getSelectedItem());
-                    return g0.n.a;
+                    ((ShopCartDialog)this.presenter).selectedSize.setValue(ShopCartDialog.getSizeAdapterFor((ShopCartDialog)this.presenter).getSelectedItem());
+                    return Unit.INSTANCE;
                 }
             default:
                 throw null;
