@@ -13,6 +13,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.ui.dialog.ConfirmClickListener
 import app.ui.dialog.DismissClickListener
 import app.ui.dialog.SimpleConfirmListener
@@ -68,6 +71,17 @@ fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
             block(it as T)
         }
     }
+}
+
+/**
+ * Observes in place of this owner's earlier observers, and only the values set after this call:
+ * the value already held, which LiveData hands a new active observer at once, is skipped.
+ */
+fun <T> LiveData<T>.observeNext(owner: LifecycleOwner, observer: Observer<in T>) {
+    removeObservers(owner)
+    var armed = false
+    observe(owner, Observer { if (armed) observer.onChanged(it) })
+    armed = true
 }
 
 /** The SMS-code button counts down 60 s ("N秒后重试"), then reads 获取验证码 again. */

@@ -13,6 +13,7 @@ import app.ui.fragment.StatusBarFragment
 import com.fennovo.fish.sharkapp.models.reqs.ForgotReq
 import app.util.clickWithTrigger
 import app.util.countdown
+import app.util.observeNext
 import app.achieve.viewmodels.UserViewModel
 import kotlinx.android.synthetic.main.fragment_forgot.*
 import java.util.regex.Pattern
@@ -51,14 +52,11 @@ class ForgotFragment : StatusBarFragment() {
             userViewModel?.obtainVerifyCode(et_phone.text.toString())
             // The observer replaces the one from an earlier tap and skips the value already held
             // when it is added.
-            var armed = false
-            userViewModel?.verifyCodeSuccess?.removeObservers(viewLifecycleOwner)
-            userViewModel?.verifyCodeSuccess?.observe(viewLifecycleOwner, Observer { success ->
-                if (armed && success) {
+            userViewModel?.verifyCodeSuccess?.observeNext(viewLifecycleOwner, Observer { success ->
+                if (success) {
                     tv_get_code.countdown()
                 }
             })
-            armed = true
         }
         btn_submit.setOnClickListener {
             if (validateForm()) {

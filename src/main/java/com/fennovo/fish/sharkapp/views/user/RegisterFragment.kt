@@ -18,6 +18,7 @@ import app.permission.PermissionState
 import app.ui.fragment.StatusBarFragment
 import app.util.clickWithTrigger
 import app.util.countdown
+import app.util.observeNext
 import com.fennovo.fish.sharkapp.R
 import com.fennovo.fish.sharkapp.models.StoreCode
 import com.fennovo.fish.sharkapp.models.reqs.RegisterReq
@@ -75,14 +76,11 @@ class RegisterFragment : StatusBarFragment() {
             userViewModel.obtainVerifyCode(phone.toString())
             // The observer replaces the one from an earlier tap and skips the value already held
             // when it is added.
-            var armed = false
-            userViewModel.verifyCodeSuccess.removeObservers(viewLifecycleOwner)
-            userViewModel.verifyCodeSuccess.observe(viewLifecycleOwner, Observer { success ->
-                if (armed && success) {
+            userViewModel.verifyCodeSuccess.observeNext(viewLifecycleOwner, Observer { success ->
+                if (success) {
                     tv_get_code.countdown()
                 }
             })
-            armed = true
         }
 
         btn_submit.setOnClickListener {

@@ -163,14 +163,9 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
             // the fragment. tv_get_code starts its countdown only when the result is true.
             // It replaces the one from an earlier tap and skips the value already held when it is
             // added.
-            final boolean[] armed = {false};
-            ModifyPasswordFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().removeObservers(fragment.getViewLifecycleOwner());
-            ModifyPasswordFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().observe(fragment.getViewLifecycleOwner(), new Observer() {
+            Extensions.observeNext(ModifyPasswordFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess(), fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    if (!armed[0]) {
-                        return;
-                    }
                     Boolean success = (Boolean) o;
                     Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
@@ -178,7 +173,6 @@ public final class ModifyPasswordFragment extends StatusBarFragment {
                     }
                 }
             });
-            armed[0] = true;
         }
     }
 

@@ -118,14 +118,9 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
             // The observer is registered after the request with the view's lifecycle owner. It
             // replaces the one from an earlier tap and skips the value already held when it is added.
             // tv_get_code starts its countdown only on a true result.
-            final boolean[] armed = {false};
-            ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().removeObservers(fragment.getViewLifecycleOwner());
-            ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess().observe(fragment.getViewLifecycleOwner(), new Observer() {
+            Extensions.observeNext(ModifyPhoneFragment.access$getUserViewModel$p(fragment).getVerifyCodeSuccess(), fragment.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
-                    if (!armed[0]) {
-                        return;
-                    }
                     Boolean success = (Boolean) o;
                     Intrinsics.checkNotNullExpressionValue((Object) success, "success");
                     if (success) {
@@ -133,7 +128,6 @@ public final class ModifyPhoneFragment extends StatusBarFragment {
                     }
                 }
             });
-            armed[0] = true;
         }
     }
 
