@@ -116,7 +116,6 @@ class PunchFragment : Fragment() {
             // 实时时间
             realTime.observe(viewLifecycleOwner, TimeObserver(this))
             // Ticks once per second, starting one second after the view is created.
-            clockExecutor?.shutdownNow()
             clockExecutor = ScheduledThreadPoolExecutor(1).also {
                 it.scheduleAtFixedRate(
                     ClockTickRunnable(this), 1000, 1000, TimeUnit.MILLISECONDS
