@@ -1,6 +1,7 @@
 package com.fennovo.fish.sharkapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ public class LoginTest extends AppTest {
         assertEquals("1119", text(main, R.id.tv_univalent));
         assertEquals("659", text(main, R.id.tv_debt));
         waitUntil("the unread badge", () -> "2".equals(text(main, R.id.tv_message_count)));
-        assertEquals("123456", main.getSharedPreferences("user", 0).getString("password", null));
+        // the password is not kept on the device; the saved token restores the login
+        assertNull(main.getSharedPreferences("user", 0).getString("password", null));
         assertEquals(1L, main.getSharedPreferences("info", 0).getLong("id", 0));
     }
 

@@ -54,7 +54,7 @@ class LoginFragment : StatusBarFragment() {
                 val password = et_password.text.toString()
                 userViewModel?.login(it.context, username, password) {
                     view.context.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                        .putString("username", username).putString("password", password).apply()
+                        .putString("username", username).apply()
                     userViewModel?.baseInfo(statusHandler)
                 }
             }
