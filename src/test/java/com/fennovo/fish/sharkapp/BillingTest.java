@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,6 +91,10 @@ public class BillingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil("the order detail", () -> shown(main) instanceof BillingDetailFragment);
         assertEquals("SO0003", text(shown(main).requireView(), R.id.tv_order_number));
+        // the order it was opened with, lines and their spec details included, goes into the saved state
+        Parcel saved = Parcel.obtain();
+        shown(main).requireArguments().writeToParcel(saved, 0);
+        saved.recycle();
         shown(main).requireView().findViewById(R.id.btn_invalid).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

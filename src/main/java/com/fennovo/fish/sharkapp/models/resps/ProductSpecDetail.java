@@ -1,10 +1,12 @@
 package com.fennovo.fish.sharkapp.models.resps;
 
+import java.io.Serializable;
+
 /**
  * Every count here is a nullable Integer, unlike the primitive ints in ProductGoodsResp, so read
  * them with a null check.
  */
-public final class ProductSpecDetail  {
+public final class ProductSpecDetail implements Serializable {
 
     public Integer id;
 
