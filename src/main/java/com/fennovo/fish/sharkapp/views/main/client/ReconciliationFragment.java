@@ -50,7 +50,6 @@ import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.concurrent.ThreadsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -329,7 +328,7 @@ public final class ReconciliationFragment extends Fragment {
         Lazy loadingDialog = this.loadingDialog$delegate;
         ((QMUITipDialog) loadingDialog.getValue()).show();
         ShareBitmapTask bitmapTask = new ShareBitmapTask();
-        ThreadsKt.thread(true, false, null, null, -1, bitmapTask);
+        requireView().post(bitmapTask::invoke);
     }
 
     private final class ClientViewModelInit extends Lambda implements Function0 {
@@ -416,7 +415,8 @@ public final class ReconciliationFragment extends Fragment {
         }
     }
 
-    // Stitches the title bar, header and list into one bitmap on a background thread.
+    // Stitches the title bar, header and list into one bitmap on the UI thread, which owns the
+    // views it draws and the adapter it binds.
     private final class ShareBitmapTask extends Lambda implements Function0 {
         ShareBitmapTask() {
             super(0);
