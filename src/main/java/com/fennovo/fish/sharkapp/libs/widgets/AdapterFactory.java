@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the suggestion ArrayAdapter. Each row shows an item's toString() in simple_list_item_1.
+ * Builds the suggestion adapter for the lazy property. Each row shows the item's toString().
  */
 public final class AdapterFactory extends Lambda implements Function0 {
     public final Context context;

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke returns a new Gson. Only the factory object itself is shared.
+ * Shared singleton factory. Every invoke builds a new Gson, and the Lazy that holds it keeps the
+ * first.
  */
 public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
