@@ -446,7 +446,7 @@ public final class ReconciliationFragment extends Fragment {
                     canvas.drawBitmap(it, 0.0f, bitmapTop.getHeight() * 1.0f, (Paint) null);
                     canvas.drawBitmap(bitmap, 0.0f, it.getHeight() * 1.0f + ((float) bitmapTop.getHeight()), (Paint) null);
                     // The part bitmaps are freed once drawn. Only the stitched bitmap is handed to
-                    // the UI thread.
+                    // the share, which runOnUiThread starts at once, as this task already runs there.
                     bitmapTop.recycle();
                     it.recycle();
                     ReconciliationFragment reconciliationfragment = ReconciliationFragment.this;
